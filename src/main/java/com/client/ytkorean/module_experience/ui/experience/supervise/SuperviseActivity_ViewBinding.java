@@ -1,0 +1,70 @@
+package com.client.ytkorean.module_experience.ui.experience.supervise;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+
+import com.client.ytkorean.module_experience.widgets.NormalGSYVideoPlayer;
+import com.client.ytkorean.module_experience.widgets.StickyNestedScrollLayout;
+import com.flyco.tablayout.CommonTabLayout;
+import com.ytejapanese.client.module_experience.R;
+
+import unnamed.ButterKnifeUtils;
+
+public class SuperviseActivity_ViewBinding implements Unbinder {
+  private SuperviseActivity target;
+
+  public SuperviseActivity_ViewBinding(SuperviseActivity target, View source) {
+    this.target = target;
+
+    target.videoPlayer = ButterKnifeUtils.findTypedView(source, R.id.video_player, "field 'videoPlayer'", NormalGSYVideoPlayer.class);
+    target.ivAd = ButterKnifeUtils.findTypedView(source, R.id.iv_ad, "field 'ivAd'", ImageView.class);
+    target.rlTitle = ButterKnifeUtils.findTypedView(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.ivSelfAd = ButterKnifeUtils.findTypedView(source, R.id.iv_self_ad, "field 'ivSelfAd'", ImageView.class);
+    target.tvSelfAsk = ButterKnifeUtils.findTypedView(source, R.id.tv_self_ask, "field 'tvSelfAsk'", TextView.class);
+    target.tvSelfBuy = ButterKnifeUtils.findTypedView(source, R.id.tv_self_buy, "field 'tvSelfBuy'", TextView.class);
+    target.rlMenu = ButterKnifeUtils.findTypedView(source, R.id.rl_menu, "field 'rlMenu'", FrameLayout.class);
+    target.ivCancel = ButterKnifeUtils.findTypedView(source, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
+    target.tvTitle = ButterKnifeUtils.findTypedView(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivShare = ButterKnifeUtils.findTypedView(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
+    target.llTitle = ButterKnifeUtils.findTypedView(source, R.id.ll_title, "field 'llTitle'", FrameLayout.class);
+    // Looked up without a type check, so mTopView is only a plain View.
+    target.mTopView = ButterKnifeUtils.findRequiredView(source, R.id.mTopView, "field 'mTopView'");
+    target.mCustomSlidingTabLayout = ButterKnifeUtils.findTypedView(source, R.id.mCustomSlidingTabLayout, "field 'mCustomSlidingTabLayout'", CommonTabLayout.class);
+    target.mViewPager = ButterKnifeUtils.findTypedView(source, R.id.mViewPager, "field 'mViewPager'", ViewPager.class);
+    target.mStickyNestedScrollLayout = ButterKnifeUtils.findTypedView(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
+  }
+
+  /**
+   * Can run only once. A second call throws IllegalStateException. Afterwards the activity's view
+   * fields are null.
+   */
+  @Override
+  public void unbind() {
+    SuperviseActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.videoPlayer = null;
+    target.ivAd = null;
+    target.rlTitle = null;
+    target.ivSelfAd = null;
+    target.tvSelfAsk = null;
+    target.tvSelfBuy = null;
+    target.rlMenu = null;
+    target.ivCancel = null;
+    target.tvTitle = null;
+    target.ivShare = null;
+    target.llTitle = null;
+    target.mTopView = null;
+    target.mCustomSlidingTabLayout = null;
+    target.mViewPager = null;
+    target.mStickyNestedScrollLayout = null;
+  }
+}

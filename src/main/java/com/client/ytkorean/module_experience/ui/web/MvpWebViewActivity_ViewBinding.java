@@ -1,0 +1,47 @@
+package com.client.ytkorean.module_experience.ui.web;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.ytejapanese.client.module_experience.R;
+
+import unnamed.ButterKnifeUtils;
+
+public class MvpWebViewActivity_ViewBinding implements Unbinder {
+    private MvpWebViewActivity target;
+
+    public MvpWebViewActivity_ViewBinding(MvpWebViewActivity target, View source) {
+        this.target = target;
+
+        target.ivLeft = ButterKnifeUtils.findView(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.tvHeadback = ButterKnifeUtils.findView(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+        target.tvTitle = ButterKnifeUtils.findView(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivRight = ButterKnifeUtils.findView(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.headAll = ButterKnifeUtils.findView(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+        target.progressBar = ButterKnifeUtils.findView(source, R.id.progress_Bar, "field 'progressBar'", ProgressBar.class);
+        target.wvM = ButterKnifeUtils.findView(source, R.id.wv_m, "field 'wvM'", WebView.class);
+        target.ivLeft2 = ButterKnifeUtils.findView(source, R.id.iv_left2, "field 'ivLeft2'", ImageView.class);
+    }
+
+    @Override
+    public void unbind() {
+        MvpWebViewActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivLeft = null;
+        target.tvHeadback = null;
+        target.tvTitle = null;
+        target.ivRight = null;
+        target.headAll = null;
+        target.progressBar = null;
+        target.wvM = null;
+        target.ivLeft2 = null;
+    }
+}

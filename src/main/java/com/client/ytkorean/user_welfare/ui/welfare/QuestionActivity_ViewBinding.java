@@ -1,0 +1,46 @@
+package com.client.ytkorean.user_welfare.ui.welfare;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.client.ytkorean.user_welfare.R;
+
+import unnamed.sa;
+
+public class QuestionActivity_ViewBinding implements Unbinder {
+  private QuestionActivity target;
+
+  public QuestionActivity_ViewBinding(QuestionActivity target, View source) {
+    this.target = target;
+
+    // Each field is looked up by id in source.
+    target.mAnim = sa.b(source, R.id.mAnim, "field 'mAnim'", ImageView.class);
+    target.mQuestion = sa.b(source, R.id.mQuestion, "field 'mQuestion'", RecyclerView.class);
+    target.mNext = sa.b(source, R.id.mNext, "field 'mNext'", TextView.class);
+    target.mOptions = sa.b(source, R.id.mOptions, "field 'mOptions'", RecyclerView.class);
+    target.rlOption = sa.b(source, R.id.rlOption, "field 'rlOption'", RelativeLayout.class);
+    target.mMult = sa.b(source, R.id.mMult, "field 'mMult'", TextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    QuestionActivity target = this.target;
+    // Unbinding twice throws, because the first call clears target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulling the fields stops the activity from holding its views after unbinding.
+    target.mAnim = null;
+    target.mQuestion = null;
+    target.mNext = null;
+    target.mOptions = null;
+    target.rlOption = null;
+    target.mMult = null;
+  }
+}

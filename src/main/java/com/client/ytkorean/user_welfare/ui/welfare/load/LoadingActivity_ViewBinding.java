@@ -1,0 +1,39 @@
+package com.client.ytkorean.user_welfare.ui.welfare.load;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.client.ytkorean.user_welfare.R;
+
+import top.limuyang2.shadowlayoutlib.ShadowRelativeLayout;
+
+import unnamed.sa;
+
+public class LoadingActivity_ViewBinding implements Unbinder {
+
+    private LoadingActivity target;
+
+    public LoadingActivity_ViewBinding(LoadingActivity target, View source) {
+        this.target = target;
+        target.mPercentage = sa.b(source, R.id.mPercentage,"field 'mPercentage'",TextView.class);
+        target.mRight = sa.b(source, R.id.mRight,"field 'mRight'",ImageView.class);
+        target.mCl1 = sa.b(source, R.id.mCl1,"field 'mCl1'",TextView.class);
+        target.mBottom = sa.b(source, R.id.mBottom,"field 'mBottom'",ShadowRelativeLayout.class);
+    }
+
+    @Override
+    public void unbind() {
+        LoadingActivity target = this.target;
+        // A second unbind throws instead of being ignored.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        // The target is cleared before its fields, so a repeated call fails the check above.
+        this.target = null;
+        target.mPercentage = null;
+        target.mRight = null;
+        target.mCl1 = null;
+        target.mBottom = null;
+    }
+}

@@ -1,0 +1,43 @@
+package com.raltavio.client.module.netBody;
+
+import unnamed.JsonField;
+
+public class GetVerifyCodeBody {
+
+    @JsonField(value ="phone")
+    private String phone;
+    @JsonField(value ="phoneCode")
+    private String phoneCode;
+
+    public GetVerifyCodeBody(String phone, String phoneCode) {
+        this.phone = phone;
+        this.phoneCode = phoneCode;
+    }
+
+    /**
+     * This constructor leaves phoneCode null.
+     */
+    public GetVerifyCodeBody(String phone) {
+        this.phone = phone;
+
+    }
+
+    /**
+     * getArea and setArea read and write phoneCode. The JSON key is still "phoneCode".
+     */
+    public String getArea() {
+        return phoneCode;
+    }
+
+    public void setArea(String phoneCode) {
+        this.phoneCode = phoneCode;
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public void setPhone(String phone) {
+        this.phone = phone;
+    }
+}

@@ -1,0 +1,88 @@
+package com.raltavio.client.ui.course.topbanner;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.raltavio.client.R;
+
+import unnamed.DebouncingClickListener;
+import unnamed.ButterKnifeUtils;
+
+/**
+ * This binds the fragment's views and routes clicks on the banner, sign-up and more images to
+ * onViewClicked, which switches on the view id.
+ */
+public class TopBannerFragment_ViewBinding implements Unbinder {
+    private TopBannerFragment target;
+
+    /**
+     * These views are kept so unbind can detach their click listeners.
+     */
+    private View viewTopbanner;
+    private View viewPostSign;
+    private View viewSignMore;
+
+    public TopBannerFragment_ViewBinding(final TopBannerFragment target, View source) {
+        this.target = target;
+
+        View view;
+        view = ButterKnifeUtils.findRequiredView(source, R.id.iv_topbanner, "field 'ivTopbanner' and method 'onViewClicked'");
+        target.ivTopbanner = ButterKnifeUtils.castView(view, R.id.iv_topbanner, "field 'ivTopbanner'", ImageView.class);
+        viewTopbanner = view;
+        view.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public void onDebouncedClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+        target.tvLiveTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_live_time, "field 'tvLiveTime'", TextView.class);
+        target.tvStopSignCl = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_stop_sign_cl, "field 'tvStopSignCl'", TextView.class);
+        target.tvStopTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_stop_time, "field 'tvStopTime'", TextView.class);
+        view = ButterKnifeUtils.findRequiredView(source, R.id.iv_post_sign, "field 'ivPostSign' and method 'onViewClicked'");
+        target.ivPostSign = ButterKnifeUtils.castView(view, R.id.iv_post_sign, "field 'ivPostSign'", ImageView.class);
+        viewPostSign = view;
+        view.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public void onDebouncedClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+        view = ButterKnifeUtils.findRequiredView(source, R.id.iv_sign_more, "field 'ivSignMore' and method 'onViewClicked'");
+        target.ivSignMore = ButterKnifeUtils.castView(view, R.id.iv_sign_more, "field 'ivSignMore'", ImageView.class);
+        viewSignMore = view;
+        view.setOnClickListener(new DebouncingClickListener() {
+            @Override
+            public void onDebouncedClick(View clicked) {
+                target.onViewClicked(clicked);
+            }
+        });
+    }
+
+    @Override
+    public void unbind() {
+        TopBannerFragment target = this.target;
+        // target doubles as the bound flag. Clearing it first makes a second unbind fail
+        // immediately instead of nulling fields twice.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.ivTopbanner = null;
+        target.tvLiveTime = null;
+        target.tvStopSignCl = null;
+        target.tvStopTime = null;
+        target.ivPostSign = null;
+        target.ivSignMore = null;
+
+        // Removing the listeners drops their references to the fragment, so the views no longer
+        // keep it alive after unbind.
+        viewTopbanner.setOnClickListener(null);
+        viewTopbanner = null;
+        viewPostSign.setOnClickListener(null);
+        viewPostSign = null;
+        viewSignMore.setOnClickListener(null);
+        viewSignMore = null;
+    }
+}

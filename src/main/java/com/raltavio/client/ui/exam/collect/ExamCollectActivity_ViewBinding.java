@@ -1,0 +1,59 @@
+package com.raltavio.client.ui.exam.collect;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.raltavio.client.R;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+
+import unnamed.ButterKnifeUtils;
+
+/**
+ * Assigns each view from the source to the matching activity field by id and type. unbind reverses
+ * this.
+ */
+public class ExamCollectActivity_ViewBinding implements Unbinder {
+	private ExamCollectActivity target;
+
+	public ExamCollectActivity_ViewBinding(ExamCollectActivity target, View source) {
+		this.target = target;
+
+		// Each lookup is required: the layout must contain a view with this id and a compatible
+		// type. The description string names the field in the error raised otherwise.
+		target.ivLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+		target.tvHeadback = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+		target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+		target.ivRight = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+		target.tvRight = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+		target.headAll = ButterKnifeUtils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+		target.mRecycleView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+		target.mPtrFrame = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mPtrFrame, "field 'mPtrFrame'", PtrClassicFrameLayout.class);
+	}
+
+	@Override
+	public void unbind() {
+		ExamCollectActivity target = this.target;
+		// target is cleared on the first call, so a second unbind throws instead of passing
+		// silently.
+		if (target == null) throw new IllegalStateException("Bindings already cleared.");
+		this.target = null;
+
+		// After this the activity no longer holds its views. The delayed autoRefresh relies on the
+		// null mPtrFrame to skip its work.
+		target.ivLeft = null;
+		target.tvHeadback = null;
+		target.tvTitle = null;
+		target.ivRight = null;
+		target.tvRight = null;
+		target.headAll = null;
+		target.mRecycleView = null;
+		target.mPtrFrame = null;
+	}
+}

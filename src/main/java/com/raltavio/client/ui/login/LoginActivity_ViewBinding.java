@@ -1,0 +1,154 @@
+package com.raltavio.client.ui.login;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+
+import com.raltavio.client.R;
+
+import unnamed.rz;
+import unnamed.sa;
+
+/**
+ * Wires LoginActivity's fields and click handlers to the views in the given source. Each clickable
+ * view is also kept here so unbind can remove its listener.
+ */
+public class LoginActivity_ViewBinding implements Unbinder {
+  private LoginActivity target;
+
+  private View ivLeftView;
+
+  private View numAreaView;
+
+  private View tvGetVerifyCodeView;
+
+  private View btnLoginView;
+
+  private View tvBackView;
+
+  private View llWechatLoginView;
+
+  public LoginActivity_ViewBinding(final LoginActivity target, View source) {
+    this.target = target;
+
+    View view;
+    // Every clickable view is routed to the single onViewClicked, which tells them apart by view
+    // id. Adding a click target here also needs a case there.
+    view = sa.a(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+    target.ivLeft = sa.c(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    ivLeftView = view;
+    view.setOnClickListener(new rz() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.tvHeadback = sa.b(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = sa.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = sa.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.headAll = sa.b(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.tvIphoneConnectMid = sa.b(source, R.id.tv_iphone_connect_mid, "field 'tvIphoneConnectMid'", TextView.class);
+    view = sa.a(source, R.id.num_area, "field 'numArea' and method 'onViewClicked'");
+    target.numArea = sa.c(view, R.id.num_area, "field 'numArea'", TextView.class);
+    numAreaView = view;
+    view.setOnClickListener(new rz() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.etAccount = sa.b(source, R.id.et_account, "field 'etAccount'", EditText.class);
+    view = sa.a(source, R.id.tv_get_verify_code, "field 'tvGetVerifyCode' and method 'onViewClicked'");
+    target.tvGetVerifyCode = sa.c(view, R.id.tv_get_verify_code, "field 'tvGetVerifyCode'", TextView.class);
+    tvGetVerifyCodeView = view;
+    view.setOnClickListener(new rz() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.etVerifyCode = sa.b(source, R.id.et_verify_code, "field 'etVerifyCode'", EditText.class);
+    view = sa.a(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
+    target.btnLogin = sa.c(view, R.id.btn_login, "field 'btnLogin'", Button.class);
+    btnLoginView = view;
+    view.setOnClickListener(new rz() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = sa.a(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
+    target.tvBack = sa.c(view, R.id.tv_back, "field 'tvBack'", TextView.class);
+    tvBackView = view;
+    view.setOnClickListener(new rz() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    view = sa.a(source, R.id.ll_wechat_login, "field 'llWechatLogin' and method 'onViewClicked'");
+    target.llWechatLogin = sa.c(view, R.id.ll_wechat_login, "field 'llWechatLogin'", LinearLayout.class);
+    llWechatLoginView = view;
+    view.setOnClickListener(new rz() {
+      @Override
+      public void a(View v) {
+        target.onViewClicked(v);
+      }
+    });
+    target.tvRight = sa.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvUserRule = sa.b(source, R.id.tv_user_rule, "field 'tvUserRule'", TextView.class);
+    // tvWechatLoginLine is declared as a plain View, so it is bound without a type cast.
+    target.tvWechatLoginLine = sa.a(source, R.id.tv_wechat_login_line, "field 'tvWechatLoginLine'");
+    target.cbPermiss = sa.b(source, R.id.cb_permiss, "field 'cbPermiss'", CheckBox.class);
+    target.rlRule = sa.b(source, R.id.rlRule, "field 'rlRule'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    LoginActivity target = this.target;
+    // unbind may run only once; a second call throws because target was already cleared.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Clearing the fields stops the activity from holding views after unbind; the activity must
+    // not touch them afterwards.
+    target.ivLeft = null;
+    target.tvHeadback = null;
+    target.tvTitle = null;
+    target.ivRight = null;
+    target.headAll = null;
+    target.tvIphoneConnectMid = null;
+    target.numArea = null;
+    target.etAccount = null;
+    target.tvGetVerifyCode = null;
+    target.etVerifyCode = null;
+    target.btnLogin = null;
+    target.tvBack = null;
+    target.llWechatLogin = null;
+    target.tvRight = null;
+    target.tvUserRule = null;
+    target.tvWechatLoginLine = null;
+    target.cbPermiss = null;
+    target.rlRule = null;
+
+    // Listeners are removed so the retained views no longer call into the activity.
+    ivLeftView.setOnClickListener(null);
+    ivLeftView = null;
+    numAreaView.setOnClickListener(null);
+    numAreaView = null;
+    tvGetVerifyCodeView.setOnClickListener(null);
+    tvGetVerifyCodeView = null;
+    btnLoginView.setOnClickListener(null);
+    btnLoginView = null;
+    tvBackView.setOnClickListener(null);
+    tvBackView = null;
+    llWechatLoginView.setOnClickListener(null);
+    llWechatLoginView = null;
+  }
+}

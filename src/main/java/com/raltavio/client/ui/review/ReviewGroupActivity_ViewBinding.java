@@ -1,0 +1,76 @@
+package com.raltavio.client.ui.review;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.raltavio.client.R;
+
+import unnamed.ButterKnifeUtils;
+import unnamed.DebouncingClickListener;
+
+/**
+ * Binds ReviewGroupActivity's header, group list and empty-state views. Only iv_left gets a click
+ * listener.
+ */
+public class ReviewGroupActivity_ViewBinding implements Unbinder {
+  private ReviewGroupActivity target;
+
+  private View leftView;
+
+  public ReviewGroupActivity_ViewBinding(final ReviewGroupActivity target, View source) {
+    this.target = target;
+
+    View view;
+    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+    target.ivLeft = ButterKnifeUtils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    // Kept so unbind() can detach the listener after target.ivLeft has been cleared.
+    leftView = view;
+    view.setOnClickListener(new DebouncingClickListener() {
+      @Override
+      public void doClick(View v) {
+        // Calls the no-argument onViewClicked(), which matches the single-id @OnClick in the
+        // activity. The clicked view is not passed on.
+        target.onViewClicked();
+      }
+    });
+    target.tvHeadback = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.headAll = ButterKnifeUtils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.rvReviewGroup = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_review_group, "field 'rvReviewGroup'", RecyclerView.class);
+    target.ivNodata = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_nodata, "field 'ivNodata'", ImageView.class);
+    target.tvNodata = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_nodata, "field 'tvNodata'", TextView.class);
+    target.rlEmpty = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_empty, "field 'rlEmpty'", LinearLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ReviewGroupActivity target = this.target;
+    // A second unbind() throws instead of running with a null target.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivLeft = null;
+    target.tvHeadback = null;
+    target.tvTitle = null;
+    target.ivRight = null;
+    target.tvRight = null;
+    target.headAll = null;
+    target.rvReviewGroup = null;
+    target.ivNodata = null;
+    target.tvNodata = null;
+    target.rlEmpty = null;
+
+    // Removing the listener breaks the link from the view to the activity that the anonymous class
+    // captures.
+    leftView.setOnClickListener(null);
+    leftView = null;
+  }
+}

@@ -1,0 +1,37 @@
+package com.raltavio.client.ui.study.wordlist;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.raltavio.client.R;
+
+import in.srain.cube.views.ptr.PtrClassicFrameLayout;
+
+import unnamed.ButterKnifeUtils;
+
+public class WordListFragment_ViewBinding implements Unbinder {
+  private WordListFragment target;
+
+  public WordListFragment_ViewBinding(WordListFragment target, View source) {
+    this.target = target;
+
+    // Throws if the layout lacks either view, so the fragment never runs with them null.
+    target.mRecyclerView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mRecyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    target.mPtrFrame = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mPtrFrame, "field 'mPtrFrame'", PtrClassicFrameLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    WordListFragment target = this.target;
+    // A second unbind fails loudly instead of doing nothing.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Nulled so the fragment no longer holds the released views.
+    target.mRecyclerView = null;
+    target.mPtrFrame = null;
+  }
+}
