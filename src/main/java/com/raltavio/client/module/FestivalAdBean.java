@@ -1,13 +1,13 @@
 package com.raltavio.client.module;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response bean whose payload sits under the "data" key. The code and message come from BaseData.
  */
 public class FestivalAdBean extends BaseData {
 
-    @JsonName(value = "data")
+    @SerializedName(value = "data")
     private DataBean data;
 
     public DataBean getData() {
@@ -22,15 +22,15 @@ public class FestivalAdBean extends BaseData {
      * getters return null for absent string keys and 0 for an absent prizeOpen.
      */
     public static class DataBean {
-        @JsonName(value = "button")
+        @SerializedName(value = "button")
         private String button;
-        @JsonName(value = "prizeOpen")
+        @SerializedName(value = "prizeOpen")
         private int prizeOpen;
-        @JsonName(value = "prizeImage")
+        @SerializedName(value = "prizeImage")
         private String prizeImage;
-        @JsonName(value = "jumpUrl")
+        @SerializedName(value = "jumpUrl")
         private String jumpUrl;
-        @JsonName(value = "miniprogramPath")
+        @SerializedName(value = "miniprogramPath")
         private String miniprogramPath;
 
         public String getButton() {

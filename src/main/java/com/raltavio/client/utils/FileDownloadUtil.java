@@ -1,8 +1,8 @@
 package com.raltavio.client.utils;
 
-import unnamed.BaseDownloadTask;
-import unnamed.FileDownloadListener;
-import unnamed.FileDownloader;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
 
 /**
  * Lazily created singleton; the first call creates the shared instance and later calls return it.

@@ -18,9 +18,9 @@ import com.lzy.imagepicker.view.CropImageView;
 
 import java.io.File;
 
-import unnamed.CoreConfig;
-import unnamed.FunctionConfig;
-import unnamed.ImagePicker;
+import cn.finalteam.galleryfinal.CoreConfig;
+import cn.finalteam.galleryfinal.FunctionConfig;
+import com.lzy.imagepicker.ImagePicker;
 
 class ImagePickerUtils {
 

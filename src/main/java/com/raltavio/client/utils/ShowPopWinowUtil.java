@@ -40,6 +40,7 @@ import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import cn.finalteam.galleryfinal.GalleryFinal;
 import cn.finalteam.galleryfinal.model.PhotoInfo;
 
 import com.android.tu.loadingdialog.LoadingDialog;
@@ -60,6 +61,8 @@ import com.raltavio.client.widgets.selectDiglog.SelectDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.victor.loading.rotate.RotateLoading;
 
+import org.greenrobot.eventbus.EventBus;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,16 +77,14 @@ import unnamed.DelWordEvent;
 import unnamed.DeleteRecordEvent;
 import unnamed.HtmlSpanUtils;
 import unnamed.IconChangedEvent;
-import unnamed.ImageLoader3;
+import unnamed.ImageLoader;
 import unnamed.LanguageUtils;
 import unnamed.LoginExitEvent;
 import unnamed.PermissionUtils;
-import unnamed.PhotoPicker;
 import unnamed.PronModelEvent;
 import unnamed.SexChangedEvent;
 import unnamed.SharePicEvent;
 import unnamed.StudyRemindEvent;
-import unnamed.cdp;
 
 /**
  * Static builders for the app's full-screen PopupWindows and SelectDialogs. Every method touches
@@ -104,10 +105,10 @@ public class ShowPopWinowUtil {
     private static PopupWindow netErrorPopwind;
 
     public static LoadingDialog initDialogNew(BaseViewContext baseActivity, String title) {
-        LoadingDialog loadingDialog = new LoadingDialog.a(baseActivity.getActivity()).a(title)
-                .a(true)
-                .b(true)
-                .a();
+        LoadingDialog loadingDialog = new LoadingDialog.Builder(baseActivity.getActivity()).setMessage(title)
+                .setCancelable(true)
+                .setCancelOutside(true)
+                .create();
         // A dim amount of 0 leaves the screen behind the loading dialog undimmed. All four
         // builders differ only in their title and in how they reach the activity.
         Window window = loadingDialog.getWindow();
@@ -120,11 +121,11 @@ public class ShowPopWinowUtil {
      * This overload uses the fixed title "Loading....".
      */
     public static LoadingDialog initDialogNew(BaseViewContext baseActivity) {
-        LoadingDialog loadingDialog = new LoadingDialog.a(baseActivity.getActivity())
-                .a("Loading....")
-                .a(true)
-                .b(true)
-                .a();
+        LoadingDialog loadingDialog = new LoadingDialog.Builder(baseActivity.getActivity())
+                .setMessage("Loading....")
+                .setCancelable(true)
+                .setCancelOutside(true)
+                .create();
         Window window = loadingDialog.getWindow();
         window.setDimAmount(0.0f);
         return loadingDialog;
@@ -133,10 +134,10 @@ public class ShowPopWinowUtil {
 
 
     public static LoadingDialog initDialog(MvpBaseActivity baseActivity, String title) {
-        LoadingDialog loadingDialog = new LoadingDialog.a(baseActivity).a(title)
-                .a(true)
-                .b(true)
-                .a();
+        LoadingDialog loadingDialog = new LoadingDialog.Builder(baseActivity).setMessage(title)
+                .setCancelable(true)
+                .setCancelOutside(true)
+                .create();
         Window window = loadingDialog.getWindow();
         window.setDimAmount(0.0f);
         return loadingDialog;
@@ -144,11 +145,11 @@ public class ShowPopWinowUtil {
     }
 
     public static LoadingDialog initDialog(MvpBaseActivity baseActivity) {
-        LoadingDialog loadingDialog = new LoadingDialog.a(baseActivity)
-                .a("Loading....")
-                .a(true)
-                .b(true)
-                .a();
+        LoadingDialog loadingDialog = new LoadingDialog.Builder(baseActivity)
+                .setMessage("Loading....")
+                .setCancelable(true)
+                .setCancelOutside(true)
+                .create();
         Window window = loadingDialog.getWindow();
         window.setDimAmount(0.0f);
         return loadingDialog;
@@ -182,12 +183,12 @@ public class ShowPopWinowUtil {
         rl_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                rotateLoading.b();
+                rotateLoading.stop();
                 popwind.dismiss();
 
             }
         });
-        rotateLoading.a();
+        rotateLoading.start();
 
         // Showing is deferred to the anchor's message queue so that it runs once v is attached and
         // has a window token, which showAtLocation needs. The popup is returned before it is
@@ -262,10 +263,10 @@ public class ShowPopWinowUtil {
         final RotateLoading rotateLoading = (RotateLoading) popupwindowView.findViewById(R.id.rotateloading);
 
         rl_back.setOnClickListener(view -> {
-            rotateLoading.b();
+            rotateLoading.stop();
             popwind.dismiss();
         });
-        rotateLoading.a();
+        rotateLoading.start();
         // With a null v, the popup's own content view is used as the anchor. Because this variant
         // shows synchronously, any non-null v must already be attached when it is called.
         popwind.showAtLocation(null == v ? popupwindowView : v, Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(activity));
@@ -298,9 +299,9 @@ public class ShowPopWinowUtil {
         dialog_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The right button hands a LoginExitEvent to cdp.a().c before closing. The left
+                // The right button hands a LoginExitEvent to EventBus.getDefault().post before closing. The left
                 // button and the background only close.
-                cdp.a().c(new LoginExitEvent());
+                EventBus.getDefault().post(new LoginExitEvent());
                 popwind.dismiss();
             }
         });
@@ -349,7 +350,7 @@ public class ShowPopWinowUtil {
         dialog_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                cdp.a().c(new LoginExitEvent());
+                EventBus.getDefault().post(new LoginExitEvent());
                 popwind.dismiss();
             }
         });
@@ -393,12 +394,12 @@ public class ShowPopWinowUtil {
         rl_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                rotateLoading.b();
+                rotateLoading.stop();
                 popwind.dismiss();
 
             }
         });
-        rotateLoading.a();
+        rotateLoading.start();
 
         v.post(new Runnable() {
             @Override
@@ -432,7 +433,7 @@ public class ShowPopWinowUtil {
         TextView tv_title1 = (TextView) popupwindowView.findViewById(R.id.tv_title1);
         TextView tv_title2 = (TextView) popupwindowView.findViewById(R.id.tv_title2);
 
-        ImageLoader3.with(activity)
+        ImageLoader.with(activity)
                 .into(popupwindowView.findViewById(R.id.iv_pop_bg))
                 .option().cache().load();
         // A null or empty title or button label keeps the text already in the layout. The same
@@ -579,7 +580,7 @@ public class ShowPopWinowUtil {
         LinearLayout rl_share = popupwindowView.findViewById(R.id.rl_share);
         LinearLayout rl_btn = popupwindowView.findViewById(R.id.rl_btn);
 
-        ImageLoader3.with(activity)
+        ImageLoader.with(activity)
                 .into(iv_pop_bg)
                 .option().cache().load();
         // There is no clamp here. For example, 10 total and 7 right shows 3 errors, and a rightNum
@@ -588,8 +589,8 @@ public class ShowPopWinowUtil {
         tv_error_num.setText(errorNum + "");
         tv_right_num.setText(rightNum + "");
         tv_time.setText(rightTime + "");
-        Glide.with(activity).load(((AppDataHolder.UserInfo) null).avatar).into(iv_user_icon);
-        tv_name.setText(((AppDataHolder.UserInfo) null).nickname + " 获得");
+        Glide.with(activity).load(AppDataHolder.UserInfo.icon).into(iv_user_icon);
+        tv_name.setText(AppDataHolder.UserInfo.nickName + " 获得");
         // All-correct is tested before the division, so totalNum == rightNum == 0 gives five stars
         // and never divides by zero. Otherwise the bands are [0,0.2)→0, [0.2,0.4)→1, [0.4,0.6)→2,
         // [0.6,0.8)→3 and [0.8,1)→4 stars. For example, 7 of 10 gives 0.7 and 3 stars, and 19 of
@@ -649,14 +650,14 @@ public class ShowPopWinowUtil {
         LinearLayout rl_btn_copy = contentView.findViewById(R.id.rl_btn);
 
 
-        ImageLoader3.with(activity)
+        ImageLoader.with(activity)
                 .into(iv_pop_bg_copy)
                 .option().cache().load();
 
         tv_error_num_copy.setText(errorNum + "");
         tv_right_num_copy.setText(rightNum + "");
         tv_time_copy.setText(rightTime + "");
-        tv_name_copy.setText(((AppDataHolder.UserInfo) null).nickname + " 获得");
+        tv_name_copy.setText(AppDataHolder.UserInfo.nickName + " 获得");
         // This block repeats the star rules used for the visible popup. The two must change
         // together, or the shared image shows a different rating and text from the one on screen.
         if (totalNum == rightNum) {
@@ -708,7 +709,7 @@ public class ShowPopWinowUtil {
         rl_download_copy.setVisibility(View.VISIBLE);
         tv_evaluate_copy.setVisibility(View.VISIBLE);
         iv_close_copy.setVisibility(View.GONE);
-        Glide.with(activity).load(((AppDataHolder.AppConfig) null).bgImage).into(iv_twoma_copy);
+        Glide.with(activity).load(AppDataHolder.ConfigInfo.downloadIconUrl).into(iv_twoma_copy);
         // The bitmap lives in a one-element array because the anonymous Glide target assigns it
         // and the share listener reads it later, and a plain local captured by those inner classes
         // would have to be effectively final. It stays null until the avatar request reaches
@@ -719,7 +720,7 @@ public class ShowPopWinowUtil {
         // the copy. It captures rl_back_copy, the root of the off-screen layout, at the full
         // screen width and height from ScreenUtil, so the shared image includes the avatar.
         Glide.with(activity)
-                .load(((AppDataHolder.UserInfo) null).avatar)
+                .load(AppDataHolder.UserInfo.icon)
                 .into(new SimpleTarget<Drawable>() {
 
                     @Override
@@ -836,11 +837,11 @@ public class ShowPopWinowUtil {
         rl_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                rotateLoading.b();
+                rotateLoading.stop();
                 popwind.dismiss();
             }
         });
-        rotateLoading.a();
+        rotateLoading.start();
         popwind.showAtLocation(LayoutInflater.from(baseViewContext.getContext())
                         .inflate(R.layout.activity_main, null),
                 Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(baseViewContext.getContext()));
@@ -1488,10 +1489,10 @@ public class ShowPopWinowUtil {
         View.OnClickListener closeClick = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // In this overload every exit path hands a SharePicEvent to cdp.a().c, including
+                // In this overload every exit path hands a SharePicEvent to EventBus.getDefault().post, including
                 // cancel, the background and taps that found the app missing. The listener
                 // therefore learns that the sheet closed, not that a share succeeded.
-                cdp.a().c(new SharePicEvent());
+                EventBus.getDefault().post(new SharePicEvent());
                 popupWindowPic.dismiss();
             }
         };
@@ -1520,7 +1521,7 @@ public class ShowPopWinowUtil {
                 } else {
                     baseActivity.showToast("您的设备还未安装该软件");
                 }
-                cdp.a().c(new SharePicEvent());
+                EventBus.getDefault().post(new SharePicEvent());
                 popupWindowPic.dismiss();
             }
         });
@@ -1532,7 +1533,7 @@ public class ShowPopWinowUtil {
                 } else {
                     baseActivity.showToast("您的设备还未安装该软件");
                 }
-                cdp.a().c(new SharePicEvent());
+                EventBus.getDefault().post(new SharePicEvent());
                 popupWindowPic.dismiss();
             }
         });
@@ -1544,7 +1545,7 @@ public class ShowPopWinowUtil {
                 } else {
                     baseActivity.showToast("您的设备还未安装该软件");
                 }
-                cdp.a().c(new SharePicEvent());
+                EventBus.getDefault().post(new SharePicEvent());
                 popupWindowPic.dismiss();
             }
         });
@@ -1593,10 +1594,10 @@ public class ShowPopWinowUtil {
         showDialog(activity, (AdapterView<?> parent, View view, int position, long id) -> {
             switch (position) {
                 case 0:
-                    cdp.a().c(new SexChangedEvent(2));
+                    EventBus.getDefault().post(new SexChangedEvent(2));
                     break;
                 case 1:
-                    cdp.a().c(new SexChangedEvent(1));
+                    EventBus.getDefault().post(new SexChangedEvent(1));
                     break;
             }
         }, stringList, "请选择你的性别");
@@ -1611,10 +1612,10 @@ public class ShowPopWinowUtil {
         showDialog(activity, (AdapterView<?> parent, View view, int position, long id) -> {
             switch (position) {
                 case 0:
-                    cdp.a().c(new PronModelEvent(1));
+                    EventBus.getDefault().post(new PronModelEvent(1));
                     break;
                 case 1:
-                    cdp.a().c(new PronModelEvent(2));
+                    EventBus.getDefault().post(new PronModelEvent(2));
                     break;
             }
         }, stringList, "请选择你的发音习惯");
@@ -1640,13 +1641,13 @@ public class ShowPopWinowUtil {
         showDialog(activity, (AdapterView<?> parent, View view, int position, long id) -> {
             switch (position) {
                 case 0:
-                    cdp.a().c(new StudyRemindEvent(1));
+                    EventBus.getDefault().post(new StudyRemindEvent(1));
                     break;
                 case 1:
-                    cdp.a().c(new StudyRemindEvent(2));
+                    EventBus.getDefault().post(new StudyRemindEvent(2));
                     break;
                 case 2:
-                    cdp.a().c(new StudyRemindEvent(3));
+                    EventBus.getDefault().post(new StudyRemindEvent(3));
                     break;
             }
         }, stringList, "请选择你的斩词提醒周期");
@@ -1665,7 +1666,7 @@ public class ShowPopWinowUtil {
                 case 0:
                     // The confirmation has a single row, so only position 0 sends the delete,
                     // carrying the lineId passed in.
-                    cdp.a().c(new DeleteRecordEvent(lineId));
+                    EventBus.getDefault().post(new DeleteRecordEvent(lineId));
                     break;
             }
         }, stringList, "是否确认删除该条录音", Color.rgb(255, 113, 109));// 255,113,109
@@ -1716,16 +1717,16 @@ public class ShowPopWinowUtil {
     }
 
     private static void pickPhotos(Context context) {
-        PhotoPicker.setConfig(new ImagePickerUtils().initImagePicker(context));
-        // The picker config is set just before picking, since PhotoPicker holds a single static
+        GalleryFinal.init(new ImagePickerUtils().initImagePicker(context));
+        // The picker config is set just before picking, since GalleryFinal holds a single static
         // config.
-        PhotoPicker.pickPhoto(1, 1, new PhotoPicker.ResultCallback() {
+        GalleryFinal.openGalleryMuti(1, 1, new GalleryFinal.OnHanlderResultCallback() {
             @Override
             public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
                 // Only the first photo's path is sent as an IconChangedEvent. A null or empty
                 // result sends nothing, and failures are ignored.
                 if (resultList != null && resultList.size() > 0) {
-                    cdp.a().c(new IconChangedEvent(resultList.get(0).getPhotoPath()));
+                    EventBus.getDefault().post(new IconChangedEvent(resultList.get(0).getPhotoPath()));
                 }
             }
 
@@ -1736,13 +1737,13 @@ public class ShowPopWinowUtil {
     }
 
     private static void takePhotos(Context context) {
-        PhotoPicker.setConfig(new ImagePickerUtils().initImagePicker(context));
-        PhotoPicker.takePhoto(2, new PhotoPicker.ResultCallback() {
+        GalleryFinal.init(new ImagePickerUtils().initImagePicker(context));
+        GalleryFinal.openCamera(2, new GalleryFinal.OnHanlderResultCallback() {
             @Override
             public void onHanlderSuccess(int requestCode, List<PhotoInfo> resultList) {
                 if (resultList != null && resultList.size() > 0) {
                     Log.i(TAG, "onHanlderSuccess: ");
-                    cdp.a().c(new IconChangedEvent(resultList.get(0).getPhotoPath()));
+                    EventBus.getDefault().post(new IconChangedEvent(resultList.get(0).getPhotoPath()));
                 }
             }
 
@@ -1793,9 +1794,9 @@ public class ShowPopWinowUtil {
         dialog_right.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The right button hands a ChooseEvent carrying the caller's type to cdp.a().c
+                // The right button hands a ChooseEvent carrying the caller's type to EventBus.getDefault().post
                 // before closing. The caller tells which dialog was confirmed by that type.
-                cdp.a().c(new ChooseEvent(type));
+                EventBus.getDefault().post(new ChooseEvent(type));
                 popwind.dismiss();
             }
         });
@@ -2034,9 +2035,9 @@ public class ShowPopWinowUtil {
             @Override
             public void onClick(View view) {
                 Bundle bundle1 = new Bundle();
-                bundle1.putString("webUrl", ApiUrls.userAgreementUrl);
+                bundle1.putString("webUrl", ApiUrls.USER_AGREEMENT);
                 bundle1.putString("webTitle", "服务使用协议");
-                activity.openActivityWithBundle(WebViewActivity.class, bundle1);
+                activity.openActivity(WebViewActivity.class, bundle1);
             }
 
             @Override
@@ -2052,9 +2053,9 @@ public class ShowPopWinowUtil {
             @Override
             public void onClick(View view) {
                 Bundle bundle1 = new Bundle();
-                bundle1.putString("webUrl", ApiUrls.privacyUrl);
+                bundle1.putString("webUrl", ApiUrls.PRIVACY_POLICY);
                 bundle1.putString("webTitle", "隐私协议");
-                activity.openActivityWithBundle(WebViewActivity.class, bundle1);
+                activity.openActivity(WebViewActivity.class, bundle1);
             }
 
             @Override
@@ -2616,7 +2617,7 @@ public class ShowPopWinowUtil {
 
         stringList.add(new TextStringData("已掌握", "#406afe", 30));
         stringList.add(new TextStringData("<br>将不再出现在练习任务中哦", "#000000", 30));
-        SpannableStringBuilder sb = HtmlSpanUtils.buildHtml(stringList);
+        String sb = HtmlSpanUtils.buildHtml(stringList);
         tv_del_content.setHtmlColorSize(sb);
 
         iv_select.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
@@ -2632,16 +2633,16 @@ public class ShowPopWinowUtil {
             public void onClick(View v) {
                 popwind.dismiss();
                 // Cancel and the background both close the popup and then hand a DelWordEvent to
-                // cdp.a().c. The submit button does neither, because it runs only the caller's
+                // EventBus.getDefault().post. The submit button does neither, because it runs only the caller's
                 // listener.
-                cdp.a().c(new DelWordEvent());
+                EventBus.getDefault().post(new DelWordEvent());
             }
         });
         rl_back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 popwind.dismiss();
-                cdp.a().c(new DelWordEvent());
+                EventBus.getDefault().post(new DelWordEvent());
             }
         });
         // This empty listener keeps taps on the card from reaching rl_back, which would cancel the

@@ -14,37 +14,37 @@ public class UserInfoUtils {
      */
     public static void saveUserInfos(Context context, String name, String icon, String id, LexiconInfoBean.DataBean.LexiconListBean lexiconList, int tone, long creatTime) {
         if (!TextUtils.isEmpty(name)) {
-            AppDataHolder.UserInfo2.name = name;
+            AppDataHolder.UserInfo.nickName = name;
             SharedPreferenceUtil.put(context, "USER_NAME", name);
         }
         if (!TextUtils.isEmpty(icon)) {
             SharedPreferenceUtil.put(context, "USER_ICON", icon);
-            AppDataHolder.UserInfo2.icon = icon;
+            AppDataHolder.UserInfo.icon = icon;
         }
         if (!TextUtils.isEmpty(id)) {
             SharedPreferenceUtil.put(context, "USER_UID", id);
-            AppDataHolder.UserInfo2.uid = id;
+            AppDataHolder.UserInfo.uid = id;
         }
         // This is read before lexiconList is replaced below. With nothing stored, it therefore
         // takes the previous in-memory list, not the one passed in.
         String s = (String) SharedPreferenceUtil.get(context, "LastCollectLexicon", "");
         if (TextUtils.isEmpty(s)) {
-            AppDataHolder.UserInfo2.lastCollectLexicon = AppDataHolder.UserInfo2.lexiconList;
+            AppDataHolder.UserInfo.collectLexicon = AppDataHolder.UserInfo.lexicon;
         } else {
-            AppDataHolder.UserInfo2.lastCollectLexicon = GsonUtil.fromJson(s, LexiconInfoBean.DataBean.LexiconListBean.class);
+            AppDataHolder.UserInfo.collectLexicon = GsonUtil.fromJson(s, LexiconInfoBean.DataBean.LexiconListBean.class);
         }
         if (lexiconList != null) {
             SharedPreferenceUtil.put(context, "USER_LEXICON", GsonUtil.toJson(lexiconList));
-            AppDataHolder.UserInfo2.lexiconList = lexiconList;
+            AppDataHolder.UserInfo.lexicon = lexiconList;
         }
         // tone and creatTime are applied only together with a non-null lexiconList. Otherwise the
         // existing values stay.
         if (lexiconList != null) {
-            AppDataHolder.UserInfo2.lexiconType = tone;
+            AppDataHolder.UserInfo.isClock = tone;
         }
         if (lexiconList != null) {
             SharedPreferenceUtil.put(context, "USER_CREAT", creatTime);
-            AppDataHolder.UserInfo2.creatTime = creatTime;
+            AppDataHolder.UserInfo.creatTime = creatTime;
         }
     }
 
@@ -53,13 +53,13 @@ public class UserInfoUtils {
      * when nothing is stored.
      */
     public static void getUserInfos(Context context) {
-        AppDataHolder.UserInfo2.name = (String) SharedPreferenceUtil.get(context, "USER_NAME", "");
-        AppDataHolder.UserInfo2.icon = (String) SharedPreferenceUtil.get(context, "USER_ICON", "");
-        AppDataHolder.UserInfo2.uid = (String) SharedPreferenceUtil.get(context, "USER_UID", "");
-        AppDataHolder.UserInfo2.sex = (int) SharedPreferenceUtil.get(context, "USER_SEX", 0);
+        AppDataHolder.UserInfo.nickName = (String) SharedPreferenceUtil.get(context, "USER_NAME", "");
+        AppDataHolder.UserInfo.icon = (String) SharedPreferenceUtil.get(context, "USER_ICON", "");
+        AppDataHolder.UserInfo.uid = (String) SharedPreferenceUtil.get(context, "USER_UID", "");
+        AppDataHolder.UserInfo.sex = (int) SharedPreferenceUtil.get(context, "USER_SEX", 0);
         String s = (String) SharedPreferenceUtil.get(context, "USER_LEXICON", "");
         if (!TextUtils.isEmpty(s)) {
-            AppDataHolder.UserInfo2.lexiconList = GsonUtil.fromJson(s, LexiconInfoBean.DataBean.LexiconListBean.class);
+            AppDataHolder.UserInfo.lexicon = GsonUtil.fromJson(s, LexiconInfoBean.DataBean.LexiconListBean.class);
         }
     }
 }

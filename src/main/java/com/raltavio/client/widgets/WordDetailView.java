@@ -21,7 +21,8 @@ import com.raltavio.client.utils.ListUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * Shows one word's detail from word_view_layout. Call setInfo before using the collect toggle, and
@@ -53,7 +54,7 @@ public class WordDetailView extends FrameLayout {
 
     private View.OnClickListener clickListener;
 
-    private BaseQuickAdapter.OnItemChildClickListener itemChildListener;
+    private OnItemChildClickListener itemChildListener;
 
     private DetailWordBean.DataBean wordData;
 
@@ -75,7 +76,7 @@ public class WordDetailView extends FrameLayout {
      * The same listener serves the play, record and collect icons, so it has to tell them apart by
      * view id.
      */
-    public void setClickListeners(View.OnClickListener listener, BaseQuickAdapter.OnItemChildClickListener listListener) {
+    public void setClickListeners(View.OnClickListener listener, OnItemChildClickListener listListener) {
         clickListener = listener;
         playImage.setOnClickListener(listener);
         recordImage.setOnClickListener(listener);
@@ -132,7 +133,7 @@ public class WordDetailView extends FrameLayout {
         // case.
         exampleAdapter = new ExampleSentAdapter(wordData.getExampleList(), wordData.getWord());
         exampleRecycler.setAdapter(exampleAdapter);
-        exampleAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        exampleAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Position indexes the same example list the adapter shows, so the audio URL
@@ -155,7 +156,7 @@ public class WordDetailView extends FrameLayout {
             }
             originalAdapter = new ExampleSentAdapter(list,wordData.getWord());
             originalRecycler.setAdapter(originalAdapter);
-            originalAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            originalAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     if (view.findViewById(R.id.iv_sent) != null && view.findViewById(R.id.iv_sent) instanceof ImageView) {

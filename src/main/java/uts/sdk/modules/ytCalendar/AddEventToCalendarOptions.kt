@@ -15,14 +15,14 @@ endDate: Number
 recurrence: String
 , success: (identifier: String) -> Unit, fail: ((errMsg: String) -> Unit)? = null): UTSObject() {
     @JsonNotNull
-    open var title: String
+    var title: String
     @JsonNotNull
-    open var startDate: Number
+    var startDate: Number
     @JsonNotNull
-    open var endDate: Number
+    var endDate: Number
     @JsonNotNull
-    open var recurrence: String
-    open var success: (identifier: String) -> Unit
+    var recurrence: String
+    var success: (identifier: String) -> Unit
     open var fail: ((errMsg: String) -> Unit)? = null
     init {
         this.title = title

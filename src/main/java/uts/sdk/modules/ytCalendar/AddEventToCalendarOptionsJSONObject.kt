@@ -7,7 +7,7 @@ import io.dcloud.uts.UTSJSONObject
  * Mirrors AddEventToCalendarOptions with callbacks held as UTSCallback. The lateinit fields throw
  * if read before being assigned.
  */
-internal open class AddEventToCalendarOptionsJSONObject(): UTSJSONObject() {
+open class AddEventToCalendarOptionsJSONObject(): UTSJSONObject() {
     lateinit var title: String
     lateinit var startDate: Number
     lateinit var endDate: Number

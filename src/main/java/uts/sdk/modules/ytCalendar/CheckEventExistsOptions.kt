@@ -10,8 +10,8 @@ open class CheckEventExistsOptions (@JsonNotNull
 identifier: String
 , complete: (exists: Boolean) -> Unit): UTSObject() {
     @JsonNotNull
-    open var identifier: String
-    open var complete: (exists: Boolean) -> Unit
+    var identifier: String
+    var complete: (exists: Boolean) -> Unit
     init {
         this.identifier = identifier
         this.complete = complete

@@ -6,7 +6,7 @@ import io.dcloud.uts.UTSJSONObject
 /**
  * Reading either lateinit field before it is assigned throws an exception.
  */
-internal open class CheckEventExistsOptionsJSONObject(): UTSJSONObject() {
+open class CheckEventExistsOptionsJSONObject(): UTSJSONObject() {
     lateinit var identifier: String
     lateinit var complete: UTSCallback
     init {

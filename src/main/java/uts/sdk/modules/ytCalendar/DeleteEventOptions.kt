@@ -10,8 +10,8 @@ open class DeleteEventOptions (@JsonNotNull
 identifier: String
 , success: () -> Unit, fail: ((errMsg: String) -> Unit)? = null): UTSObject() {
     @JsonNotNull
-    open var identifier: String
-    open var success: () -> Unit
+    var identifier: String
+    var success: () -> Unit
     open var fail: ((errMsg: String) -> Unit)? = null
     init {
         this.identifier = identifier

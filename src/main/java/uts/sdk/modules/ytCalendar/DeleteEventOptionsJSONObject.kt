@@ -7,7 +7,7 @@ import io.dcloud.uts.UTSJSONObject
  * fail is nullable because it is optional. The lateinit fields throw if read before being
  * assigned.
  */
-internal open class DeleteEventOptionsJSONObject(): UTSJSONObject() {
+open class DeleteEventOptionsJSONObject(): UTSJSONObject() {
     lateinit var identifier: String
     lateinit var success: UTSCallback
     var fail: UTSCallback? = null

@@ -17,7 +17,7 @@ val CALENDAR_PERMISSION = "android.permission.WRITE_CALENDAR"
 
 // 获取可用的日历账户ID
 fun getCalendarAccountId(): String? {
-    val context = UTSAndroid.appContext!!
+    val context = UTSAndroid.getAppContext()!!
     val projection = arrayOf(CalendarContract.Calendars._ID)
     val selection = "${CalendarContract.Calendars.ACCOUNT_NAME} IS NOT NULL"
     val cursor = context.contentResolver.query(
@@ -40,7 +40,7 @@ fun getCalendarAccountId(): String? {
 }
 
 val addEventToCalendar = fun(options: AddEventToCalendarOptions) {
-    val context = UTSAndroid.appContext!!
+    val context = UTSAndroid.getAppContext()!!
     // 检查权限
     if (ContextCompat.checkSelfPermission(context, CALENDAR_PERMISSION)
         != PackageManager.PERMISSION_GRANTED
@@ -115,7 +115,7 @@ val addEventToCalendar = fun(options: AddEventToCalendarOptions) {
 }
 
 val checkEventExists = fun(options: CheckEventExistsOptions) {
-    val context = UTSAndroid.appContext!!
+    val context = UTSAndroid.getAppContext()!!
     if (ContextCompat.checkSelfPermission(context, CALENDAR_PERMISSION)
         != PackageManager.PERMISSION_GRANTED
     ) {
@@ -142,7 +142,7 @@ val checkEventExists = fun(options: CheckEventExistsOptions) {
 }
 
 val deleteEvent = fun(options: DeleteEventOptions) {
-    val context = UTSAndroid.appContext!!
+    val context = UTSAndroid.getAppContext()!!
     if (ContextCompat.checkSelfPermission(context, CALENDAR_PERMISSION)
         != PackageManager.PERMISSION_GRANTED
     ) {

@@ -130,23 +130,23 @@ class AndroidRecorderManager : YTRecorderManager {
 	}
 
 	override fun offCancel(listener: (error: GeneralCallbackResult) -> Unit) {
-		onCancelCallbacks = UTSArray()
+		onCancelCallbacks.remove(listener)
 	}
 
 	override fun offError(listener: (error: GeneralCallbackResult) -> Unit) {
-		onErrorCallbacks = UTSArray()
+		onErrorCallbacks.remove(listener)
 	}
 
 	override fun offFrameRecorded(listener: (result: YTRecorderManagerOnFrameRecordedListenerResult) -> Unit) {
-		onFrameRecordedCallbacks = UTSArray()
+		onFrameRecordedCallbacks.remove(listener)
 	}
 
 	override fun offStart(listener: (result: YTRecorderManagerOnStartListenerResult) -> Unit) {
-		onStartCallbacks = UTSArray()
+		onStartCallbacks.remove(listener)
 	}
 
 	override fun offStop(listener: (result: YTRecorderManagerOnStopListenerResult) -> Unit) {
-		onStopCallbacks = UTSArray()
+		onStopCallbacks.remove(listener)
 	}
 
 	override fun onCancel(listener: (error: GeneralCallbackResult) -> Unit) {

@@ -7,6 +7,7 @@ import android.text.TextUtils
 import io.dcloud.uts.UTSAndroid
 import io.dcloud.uts.compareTo
 import io.dcloud.uts.console
+import io.dcloud.uts.toString
 import io.dcloud.uts.utsArrayOf
 
 import java.io.File
@@ -48,7 +49,7 @@ open class FileChooser {
                     // With a workId the copy goes to that work's folder; without one, to the
                     // folder returned for null.
                     if(chooseFileOptions?.workId != null){
-                        saveDir = getHomeworkFileDir(context, chooseFileOptions?.workId!!.toString())
+                        saveDir = getHomeworkFileDir(context, chooseFileOptions?.workId!!.toString(10))
                     }
 
                     // 将内容URI对应的文件保存到本地并返回文件路径
@@ -114,33 +115,35 @@ open class FileChooser {
         val extension = options.extension
         if(extension != null && extension.length > 0){
 
-            // Each match replaces EXTRA_MIME_TYPES, so only the last recognized extension applies;
-            // with none recognized, any file type is offered.
+            // Each recognized extension adds its MIME types; with none recognized, any file type
+            // is offered.
+            val mimeTypes = mutableListOf<String>()
             extension.forEach(fun (type) {
                 when (type){
                     ".ppt" -> {
-                        intent.putExtra(Intent.EXTRA_MIME_TYPES, utsArrayOf(
+                        mimeTypes.addAll(utsArrayOf(
                             "application/vnd.ms-powerpoint", // ppt
                             "application/vnd.openxmlformats-officedocument.presentationml.presentation"  // pptx
                         ))
                     }
                     ".doc" -> {
-                        intent.putExtra(Intent.EXTRA_MIME_TYPES, utsArrayOf(
+                        mimeTypes.addAll(utsArrayOf(
                             "application/msword", // doc
                             "application/vnd.openxmlformats-officedocument.wordprocessingml.document"  // docx
                         ))
                     }
                     ".pdf" -> {
-                        intent.putExtra(Intent.EXTRA_MIME_TYPES, utsArrayOf("application/pdf"))
+                        mimeTypes.addAll(utsArrayOf("application/pdf"))
                     }
                     ".xls" -> {
-                        intent.putExtra(Intent.EXTRA_MIME_TYPES, utsArrayOf(
+                        mimeTypes.addAll(utsArrayOf(
                             "application/vnd.ms-excel", // xls
                             "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"  // xlsx
                         ))
                     }
                 }
             })
+            if (mimeTypes.size > 0) intent.putExtra(Intent.EXTRA_MIME_TYPES, mimeTypes.toTypedArray())
         }
         
         // 创建选择器
@@ -149,9 +152,11 @@ open class FileChooser {
         // 确认有应用可以处理这个intent
         if (chooser.resolveActivity(UTSAndroid.getUniActivity()!!.getPackageManager()) != null) {
  
-            // If no app resolves the chooser, nothing starts and no callback runs, while the
-            // options stay pending.
             UTSAndroid.getUniActivity()!!.startActivityForResult(chooser, REQUEST_BY_PICK_FILE_CODE);
+        } else {
+            // 没有可用的文件选择器，回调fail
+            options.fail?.invoke("没有可用的文件选择器")
+            this.chooseFileOptions = null
         }
     }
 

@@ -405,7 +405,7 @@ fun getDataColumn(context: Context, uri: Uri, selection: String?, selectionArg: 
     val column = MediaStore.Images.Media.DATA
     val projection = arrayOf(column)
     try {
-        cursor = context.contentResolver.query(uri, projection, selection, arrayOf(selectionArg), null)
+        cursor = context.contentResolver.query(uri, projection, selection, selectionArg?.let { arrayOf(it) }, null)
         if (cursor != null && cursor.moveToFirst()) {
             val columnIndex = cursor.getColumnIndexOrThrow(projection[0])
             return cursor.getString(columnIndex)
@@ -432,7 +432,7 @@ val generateWaveform: (GenerateWaveformOptions) -> Unit = { obj: GenerateWavefor
         }
         try {
             val resJs = JSON.parseObject(res)!!;
-            val errMsg = resJs.get("error") as String;
+            val errMsg = resJs.get("error") as String?;
             if (!TextUtils.isEmpty(errMsg)) {
                 console.error("生成波形数据失败:", errMsg);
                 obj.success("[]")
@@ -442,7 +442,7 @@ val generateWaveform: (GenerateWaveformOptions) -> Unit = { obj: GenerateWavefor
             if (waveformData.length > 0) {
                 console.log("波形数据:", waveformData);
                 obj.success(JSON.stringify(waveformData) ?: "[]")
-            }
+            } else obj.success("[]")
         } catch (e: Throwable) {
             console.error("解析结果失败:", e);
             obj.success("[]")

@@ -17,7 +17,7 @@ import com.ytejapanese.client.module_experience.R;
 
 import java.util.List;
 
-import unnamed.ConfirmResponseBean;
+import unnamed.SuperviseBean;
 
 /**
  * Tab bar of up to four radio buttons above a class list. Scrolling the list checks the tab of the
@@ -57,7 +57,7 @@ public class ClassTabView extends FrameLayout {
 
     }
 
-    public void initViews(ConfirmResponseBean.ADEListener.AdeClassPackageListener.SettingsListener tabData) {
+    public void initViews(SuperviseBean.Data.Chapter.TabGroup tabData) {
         // Passing this as the root attaches the layout to this view, and the fields are then
         // looked up directly rather than through a binding.
         View view = View.inflate(getContext(), R.layout.fragment_supervise_tab, this);
@@ -70,12 +70,12 @@ public class ClassTabView extends FrameLayout {
         rvTabClass = view.findViewById(R.id.rv_tab_class);
 
         // Tabs are set first so that the scroll listener compares against filled tab ids.
-        setTabs(tabData.getCategories());
+        setTabs(tabData.getTabInfos());
 
-        setupClassList(tabData.getClasses());
+        setupClassList(tabData.getTabItems());
     }
 
-    private void setTabs(List<ConfirmResponseBean.ADEListener.AdeClassPackageListener.SettingsListener.ClassCategoryItem> list) {
+    private void setTabs(List<SuperviseBean.Data.Chapter.TabGroup.TabInfo> list) {
         rgTab.setOnCheckedChangeListener((group, checkedId) -> {
             onTabCheckedChanged(group, checkedId);
         });
@@ -84,17 +84,17 @@ public class ClassTabView extends FrameLayout {
         // than four, the spare buttons keep their layout text and their ids stay 0.
         for (int i = 0; i < list.size(); i++) {
             if (i == 0) {
-                rbTab1.setText(list.get(i).getName());
-                tabId1 = list.get(i).getId();
+                rbTab1.setText(list.get(i).getTabName());
+                tabId1 = list.get(i).getTabId();
             } else if (i == 1) {
-                rbTab2.setText(list.get(i).getName());
-                tabId2 = list.get(i).getId();
+                rbTab2.setText(list.get(i).getTabName());
+                tabId2 = list.get(i).getTabId();
             } else if (i == 2) {
-                rbTab3.setText(list.get(i).getName());
-                tabId3 = list.get(i).getId();
+                rbTab3.setText(list.get(i).getTabName());
+                tabId3 = list.get(i).getTabId();
             } else if (i == 3) {
-                rbTab4.setText(list.get(i).getName());
-                tabId4 = list.get(i).getId();
+                rbTab4.setText(list.get(i).getTabName());
+                tabId4 = list.get(i).getTabId();
             }
         }
     }
@@ -107,7 +107,7 @@ public class ClassTabView extends FrameLayout {
         }
     }
 
-    private void setupClassList(final List<ConfirmResponseBean.ADEListener.AdeClassPackageListener.SettingsListener.ClassItem> classes) {
+    private void setupClassList(final List<SuperviseBean.Data.Chapter.TabGroup.TabItem> classes) {
         SuperviseTabAdapter classAdapter = new SuperviseTabAdapter();
         rvTabClass.setLayoutManager(new LinearLayoutManager(getContext()));
         rvTabClass.setAdapter(classAdapter);
@@ -136,15 +136,15 @@ public class ClassTabView extends FrameLayout {
                     }
                     // The first match wins, so ids are tried in tab order. An unset id of 0
                     // matches a class whose category id is 0.
-                    if (classes.get(firstItemPosition).getCategoryId() == tabId1) {
+                    if (classes.get(firstItemPosition).getTabId() == tabId1) {
                         // Checking a button in the group unchecks the others and fires the group
                         // listener.
                         rbTab1.setChecked(true);
-                    } else if (classes.get(firstItemPosition).getCategoryId() == tabId2) {
+                    } else if (classes.get(firstItemPosition).getTabId() == tabId2) {
                         rbTab2.setChecked(true);
-                    } else if (classes.get(firstItemPosition).getCategoryId() == tabId3) {
+                    } else if (classes.get(firstItemPosition).getTabId() == tabId3) {
                         rbTab3.setChecked(true);
-                    } else if (classes.get(firstItemPosition).getCategoryId() == tabId4) {
+                    } else if (classes.get(firstItemPosition).getTabId() == tabId4) {
                         rbTab4.setChecked(true);
                     } else {
                         rbTab1.setChecked(true);

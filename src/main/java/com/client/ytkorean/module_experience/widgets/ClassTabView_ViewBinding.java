@@ -7,10 +7,10 @@ import android.widget.RadioGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.ytejapanese.client.module_experience.R;
 
-import unnamed.ButterKnifeUtils;
 
 /**
  * Fills ClassTabView's fields from an already inflated source view. Each of the six ids must be
@@ -22,12 +22,12 @@ public class ClassTabView_ViewBinding implements Unbinder {
     public ClassTabView_ViewBinding(ClassTabView target, View source) {
         this.target = target;
 
-        target.rbTab1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rb_tab1, "field 'rbTab1'", RadioButton.class);
-        target.rbTab2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rb_tab2, "field 'rbTab2'", RadioButton.class);
-        target.rbTab3 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rb_tab3, "field 'rbTab3'", RadioButton.class);
-        target.rbTab4 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rb_tab4, "field 'rbTab4'", RadioButton.class);
-        target.rgTab = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rg_tab, "field 'rgTab'", RadioGroup.class);
-        target.rvTabClass = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_tab_class, "field 'rvTabClass'", RecyclerView.class);
+        target.rbTab1 = Utils.findRequiredViewAsType(source, R.id.rb_tab1, "field 'rbTab1'", RadioButton.class);
+        target.rbTab2 = Utils.findRequiredViewAsType(source, R.id.rb_tab2, "field 'rbTab2'", RadioButton.class);
+        target.rbTab3 = Utils.findRequiredViewAsType(source, R.id.rb_tab3, "field 'rbTab3'", RadioButton.class);
+        target.rbTab4 = Utils.findRequiredViewAsType(source, R.id.rb_tab4, "field 'rbTab4'", RadioButton.class);
+        target.rgTab = Utils.findRequiredViewAsType(source, R.id.rg_tab, "field 'rgTab'", RadioGroup.class);
+        target.rvTabClass = Utils.findRequiredViewAsType(source, R.id.rv_tab_class, "field 'rvTabClass'", RecyclerView.class);
     }
 
     @Override

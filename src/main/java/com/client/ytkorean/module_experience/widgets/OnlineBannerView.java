@@ -62,9 +62,9 @@ public class OnlineBannerView extends FrameLayout {
                 orderText = rootView.findViewById(R.id.tv_orader);
                 startTimeText = rootView.findViewById(R.id.tv_online_start_time);
 
-                if (((AppDataHolder.User) null).liveInfo != null &&
-                        ((AppDataHolder.User) null).liveInfo.getLive() != null) {
-                    if (((AppDataHolder.User) null).liveInfo.getLive().isOrdered()) {
+                if (AppDataHolder.UserInfo.onlineInfo != null &&
+                        AppDataHolder.UserInfo.onlineInfo.getLive() != null) {
+                    if (AppDataHolder.UserInfo.onlineInfo.getLive().isOrdered()) {
                         orderText.setText("已预约");
                     } else {
                         orderText.setText("预约");
@@ -72,7 +72,7 @@ public class OnlineBannerView extends FrameLayout {
                     // The start time is epoch milliseconds, shown as 24-hour time in the device
                     // time zone.
                     SimpleDateFormat format = new SimpleDateFormat("HH:mm");
-                    startTimeText.setText(format.format(new Date(((AppDataHolder.User) null).liveInfo.getLive().getStartTime())));
+                    startTimeText.setText(format.format(new Date(AppDataHolder.UserInfo.onlineInfo.getLive().getStartTime())));
                 } else {
                     orderText.setText("预约");
                 }
@@ -85,14 +85,14 @@ public class OnlineBannerView extends FrameLayout {
             timeText = rootView.findViewById(R.id.tv_online_time);
             peopleText = rootView.findViewById(R.id.tv_people);
 
-            if (((AppDataHolder.User) null).liveInfo != null &&
-                    ((AppDataHolder.User) null).liveInfo.getLive() != null) {
-                titleText.setText(((AppDataHolder.User) null).liveInfo.getLive().getTitle());
-                peopleText.setText(((AppDataHolder.User) null).liveInfo.getLive().getPeopleCount() + "人");
+            if (AppDataHolder.UserInfo.onlineInfo != null &&
+                    AppDataHolder.UserInfo.onlineInfo.getLive() != null) {
+                titleText.setText(AppDataHolder.UserInfo.onlineInfo.getLive().getTitle());
+                peopleText.setText(AppDataHolder.UserInfo.onlineInfo.getLive().getPeopleCount() + "人");
 
                 // The "E" pattern adds the weekday name in the default locale.
                 SimpleDateFormat format = new SimpleDateFormat("MM月dd日   E");
-                timeText.setText(format.format(new Date(((AppDataHolder.User) null).liveInfo.getLive().getStartTime())));
+                timeText.setText(format.format(new Date(AppDataHolder.UserInfo.onlineInfo.getLive().getStartTime())));
 
             } else {
                 titleText.setText("");
@@ -116,7 +116,7 @@ public class OnlineBannerView extends FrameLayout {
         }
         // When not logged in, the tap is handed on without marking the label booked, so a later
         // tap can still book.
-        if (!BaseApplication.isLoggedIn()) {
+        if (!BaseApplication.isLogin()) {
             listener.onClick(orderLayout);
             return;
         }

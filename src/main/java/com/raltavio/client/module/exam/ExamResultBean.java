@@ -5,18 +5,18 @@ import com.raltavio.client.utils.ArrayListUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Declares its own code, msg and data rather than extending BaseData.
  */
 public class ExamResultBean {
 
-    @JsonName(value = "data")
+    @SerializedName(value = "data")
     private DataBean data;
-    @JsonName(value = "code")
+    @SerializedName(value = "code")
     private int code;
-    @JsonName(value = "msg")
+    @SerializedName(value = "msg")
     private String msg;
 
     public int getCode() {
@@ -67,24 +67,24 @@ public class ExamResultBean {
 
     public static class DataBean {
 
-        @JsonName(value = "score")
+        @SerializedName(value = "score")
         private int score;
-        @JsonName(value = "overall")
+        @SerializedName(value = "overall")
         private int overall;
         /**
          * Kept as long, unlike the other numeric fields, which are int.
          */
-        @JsonName(value = "examDate")
+        @SerializedName(value = "examDate")
         private long examDate;
-        @JsonName(value = "examName")
+        @SerializedName(value = "examName")
         private String examName;
-        @JsonName(value = "accuracy")
+        @SerializedName(value = "accuracy")
         private int accuracy;
-        @JsonName(value = "averageScore")
+        @SerializedName(value = "averageScore")
         private int averageScore;
-        @JsonName(value = "topScore")
+        @SerializedName(value = "topScore")
         private int topScore;
-        @JsonName(value = "questionTypes")
+        @SerializedName(value = "questionTypes")
         private List<ExamQuestionListBean.DataBean> questionTypes;
 
         public int getScore() {

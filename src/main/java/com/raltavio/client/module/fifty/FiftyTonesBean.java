@@ -2,18 +2,18 @@ package com.raltavio.client.module.fifty;
 
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response with a list of kana groups. Unlike ExamResultBean, getData does no lazy creation.
  */
 public class FiftyTonesBean {
 
-    @JsonName(value = "code")
+    @SerializedName(value = "code")
     private int code;
-    @JsonName(value = "msg")
+    @SerializedName(value = "msg")
     private String msg;
-    @JsonName(value = "data")
+    @SerializedName(value = "data")
     private List<DataBean> data;
 
     public int getCode() {
@@ -48,42 +48,42 @@ public class FiftyTonesBean {
      */
     public static class DataBean {
 
-        @JsonName(value = "id")
+        @SerializedName(value = "id")
         private int id;
-        @JsonName(value = "name")
+        @SerializedName(value = "name")
         private String name;
-        @JsonName(value = "preview")
+        @SerializedName(value = "preview")
         private String preview;
         /**
          * isTest() and isIsTest() read this one field, and setTest and setIsTest both write it.
          * Either pair changes what the other returns.
          */
-        @JsonName(value = "isTest")
+        @SerializedName(value = "isTest")
         private boolean isTest;
-        @JsonName(value = "testCount")
+        @SerializedName(value = "testCount")
         private int testCount;
         /**
          * Stored as received. Nothing here ties correctNum to testCount or bounds either one.
          */
-        @JsonName(value = "correctNum")
+        @SerializedName(value = "correctNum")
         private int correctNum;
-        @JsonName(value = "type")
+        @SerializedName(value = "type")
         private int type;
-        @JsonName(value = "audioUrl")
+        @SerializedName(value = "audioUrl")
         private String audioUrl;
         /**
          * The list order is the order received. orderCode is carried along but never used for
          * sorting here.
          */
-        @JsonName(value = "orderCode")
+        @SerializedName(value = "orderCode")
         private int orderCode;
-        @JsonName(value = "typeInfo")
+        @SerializedName(value = "typeInfo")
         private String typeInfo;
         /**
          * The key is spelled "vocabularys" to match the JSON. The getter returns null when it is
          * absent.
          */
-        @JsonName(value = "vocabularys")
+        @SerializedName(value = "vocabularys")
         private List<VocabularysBean> vocabularys;
 
         public int getTestCount() {
@@ -194,54 +194,54 @@ public class FiftyTonesBean {
          */
         public static class VocabularysBean {
 
-            @JsonName(value = "id")
+            @SerializedName(value = "id")
             private int id;
-            @JsonName(value = "hierarchyId")
+            @SerializedName(value = "hierarchyId")
             private int hierarchyId;
-            @JsonName(value = "orderCode")
+            @SerializedName(value = "orderCode")
             private int orderCode;
             /**
              * Same two-accessor arrangement as the outer DataBean. isTest()/setTest and
              * isIsTest()/setIsTest share this field.
              */
-            @JsonName(value = "isTest")
+            @SerializedName(value = "isTest")
             private boolean isTest;
-            @JsonName(value = "hiraganaWord")
+            @SerializedName(value = "hiraganaWord")
             private String hiraganaWord;
-            @JsonName(value = "hiraganaStaticImage")
+            @SerializedName(value = "hiraganaStaticImage")
             private String hiraganaStaticImage;
-            @JsonName(value = "hiraganaSource")
+            @SerializedName(value = "hiraganaSource")
             private String hiraganaSource;
-            @JsonName(value = "hiraganaDynamicImage")
+            @SerializedName(value = "hiraganaDynamicImage")
             private String hiraganaDynamicImage;
-            @JsonName(value = "katakanaWord")
+            @SerializedName(value = "katakanaWord")
             private String katakanaWord;
-            @JsonName(value = "katakanaStaticImage")
+            @SerializedName(value = "katakanaStaticImage")
             private String katakanaStaticImage;
-            @JsonName(value = "katakanaDynamicImage")
+            @SerializedName(value = "katakanaDynamicImage")
             private String katakanaDynamicImage;
-            @JsonName(value = "katakanaSource")
+            @SerializedName(value = "katakanaSource")
             private String katakanaSource;
-            @JsonName(value = "rome")
+            @SerializedName(value = "rome")
             private String rome;
-            @JsonName(value = "audioUrl")
+            @SerializedName(value = "audioUrl")
             private String audioUrl;
-            @JsonName(value = "tablesMemory")
+            @SerializedName(value = "tablesMemory")
             private String tablesMemory;
-            @JsonName(value = "pronounceSkill")
+            @SerializedName(value = "pronounceSkill")
             private String pronounceSkill;
-            @JsonName(value = "type")
+            @SerializedName(value = "type")
             private int type;
             /**
              * An int rather than a boolean, unlike isTest and isStudy. No allowed values are
              * defined here.
              */
-            @JsonName(value = "isBlank")
+            @SerializedName(value = "isBlank")
             private int isBlank;
             /**
              * Has only the isStudy()/setStudy accessors, with no isIsStudy pair.
              */
-            @JsonName(value = "isStudy")
+            @SerializedName(value = "isStudy")
             private boolean isStudy;
 
             public boolean isTest() {

@@ -3,7 +3,7 @@ package com.raltavio.client.module.fifty;
 import java.io.Serializable;
 import java.util.List;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable together with its nested DataBean, so a whole response can go through Java
@@ -12,11 +12,11 @@ import unnamed.JsonName;
  */
 public class FiftyWordDetailBean implements Serializable{
 
-    @JsonName(value = "code")
+    @SerializedName(value = "code")
     private int code;
-    @JsonName(value = "msg")
+    @SerializedName(value = "msg")
     private String msg;
-    @JsonName(value = "data")
+    @SerializedName(value = "data")
     private List<DataBean> data;
 
     public int getCode() {
@@ -53,64 +53,64 @@ public class FiftyWordDetailBean implements Serializable{
      */
     public static class DataBean implements Serializable{
 
-        @JsonName(value = "audioUrl")
+        @SerializedName(value = "audioUrl")
         private String audioUrl;
-        @JsonName(value = "id")
+        @SerializedName(value = "id")
         private int id;
-        @JsonName(value = "isStudy")
+        @SerializedName(value = "isStudy")
         private boolean isStudy;
         /**
          * Only isTest()/setTest reach this field. There is no isIsTest pair here, unlike
          * FiftyTonesBean.
          */
-        @JsonName(value = "isTest")
+        @SerializedName(value = "isTest")
         private boolean isTest;
-        @JsonName(value = "katakanaStaticImage")
+        @SerializedName(value = "katakanaStaticImage")
         private String katakanaStaticImage;
-        @JsonName(value = "orderCode")
+        @SerializedName(value = "orderCode")
         private int orderCode;
-        @JsonName(value = "pronounceSkill")
+        @SerializedName(value = "pronounceSkill")
         private String pronounceSkill;
-        @JsonName(value = "tablesMemory")
+        @SerializedName(value = "tablesMemory")
         private String tablesMemory;
-        @JsonName(value = "type")
+        @SerializedName(value = "type")
         private int type;
-        @JsonName(value = "hierarchyId")
+        @SerializedName(value = "hierarchyId")
         private int hierarchyId;
-        @JsonName(value = "katakanaDynamicImage")
+        @SerializedName(value = "katakanaDynamicImage")
         private String katakanaDynamicImage;
-        @JsonName(value = "katakanaSource")
+        @SerializedName(value = "katakanaSource")
         private String katakanaSource;
-        @JsonName(value = "katakanaWord")
+        @SerializedName(value = "katakanaWord")
         private String katakanaWord;
-        @JsonName(value = "rome")
+        @SerializedName(value = "rome")
         private String rome;
-        @JsonName(value = "hiraganaDynamicImage")
+        @SerializedName(value = "hiraganaDynamicImage")
         private String hiraganaDynamicImage;
-        @JsonName(value = "hiraganaSource")
+        @SerializedName(value = "hiraganaSource")
         private String hiraganaSource;
-        @JsonName(value = "hiraganaStaticImage")
+        @SerializedName(value = "hiraganaStaticImage")
         private String hiraganaStaticImage;
-        @JsonName(value = "hiraganaWord")
+        @SerializedName(value = "hiraganaWord")
         private String hiraganaWord;
         /**
          * An int rather than a boolean. No values are defined here.
          */
-        @JsonName(value = "isBlank")
+        @SerializedName(value = "isBlank")
         private int isBlank;
 
         /**
          * Extra per-script media that FiftyTonesBean does not carry.
          */
-        @JsonName(value = "hiraganaInterestingImageUrl")
+        @SerializedName(value = "hiraganaInterestingImageUrl")
         private String hiraganaInterestingImageUrl;
-        @JsonName(value = "hiraganaInterestingText")
+        @SerializedName(value = "hiraganaInterestingText")
         private String hiraganaInterestingText;
-        @JsonName(value = "katakanaInterestingImageUrl")
+        @SerializedName(value = "katakanaInterestingImageUrl")
         private String katakanaInterestingImageUrl;
-        @JsonName(value = "katakanaInterestingText")
+        @SerializedName(value = "katakanaInterestingText")
         private String katakanaInterestingText;
-        @JsonName(value = "videoUrl")
+        @SerializedName(value = "videoUrl")
         private String videoUrl;
 
         public String getHiraganaInterestingImageUrl() {
@@ -168,7 +168,7 @@ public class FiftyWordDetailBean implements Serializable{
         /**
          * Mapped like the other fields despite its position after the accessors.
          */
-        @JsonName(value = "videoCoverImageUrl")
+        @SerializedName(value = "videoCoverImageUrl")
         private String videoCoverImageUrl;
 
 

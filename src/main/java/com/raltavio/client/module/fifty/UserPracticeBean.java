@@ -2,7 +2,7 @@ package com.raltavio.client.module.fifty;
 
 import java.io.Serializable;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serializable together with its nested DataBean, so the whole response can be serialized as one
@@ -11,12 +11,12 @@ import unnamed.JsonField;
  */
 public class UserPracticeBean implements Serializable {
 
-    @JsonField(value ="code")
+    @SerializedName(value ="code")
     private int code;
-    @JsonField(value ="msg")
+    @SerializedName(value ="msg")
     private String msg;
 
-    @JsonField(value ="data")
+    @SerializedName(value ="data")
     private DataBean data;
 
     public int getCode() {
@@ -48,24 +48,24 @@ public class UserPracticeBean implements Serializable {
      * Every count is a primitive int, so a count never set reads as 0, never null.
      */
     public static class DataBean implements Serializable {
-        @JsonField(value ="appReviewCount")
+        @SerializedName(value ="appReviewCount")
         private int appReviewCount;
-        @JsonField(value ="correct")
+        @SerializedName(value ="correct")
         private int correct;//正确
-        @JsonField(value ="mistake")
+        @SerializedName(value ="mistake")
         private int mistake;//错误
-        @JsonField(value ="reviewCount")
+        @SerializedName(value ="reviewCount")
         private int reviewCount;//已复习的数量
-        @JsonField(value ="studyCount")
+        @SerializedName(value ="studyCount")
         private int studyCount;//已学习数量
-        @JsonField(value ="testCount")
+        @SerializedName(value ="testCount")
         private int testCount;//已测试的单词
 
         /**
          * The key is spelled "todayStudyCount" here but "toDayStudyCount" in UserStudyPlanBean.
          * Keep each spelling as it is.
          */
-        @JsonField(value ="todayStudyCount")
+        @SerializedName(value ="todayStudyCount")
         private int todayStudyCount;//今天学习数量
 
         public int getAppReviewCount() {

@@ -1,6 +1,6 @@
 package com.raltavio.client.module.fifty;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Unlike UserPracticeBean, neither this class nor its DataBean implements Serializable, so it
@@ -8,11 +8,11 @@ import unnamed.JsonField;
  */
 public class UserStudyPlanBean {
 
-    @JsonField(value ="code")
+    @SerializedName(value ="code")
     private int code;
-    @JsonField(value ="msg")
+    @SerializedName(value ="msg")
     private String msg;
-    @JsonField(value ="data")
+    @SerializedName(value ="data")
     private DataBean data;
 
     public int getCode() {
@@ -41,17 +41,17 @@ public class UserStudyPlanBean {
          * The capital D in "toDayStudyCount" is part of the key and differs from
          * UserPracticeBean's "todayStudyCount".
          */
-        @JsonField(value ="toDayStudyCount")
+        @SerializedName(value ="toDayStudyCount")
         private int toDayStudyCount;
         /**
          * The two info fields are Strings and stay null when never set. The counts are ints and
          * default to 0.
          */
-        @JsonField(value ="vocabularyTypeInfo")
+        @SerializedName(value ="vocabularyTypeInfo")
         private String vocabularyTypeInfo;
-        @JsonField(value ="vocabularyHierarchyInfo")
+        @SerializedName(value ="vocabularyHierarchyInfo")
         private String vocabularyHierarchyInfo;
-        @JsonField(value ="vocabularyCount")
+        @SerializedName(value ="vocabularyCount")
         private int vocabularyCount;
 
         public int getToDayStudyCount() {

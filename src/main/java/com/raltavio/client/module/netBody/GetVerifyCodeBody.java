@@ -1,12 +1,12 @@
 package com.raltavio.client.module.netBody;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class GetVerifyCodeBody {
 
-    @JsonField(value ="phone")
+    @SerializedName(value ="phone")
     private String phone;
-    @JsonField(value ="phoneCode")
+    @SerializedName(value ="phoneCode")
     private String phoneCode;
 
     public GetVerifyCodeBody(String phone, String phoneCode) {

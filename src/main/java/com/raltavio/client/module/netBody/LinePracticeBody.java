@@ -1,6 +1,6 @@
 package com.raltavio.client.module.netBody;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * All three values are plain ints set by the only constructor, so none can be null. No range is
@@ -8,11 +8,11 @@ import unnamed.JsonField;
  */
 public class LinePracticeBody {
 
-    @JsonField(value ="correctNum")
+    @SerializedName(value ="correctNum")
     private int correctNum;
-    @JsonField(value ="testCount")
+    @SerializedName(value ="testCount")
     private int testCount;
-    @JsonField(value ="vocabularyHierarchyId")
+    @SerializedName(value ="vocabularyHierarchyId")
     private int vocabularyHierarchyId;
 
     /**

@@ -2,18 +2,18 @@ package com.raltavio.client.module.netBody;
 
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class OneWordPracticeBody {
 
     /**
      * pattern and testNumber are sent exactly as given. No range or sign check happens here.
      */
-    @JsonField(value ="pattern")
+    @SerializedName(value ="pattern")
     private int pattern;
-    @JsonField(value ="testNumber")
+    @SerializedName(value ="testNumber")
     private int testNumber;
-    @JsonField(value ="selectWordIds")
+    @SerializedName(value ="selectWordIds")
     private List<Integer> selectWordIds;
 
     public int getPattern() {

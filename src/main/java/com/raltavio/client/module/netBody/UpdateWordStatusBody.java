@@ -3,15 +3,15 @@ package com.raltavio.client.module.netBody;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdateWordStatusBody {
 
-    @JsonField(value ="bookId")
+    @SerializedName(value ="bookId")
     private int bookId;
-    @JsonField(value ="wordStatus")
+    @SerializedName(value ="wordStatus")
     private int wordStatus;
-    @JsonField(value ="wordIds")
+    @SerializedName(value ="wordIds")
     private List<Integer> wordIds;
 
     /**

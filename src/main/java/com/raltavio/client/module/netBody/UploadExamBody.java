@@ -3,7 +3,7 @@ package com.raltavio.client.module.netBody;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonField;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both answer lists hold the same SubjectivitysBean type. Only theSubjectivitys is created on
@@ -11,11 +11,11 @@ import unnamed.JsonField;
  */
 public class UploadExamBody {
 
-    @JsonField(value ="examId")
+    @SerializedName(value ="examId")
     private int examId;
-    @JsonField(value ="subjectivitys")
+    @SerializedName(value ="subjectivitys")
     private List<SubjectivitysBean> subjectivitys;//主观题
-    @JsonField(value ="theSubjectivitys")
+    @SerializedName(value ="theSubjectivitys")
     private List<SubjectivitysBean> theSubjectivitys;
 
 
@@ -71,33 +71,33 @@ public class UploadExamBody {
             this.index = index;
         }
 
-        @JsonField(value ="answer")
+        @SerializedName(value ="answer")
         private String answer;
-        @JsonField(value ="grade")
+        @SerializedName(value ="grade")
         private int grade;
-        @JsonField(value ="id")
+        @SerializedName(value ="id")
         private int id;
-        @JsonField(value ="isAnswer")
+        @SerializedName(value ="isAnswer")
         private int isAnswer;//是否作答
         /**
          * The "" default is set before the constructor body runs, which then overwrites it with
          * whatever is passed, null included.
          */
-        @JsonField(value ="uAnswer")
+        @SerializedName(value ="uAnswer")
         private String uAnswer = "";//用户回答
-        @JsonField(value ="questionCode")
+        @SerializedName(value ="questionCode")
         private int questionCode;//问题编号
-        @JsonField(value ="categoryName")
+        @SerializedName(value ="categoryName")
         private String categoryName;//类型
-        @JsonField(value ="orderId")
+        @SerializedName(value ="orderId")
         private int orderId;//显示顺序
        /**
         * pager and index are sent as plain ints with no range check here.
         */
-       @JsonField(value ="pager")
+       @SerializedName(value ="pager")
        private int pager;
 
-        @JsonField(value ="index")
+        @SerializedName(value ="index")
         private int index;
 
         public int getPager() {

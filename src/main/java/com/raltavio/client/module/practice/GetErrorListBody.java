@@ -2,16 +2,16 @@ package com.raltavio.client.module.practice;
 
 import java.util.List;
 
-import unnamed.FieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class GetErrorListBody {
-    @FieldName(value = "bookId")
+    @SerializedName(value = "bookId")
     private int bookId;
 
-    @FieldName(value = "size")
+    @SerializedName(value = "size")
     private int size;
 
-    @FieldName(value = "modeIds")
+    @SerializedName(value = "modeIds")
     private List<Integer> modeIds;
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.MultiItem;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
  * Response wrapper with a numeric code, a message, and the data payload.
@@ -24,7 +24,7 @@ public class PopularVideoBean {
 
 
     //The items in Scrolling list have four styles: Title, Video, Refresh, Ad
-    public static class PopularMultiItem implements MultiItem {
+    public static class PopularMultiItem implements MultiItemEntity {
         /**
          * These four values are the view-type keys returned by getItemType throughout this file.
          * Each item class maps to exactly one of them, so they must stay distinct.
@@ -51,7 +51,7 @@ public class PopularVideoBean {
      * A section heading row. columnType is carried along with the title, but the view type is
      * always TYPE_TITLE, whatever the columnType.
      */
-    public static class TypeTitle implements MultiItem{
+    public static class TypeTitle implements MultiItemEntity{
 
         private String title;
         private int columnType;
@@ -78,7 +78,7 @@ public class PopularVideoBean {
      * A refresh row. It stores refreshId and refreshIndex unchanged; its view type is always
      * TYPE_REFRESH.
      */
-    public static class TypeRefresh implements MultiItem{
+    public static class TypeRefresh implements MultiItemEntity{
         private int refreshId;
         private int refreshIndex;
 
@@ -197,7 +197,7 @@ public class PopularVideoBean {
              * Parcelable, so it can be passed in an Intent or Bundle together with its user,
              * labels, roles and work lists.
              */
-            public static class VideoUserWorksBean implements MultiItem, Parcelable {
+            public static class VideoUserWorksBean implements MultiItemEntity, Parcelable {
                 /**
                  * These are the two values used for customLocationType.
                  */
@@ -859,7 +859,7 @@ public class PopularVideoBean {
         /**
          * An ad row wrapping a list of HomeSmallBean. Its view type is always TYPE_SMALL_AD.
          */
-        public static class ADBean implements MultiItem{
+        public static class ADBean implements MultiItemEntity{
             private List<DataBean.HomeSmallBean> homeSmall;
             /**
              * The list reference is kept as passed, not copied, so later changes to that list show

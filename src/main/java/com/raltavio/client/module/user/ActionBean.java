@@ -1,19 +1,19 @@
 package com.raltavio.client.module.user;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payload of an action message. Each field is filled from the JSON key in its annotation, so
  * renaming a Java field keeps the wire format, but changing an annotation value breaks it.
  */
 public class ActionBean {
-    @JsonName(value = "badge")
+    @SerializedName(value = "badge")
     private int badge;
-    @JsonName(value = "type")
+    @SerializedName(value = "type")
     private int type;
-    @JsonName(value = "umengActionDomain")
+    @SerializedName(value = "umengActionDomain")
     private UmengActionDomainBean umengActionDomain;
-    @JsonName(value = "ftype")
+    @SerializedName(value = "ftype")
     private int ftype;
 
     public int getBadge() {
@@ -53,11 +53,11 @@ public class ActionBean {
      * questions type code.
      */
     public static class UmengActionDomainBean {
-        @JsonName(value = "id")
+        @SerializedName(value = "id")
         private int id;
-        @JsonName(value = "jumpUrl")
+        @SerializedName(value = "jumpUrl")
         private String jumpUrl;
-        @JsonName(value = "questionsTypeCode")
+        @SerializedName(value = "questionsTypeCode")
         private String questionsTypeCode;
 
 

@@ -1,14 +1,14 @@
 package com.raltavio.client.module.user;
 
-import unnamed.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class StudyCalBean {
 
-    @JsonName(value = "date")
+    @SerializedName(value = "date")
     private String date;
-    @JsonName(value = "select")
+    @SerializedName(value = "select")
     private char select;
-    @JsonName(value = "isToday")
+    @SerializedName(value = "isToday")
     private boolean isToday;
 
 

@@ -93,15 +93,15 @@ public class WordCollectActivity extends BaseActivity implements WordCollectCont
     public void initView() {
         // If both currentLexicon and defaultLexicon are null, the title and count stay unset and
         // loadWords sends no request.
-        if (AppDataHolder.LexiconData.currentLexicon == null) {
+        if (AppDataHolder.UserInfo.collectLexicon == null) {
             /*
              * 如果 有默认词库，但是没有设置特定的收藏词库，则使用默认词库为收藏词库
              */
-            AppDataHolder.LexiconData.currentLexicon = AppDataHolder.LexiconData.defaultLexicon;
+            AppDataHolder.UserInfo.collectLexicon = AppDataHolder.UserInfo.lexicon;
         }
-        if (AppDataHolder.LexiconData.currentLexicon != null) {
-            tvTitle.setText("" + AppDataHolder.LexiconData.currentLexicon.getName());
-            tvWordNum.setText("共" + AppDataHolder.LexiconData.currentLexicon.getUserLexiconInfo().getCollectCount() + "词");
+        if (AppDataHolder.UserInfo.collectLexicon != null) {
+            tvTitle.setText("" + AppDataHolder.UserInfo.collectLexicon.getName());
+            tvWordNum.setText("共" + AppDataHolder.UserInfo.collectLexicon.getUserLexiconInfo().getCollectCount() + "词");
         }
         tvRight.setText("设置");
         tvRight.setVisibility(View.VISIBLE);
@@ -184,7 +184,7 @@ public class WordCollectActivity extends BaseActivity implements WordCollectCont
                 selectedIndex = position;
                 if (wordAdapter.getData() == null || wordAdapter.getData().size() <= position) return;
                 MobclickAgent.onEvent(getContext(), "ShouCangCiShu");
-                ((WordCollectPresenter) presenter).collectWord(wordAdapter.getItem(position).getId(), AppDataHolder.LexiconData.currentLexicon.getId());
+                ((WordCollectPresenter) presenter).collectWord(wordAdapter.getItem(position).getId(), AppDataHolder.UserInfo.collectLexicon.getId());
                 break;
             default:
                 break;
@@ -204,8 +204,8 @@ public class WordCollectActivity extends BaseActivity implements WordCollectCont
      * 加载数据
      */
     private void loadWords() {
-        if (AppDataHolder.LexiconData.currentLexicon != null) {
-            ((WordCollectPresenter) presenter).loadWordList(3, AppDataHolder.LexiconData.currentLexicon.getId(), loadMoreHelper.getPageIndex(), loadMoreHelper.getPageSize());
+        if (AppDataHolder.UserInfo.collectLexicon != null) {
+            ((WordCollectPresenter) presenter).loadWordList(3, AppDataHolder.UserInfo.collectLexicon.getId(), loadMoreHelper.getPageIndex(), loadMoreHelper.getPageSize());
         }
     }
 
@@ -306,13 +306,13 @@ public class WordCollectActivity extends BaseActivity implements WordCollectCont
             ((WordCollectPresenter) presenter).loadWordList(3, lexiconUpdateEvent.getLexicon().getId(), 1, 20);
             // Persists currentLexicon, not the event's lexicon. It must already point at the new
             // lexicon when this event arrives.
-            SharedPreferenceUtil.put(getContext(), "LastCollectLexicon", GsonUtil.toJson(AppDataHolder.LexiconData.currentLexicon));
+            SharedPreferenceUtil.put(getContext(), "LastCollectLexicon", GsonUtil.toJson(AppDataHolder.UserInfo.collectLexicon));
             tvTitle.setText(lexiconUpdateEvent.getLexicon().getName());
         }
         // Checked separately from the event's lexicon, so the count updates even when the event
         // carries none.
-        if (AppDataHolder.LexiconData.currentLexicon != null && AppDataHolder.LexiconData.currentLexicon.getUserLexiconInfo() != null) {
-            tvWordNum.setText("共" + AppDataHolder.LexiconData.currentLexicon.getUserLexiconInfo().getCollectCount() + "词");
+        if (AppDataHolder.UserInfo.collectLexicon != null && AppDataHolder.UserInfo.collectLexicon.getUserLexiconInfo() != null) {
+            tvWordNum.setText("共" + AppDataHolder.UserInfo.collectLexicon.getUserLexiconInfo().getCollectCount() + "词");
         }
 
     }

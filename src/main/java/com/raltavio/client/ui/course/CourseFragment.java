@@ -82,7 +82,7 @@ public class CourseFragment extends BaseFragment implements AdapterListener, Cou
 
     @Override
     public void loadData() {
-        ptrframe.d();
+        ptrframe.autoRefresh();
     }
 
     protected CoursePresenter createPresenter() {
@@ -109,10 +109,10 @@ public class CourseFragment extends BaseFragment implements AdapterListener, Cou
     }
 
     private void initRefreshLayout() {
-        ptrframe.a(true);
+        ptrframe.disableWhenHorizontalMove(true);
         MyCustomHeader header = new MyCustomHeader(getContext());
         ptrframe.setHeaderView(header);
-        ptrframe.a(header);
+        ptrframe.addPtrUIHandler(header);
         ptrframe.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -153,7 +153,7 @@ public class CourseFragment extends BaseFragment implements AdapterListener, Cou
     @Override
     public void onLiveVideoError(String message) {
         showMessage(message);
-        ptrframe.c();
+        ptrframe.refreshComplete();
         ((CoursePresenter) presenter).loadMidBanner(3);
     }
 
@@ -166,7 +166,7 @@ public class CourseFragment extends BaseFragment implements AdapterListener, Cou
     @Override
     public void onMidBannerError(String message) {
         showMessage(message);
-        ptrframe.c();
+        ptrframe.refreshComplete();
         ((CoursePresenter) presenter).loadCourseList();
     }
 
@@ -184,13 +184,13 @@ public class CourseFragment extends BaseFragment implements AdapterListener, Cou
         // setData runs last in the chain, after both banner data sets, so the header row binds
         // with them.
         adapter.setData(list);
-        ptrframe.c();
+        ptrframe.refreshComplete();
 
     }
 
     @Override
     public void onCourseListError(String message) {
         showMessage(message);
-        ptrframe.c();
+        ptrframe.refreshComplete();
     }
 }

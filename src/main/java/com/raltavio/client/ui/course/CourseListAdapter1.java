@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,7 +32,6 @@ import unnamed.AdapterListener;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.BaseViewContext;
 import unnamed.BaseViewHolder2;
-import unnamed.FragmentAdapter;
 import unnamed.ScalePageTransformer;
 
 /**
@@ -62,11 +62,11 @@ public class CourseListAdapter1 extends BaseRecyclerAdapter {
     public BaseViewHolder2 onCreateViewHolder(ViewGroup parent,int viewType) {
         switch (viewType){
             case 0:
-                return new BannerViewHolder(inflateView(R.layout.item_classes_banner,parent));
+                return new BannerViewHolder(inflate(R.layout.item_classes_banner,parent));
             case 1:
-                return new ItemViewHolder(inflateView(R.layout.item_course_list,parent),getListener());
+                return new ItemViewHolder(inflate(R.layout.item_course_list,parent),getListener());
             case 2:
-                return new BottomViewHolder(inflateView(R.layout.item_course_list_bottom,parent),getListener());
+                return new BottomViewHolder(inflate(R.layout.item_course_list_bottom,parent),getListener());
         }
         // Any other view type gets no holder.
         return null;
@@ -169,7 +169,7 @@ public class CourseListAdapter1 extends BaseRecyclerAdapter {
         this.midBannerData = midBannerData;
     }
 
-    public class BannerPagerAdapter extends FragmentAdapter {
+    public class BannerPagerAdapter extends FragmentPagerAdapter {
 
         private List<BaseViewContext> fragments = new ArrayList<>();
         private float pageScale = 1.0f;

@@ -184,7 +184,7 @@ public class ErrorWordListActivity extends BaseActivity implements ErrorWordList
                 break;
             case R.id.tv_start_review:
                 MobclickAgent.onEvent(getContext(), "CuoCiGongGuAnNiu");
-                jumpToActivity(ErrorSettingActivity.class);
+                openActivity(ErrorSettingActivity.class);
                 break;
         }
     }
@@ -283,7 +283,7 @@ public class ErrorWordListActivity extends BaseActivity implements ErrorWordList
      */
     @cdy(a = ThreadMode.MAIN)
     public void loadMoreHandle(LoadMoreEvent event) {
-        if (MyApplication.isLoggedIn()) {
+        if (MyApplication.isLogin()) {
             reloadPending = true;
             requestErrorWords();
         }

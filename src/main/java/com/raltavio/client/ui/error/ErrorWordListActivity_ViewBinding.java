@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 
-import unnamed.rz;
-import unnamed.sa;
 
 /**
  * Binds ErrorWordListActivity's annotated views and sends taps on iv_left, tv_right and
@@ -34,34 +34,34 @@ public class ErrorWordListActivity_ViewBinding implements Unbinder {
         View view;
         // A clickable view is looked up, then cast to its field type, because both the field and
         // the click method use it.
-        view = sa.a(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-        target.ivLeft = sa.c(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        view = Utils.a(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+        target.ivLeft = Utils.c(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
         ivLeftView = view;
-        view.setOnClickListener(new rz() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.tvHeadback = sa.b(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-        target.tvTitle = sa.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivRight = sa.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-        view = sa.a(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
-        target.tvRight = sa.c(view, R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.tvHeadback = Utils.b(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        view = Utils.a(source, R.id.tv_right, "field 'tvRight' and method 'onViewClicked'");
+        target.tvRight = Utils.c(view, R.id.tv_right, "field 'tvRight'", TextView.class);
         tvRightView = view;
-        view.setOnClickListener(new rz() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.headAll = sa.b(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-        target.tvWordNum = sa.b(source, R.id.tv_word_num, "field 'tvWordNum'", TextView.class);
-        target.rvReviewList = sa.b(source, R.id.rv_review_list, "field 'rvReviewList'", RecyclerView.class);
-        view = sa.a(source, R.id.tv_start_review, "field 'tvStartReview' and method 'onViewClicked'");
-        target.tvStartReview = sa.c(view, R.id.tv_start_review, "field 'tvStartReview'", TextView.class);
+        target.headAll = Utils.b(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+        target.tvWordNum = Utils.b(source, R.id.tv_word_num, "field 'tvWordNum'", TextView.class);
+        target.rvReviewList = Utils.b(source, R.id.rv_review_list, "field 'rvReviewList'", RecyclerView.class);
+        view = Utils.a(source, R.id.tv_start_review, "field 'tvStartReview' and method 'onViewClicked'");
+        target.tvStartReview = Utils.c(view, R.id.tv_start_review, "field 'tvStartReview'", TextView.class);
         tvStartReviewView = view;
-        view.setOnClickListener(new rz() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void a(View clickedView) {
                 target.onViewClicked(clickedView);

@@ -5,12 +5,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 import com.raltavio.client.widgets.CustomSlidingTabLayout;
 import com.raltavio.client.widgets.CustomViewPager;
 
-import unnamed.ButterKnifeUtils;
 
 /**
  * Copies each view from the inflated layout into the fragment's field; every id is required, and
@@ -22,13 +22,13 @@ public class ExamIndexFragment_ViewBinding implements Unbinder {
   public ExamIndexFragment_ViewBinding(ExamIndexFragment target, View source) {
     this.target = target;
 
-    target.mCl = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mCl, "field 'mCl'", TextView.class);
-    target.mError = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mError, "field 'mError'", TextView.class);
-    target.mCollect = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mCollect, "field 'mCollect'", TextView.class);
-    target.mWorked = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mWorked, "field 'mWorked'", TextView.class);
-    target.mMenu = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mMenu, "field 'mMenu'", LinearLayout.class);
-    target.mTabLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mTabLayout, "field 'mTabLayout'", CustomSlidingTabLayout.class);
-    target.mViewPager = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
+    target.mCl = Utils.findRequiredViewAsType(source, R.id.mCl, "field 'mCl'", TextView.class);
+    target.mError = Utils.findRequiredViewAsType(source, R.id.mError, "field 'mError'", TextView.class);
+    target.mCollect = Utils.findRequiredViewAsType(source, R.id.mCollect, "field 'mCollect'", TextView.class);
+    target.mWorked = Utils.findRequiredViewAsType(source, R.id.mWorked, "field 'mWorked'", TextView.class);
+    target.mMenu = Utils.findRequiredViewAsType(source, R.id.mMenu, "field 'mMenu'", LinearLayout.class);
+    target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.mTabLayout, "field 'mTabLayout'", CustomSlidingTabLayout.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
   }
 
   @Override

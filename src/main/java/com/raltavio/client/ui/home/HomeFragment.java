@@ -71,7 +71,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import top.limuyang2.shadowlayoutlib.ShadowRelativeLayout;
 
 import unnamed.AdapterListener;
-import unnamed.AppConfig;
+import unnamed.ApiUrls;
 import unnamed.AppDataHolder;
 import unnamed.BannerClickListener;
 import unnamed.BaseFragment;
@@ -186,11 +186,11 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements Adapter
             updateLexiconInfo(AppDataHolder.UserInfo.lexicon);
         }
 
-        if (AppConfig.FloatActivity.floatOpen == 1) {
+        if (ApiUrls.AppConfigData.prizeOpen == 1) {
             homeHappy.setOnClickListener(v -> onHappyClick(v));
             ImageLoader.with(getContext())
-                    .loadGif(homeHappy, TextUtils.isEmpty(AppConfig.FloatActivity.gifUrl)
-                            ? "https://cdn.example/image/activity/20200929/2934ade0fe9447bb92dba00e48e8ac67.gif" : AppConfig.FloatActivity.gifUrl);
+                    .loadGif(homeHappy, TextUtils.isEmpty(ApiUrls.AppConfigData.prizeImage)
+                            ? "https://cdn.example/image/activity/20200929/2934ade0fe9447bb92dba00e48e8ac67.gif" : ApiUrls.AppConfigData.prizeImage);
         }
         tvChange.setOnClickListener(v -> showSearchDialog(v));
         rvSearch.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -258,23 +258,23 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements Adapter
         MobclickAgent.onEvent(getContext(), "fudong");
         if (BaseApplication.checkLogin(getContext())) {
             String url = "";
-            if (!TextUtils.isEmpty(AppConfig.FloatActivity.linkUrl)) {
+            if (!TextUtils.isEmpty(ApiUrls.AppConfigData.jumpUrl)) {
                 // Links containing this path go to a native route instead of the web view. Any
                 // other link gets the user's uid appended. When no link is configured, the web
                 // view is opened with an empty URL.
-                if (AppConfig.FloatActivity.linkUrl.contains("open/information")) {
+                if (ApiUrls.AppConfigData.jumpUrl.contains("open/information")) {
                     ARouter.getInstance().build("/Welfare/Receive").navigation();
                     return;
                 } else {
-                    url = AppConfig.FloatActivity.linkUrl + AppDataHolder.UserInfo.uid;
+                    url = ApiUrls.AppConfigData.jumpUrl + AppDataHolder.UserInfo.uid;
                 }
             }
             Bundle bundle = new Bundle();
             bundle.putString("webUrl", url);
             bundle.putString("webTitle", "最新活动");
-            bundle.putString("content", AppConfig.FloatActivity.content);
-            if (!TextUtils.isEmpty(AppConfig.FloatActivity.miniPath)) {
-                bundle.putString("miniPath", AppConfig.FloatActivity.miniPath);
+            bundle.putString("content", ApiUrls.AppConfigData.button);
+            if (!TextUtils.isEmpty(ApiUrls.AppConfigData.miniprogramPath)) {
+                bundle.putString("miniPath", ApiUrls.AppConfigData.miniprogramPath);
             }
             openActivity(WebViewActivity.class, bundle);
         }
@@ -676,7 +676,7 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements Adapter
                     bundle.putString("content", banner.getBtnText());
                     // This stores the banner's html id in shared config for the screen being
                     // opened, and only when a button text is present.
-                    AppConfig.WebData.htmlId = banner.getHtmlId();
+                    ApiUrls.WxConfig.htmlId = banner.getHtmlId();
                 }
                 if (!TextUtils.isEmpty(banner.getMiniprogramPath())) {
                     bundle.putString("miniPath", banner.getMiniprogramPath());

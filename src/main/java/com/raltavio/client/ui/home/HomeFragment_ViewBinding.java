@@ -12,6 +12,8 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 import com.raltavio.client.widgets.CircularProgressView;
@@ -22,8 +24,6 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
 import top.limuyang2.shadowlayoutlib.ShadowRelativeLayout;
 
-import unnamed.ButterKnifeUtils;
-import unnamed.DebouncingClickListener;
 
 /**
  * Binds HomeFragment's views and routes taps on ten of them to onViewClicked(View). The clickable
@@ -63,113 +63,113 @@ public class HomeFragment_ViewBinding implements Unbinder {
     // The same variable serves every clickable lookup. Each view is found once, cast into the
     // fragment's field, stored here, and given a listener.
     View view;
-    target.etSearch = ButterKnifeUtils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
-    target.ivSearchClear = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_search_clear, "field 'ivSearchClear'", ImageView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_calendar, "field 'ivCalendar' and method 'onViewClicked'");
-    target.ivCalendar = ButterKnifeUtils.castView(view, R.id.iv_calendar, "field 'ivCalendar'", ImageView.class);
+    target.etSearch = Utils.findRequiredViewAsType(source, R.id.et_search, "field 'etSearch'", EditText.class);
+    target.ivSearchClear = Utils.findRequiredViewAsType(source, R.id.iv_search_clear, "field 'ivSearchClear'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_calendar, "field 'ivCalendar' and method 'onViewClicked'");
+    target.ivCalendar = Utils.castView(view, R.id.iv_calendar, "field 'ivCalendar'", ImageView.class);
     calendarView = view;
     // The tapped view is passed through, so the single onViewClicked handler can tell the ten
     // sources apart by their id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    target.rlSearch = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
-    target.bvHome = ButterKnifeUtils.findRequiredViewAsType(source, R.id.bv_home, "field 'bvHome'", CustomBanner.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_change_sql, "field 'ivChangeSql' and method 'onViewClicked'");
-    target.ivChangeSql = ButterKnifeUtils.castView(view, R.id.iv_change_sql, "field 'ivChangeSql'", ImageView.class);
+    target.rlSearch = Utils.findRequiredViewAsType(source, R.id.rl_search, "field 'rlSearch'", RelativeLayout.class);
+    target.bvHome = Utils.findRequiredViewAsType(source, R.id.bv_home, "field 'bvHome'", CustomBanner.class);
+    view = Utils.findRequiredView(source, R.id.iv_change_sql, "field 'ivChangeSql' and method 'onViewClicked'");
+    target.ivChangeSql = Utils.castView(view, R.id.iv_change_sql, "field 'ivChangeSql'", ImageView.class);
     changeSqlView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    target.tvSqlName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_sql_name, "field 'tvSqlName'", TextView.class);
-    target.tvSqlWordNum = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_sql_word_num, "field 'tvSqlWordNum'", TextView.class);
-    target.tvMasterNum = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_master_num, "field 'tvMasterNum'", TextView.class);
-    target.tvLearnNum = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_learn_num, "field 'tvLearnNum'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_sql, "field 'ivSql' and method 'onViewClicked'");
-    target.ivSql = ButterKnifeUtils.castView(view, R.id.iv_sql, "field 'ivSql'", RoundedImageView.class);
+    target.tvSqlName = Utils.findRequiredViewAsType(source, R.id.tv_sql_name, "field 'tvSqlName'", TextView.class);
+    target.tvSqlWordNum = Utils.findRequiredViewAsType(source, R.id.tv_sql_word_num, "field 'tvSqlWordNum'", TextView.class);
+    target.tvMasterNum = Utils.findRequiredViewAsType(source, R.id.tv_master_num, "field 'tvMasterNum'", TextView.class);
+    target.tvLearnNum = Utils.findRequiredViewAsType(source, R.id.tv_learn_num, "field 'tvLearnNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_sql, "field 'ivSql' and method 'onViewClicked'");
+    target.ivSql = Utils.castView(view, R.id.iv_sql, "field 'ivSql'", RoundedImageView.class);
     sqlView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    target.sbLearn = ButterKnifeUtils.findRequiredViewAsType(source, R.id.sb_learn, "field 'sbLearn'", ProgressBar.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_start, "field 'tvStart' and method 'onViewClicked'");
-    target.tvStart = ButterKnifeUtils.castView(view, R.id.tv_start, "field 'tvStart'", TextView.class);
+    target.sbLearn = Utils.findRequiredViewAsType(source, R.id.sb_learn, "field 'sbLearn'", ProgressBar.class);
+    view = Utils.findRequiredView(source, R.id.tv_start, "field 'tvStart' and method 'onViewClicked'");
+    target.tvStart = Utils.castView(view, R.id.tv_start, "field 'tvStart'", TextView.class);
     startView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.rl_review, "field 'rlReview' and method 'onViewClicked'");
-    target.rlReview = ButterKnifeUtils.castView(view, R.id.rl_review, "field 'rlReview'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_review, "field 'rlReview' and method 'onViewClicked'");
+    target.rlReview = Utils.castView(view, R.id.rl_review, "field 'rlReview'", RelativeLayout.class);
     reviewView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.rl_error, "field 'rlError' and method 'onViewClicked'");
-    target.rlError = ButterKnifeUtils.castView(view, R.id.rl_error, "field 'rlError'", RelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_error, "field 'rlError' and method 'onViewClicked'");
+    target.rlError = Utils.castView(view, R.id.rl_error, "field 'rlError'", RelativeLayout.class);
     errorView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    target.nestScroll = ButterKnifeUtils.findRequiredViewAsType(source, R.id.nest_scroll, "field 'nestScroll'", NestedScrollView.class);
-    target.ptrframe = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ptrframe, "field 'ptrframe'", PtrClassicFrameLayout.class);
-    target.tvSearchCancel = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_search_cancel, "field 'tvSearchCancel'", TextView.class);
-    target.rvSearch = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_search, "field 'rvSearch'", RecyclerView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.rl_lexicon, "field 'rlLexicon' and method 'onViewClicked'");
-    target.rlLexicon = ButterKnifeUtils.castView(view, R.id.rl_lexicon, "field 'rlLexicon'", ShadowRelativeLayout.class);
+    target.nestScroll = Utils.findRequiredViewAsType(source, R.id.nest_scroll, "field 'nestScroll'", NestedScrollView.class);
+    target.ptrframe = Utils.findRequiredViewAsType(source, R.id.ptrframe, "field 'ptrframe'", PtrClassicFrameLayout.class);
+    target.tvSearchCancel = Utils.findRequiredViewAsType(source, R.id.tv_search_cancel, "field 'tvSearchCancel'", TextView.class);
+    target.rvSearch = Utils.findRequiredViewAsType(source, R.id.rv_search, "field 'rvSearch'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.rl_lexicon, "field 'rlLexicon' and method 'onViewClicked'");
+    target.rlLexicon = Utils.castView(view, R.id.rl_lexicon, "field 'rlLexicon'", ShadowRelativeLayout.class);
     lexiconView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    target.tvChange = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_change, "field 'tvChange'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.rl_collect, "field 'rlCollect' and method 'onViewClicked'");
-    target.rlCollect = ButterKnifeUtils.castView(view, R.id.rl_collect, "field 'rlCollect'", ShadowRelativeLayout.class);
+    target.tvChange = Utils.findRequiredViewAsType(source, R.id.tv_change, "field 'tvChange'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_collect, "field 'rlCollect' and method 'onViewClicked'");
+    target.rlCollect = Utils.castView(view, R.id.rl_collect, "field 'rlCollect'", ShadowRelativeLayout.class);
     collectView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    target.rlSkill = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_skill, "field 'rlSkill'", LinearLayout.class);
-    target.reviewProogress = ButterKnifeUtils.findRequiredViewAsType(source, R.id.review_proogress, "field 'reviewProogress'", CircularProgressView.class);
-    target.tvReviewNum = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_review_num, "field 'tvReviewNum'", TextView.class);
-    target.homeHappy = ButterKnifeUtils.findRequiredViewAsType(source, R.id.home_happy, "field 'homeHappy'", ImageView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_music_play, "field 'ivMusicPlay' and method 'onViewClicked'");
-    target.ivMusicPlay = ButterKnifeUtils.castView(view, R.id.iv_music_play, "field 'ivMusicPlay'", ImageView.class);
+    target.rlSkill = Utils.findRequiredViewAsType(source, R.id.rl_skill, "field 'rlSkill'", LinearLayout.class);
+    target.reviewProogress = Utils.findRequiredViewAsType(source, R.id.review_proogress, "field 'reviewProogress'", CircularProgressView.class);
+    target.tvReviewNum = Utils.findRequiredViewAsType(source, R.id.tv_review_num, "field 'tvReviewNum'", TextView.class);
+    target.homeHappy = Utils.findRequiredViewAsType(source, R.id.home_happy, "field 'homeHappy'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_music_play, "field 'ivMusicPlay' and method 'onViewClicked'");
+    target.ivMusicPlay = Utils.castView(view, R.id.iv_music_play, "field 'ivMusicPlay'", ImageView.class);
     musicPlayView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);
       }
     });
-    target.ivPlayGif = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_play_gif, "field 'ivPlayGif'", ImageView.class);
+    target.ivPlayGif = Utils.findRequiredViewAsType(source, R.id.iv_play_gif, "field 'ivPlayGif'", ImageView.class);
     // rl_radio has no field in the fragment. Only this binding keeps it, so its listener can still
     // be removed on unbind.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.rl_radio, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_radio, "method 'onViewClicked'");
     radioView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p) {
         target.onViewClicked(p);

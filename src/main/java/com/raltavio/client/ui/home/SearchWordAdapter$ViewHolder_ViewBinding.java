@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 
-import unnamed.ButterKnifeUtils;
 
 /**
  * Binds the three text views of a search result row into a SearchWordAdapter.ViewHolder. No
@@ -19,9 +19,9 @@ public class SearchWordAdapter$ViewHolder_ViewBinding implements Unbinder {
   public SearchWordAdapter$ViewHolder_ViewBinding(SearchWordAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvSearchWord = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_search_word, "field 'tvSearchWord'", TextView.class);
-    target.tvSearchWordAccent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_search_word_accent, "field 'tvSearchWordAccent'", TextView.class);
-    target.tvSearchWordTrans = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_search_word_trans, "field 'tvSearchWordTrans'", TextView.class);
+    target.tvSearchWord = Utils.findRequiredViewAsType(source, R.id.tv_search_word, "field 'tvSearchWord'", TextView.class);
+    target.tvSearchWordAccent = Utils.findRequiredViewAsType(source, R.id.tv_search_word_accent, "field 'tvSearchWordAccent'", TextView.class);
+    target.tvSearchWordTrans = Utils.findRequiredViewAsType(source, R.id.tv_search_word_trans, "field 'tvSearchWordTrans'", TextView.class);
   }
 
   @Override

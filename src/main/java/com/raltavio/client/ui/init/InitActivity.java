@@ -127,7 +127,7 @@ public class InitActivity extends BaseActivity implements InitContract.View {
                 userDetailBean.getData().getUid(), userDetailBean.getData().getLexicon(),
                 userDetailBean.getData().getIsClock(), userDetailBean.getData().getCreateTime());
         String alias = LanguageUtils.isKorean() ? "userid_koreanword_" : "userid_japanword_";
-        PushAgent.getInstance(this).addAlias(alias + AppDataHolder.UserInfo.userId, "WEIXIN", new UTrack.ICallBack() {
+        PushAgent.getInstance(this).addAlias(alias + AppDataHolder.UserInfo.uid, "WEIXIN", new UTrack.ICallBack() {
             @Override
             public void onMessage(boolean b, String s) {
                 if (b) {
@@ -278,7 +278,7 @@ public class InitActivity extends BaseActivity implements InitContract.View {
     private void startDownload() {
         sbDownload.setVisibility(View.VISIBLE);
         tvSb.setVisibility(View.VISIBLE);
-        DownloadUtil.download(downloadUrl, ApiUrls.getBaseUrl() + ApiUrls.apkName, new DownloadCallback() {
+        DownloadUtil.download(downloadUrl, ApiUrls.getDownloadPath() + ApiUrls.APK_NAME, new DownloadCallback() {
             @Override
             public void onStart() {
 
@@ -342,7 +342,7 @@ public class InitActivity extends BaseActivity implements InitContract.View {
     }
 
     private static void exitApp() {
-        MyApplication.getInstance().quit();
+        MyApplication.getInstance().exitApp();
     }
 
     private void onStoragePermissionGranted() {

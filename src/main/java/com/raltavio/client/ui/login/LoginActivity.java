@@ -53,9 +53,9 @@ import unnamed.LoginPresenter;
 import unnamed.LoginSuccessEvent;
 import unnamed.PhoneAreaEvent;
 import unnamed.WechatLoginEvent;
-import unnamed.cdp;
-import unnamed.cdy;
-import unnamed.zt;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Phone login screen with SMS code, plus WeChat login. When it is opened with any extras it
@@ -112,7 +112,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.MvpView
         Bundle bundle = new Bundle();
         bundle.putString("tag", _tag);
         bundle.putString("msg", phone);
-        activity.openActivityWithBundle(LoginActivity.class, bundle);
+        activity.openActivity(LoginActivity.class, bundle);
     }
 
     @Override
@@ -190,7 +190,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.MvpView
                 Bundle bundle = new Bundle();
                 bundle.putString("webUrl", ApiUrls.USER_AGREEMENT);
                 bundle.putString("webTitle", "用户服务协议");
-                openActivityWithBundle(WebViewActivity.class, bundle);
+                openActivity(WebViewActivity.class, bundle);
             }
 
             @Override
@@ -205,7 +205,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.MvpView
                 Bundle bundle = new Bundle();
                 bundle.putString("webUrl", ApiUrls.PRIVACY_POLICY);
                 bundle.putString("webTitle", "隐私协议");
-                openActivityWithBundle(WebViewActivity.class, bundle);
+                openActivity(WebViewActivity.class, bundle);
             }
 
             @Override
@@ -224,7 +224,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.MvpView
     }
 
     @Override
-    public LoginPresenter createPresenter() {
+    public LoginPresenter getPresenter() {
         return new LoginPresenter(this);
     }
 
@@ -249,11 +249,11 @@ public class LoginActivity extends BaseActivity implements LoginContract.MvpView
         String pwdStr = etVerifyCode.getText().toString().trim();
         switch (view.getId()) {
             case R.id.iv_left:
-                cdp.a().c(new ExitEvent());
+                EventBus.getDefault().post(new ExitEvent());
                 finish();
                 break;
             case R.id.tv_back:
-                cdp.a().c(new ExitEvent());
+                EventBus.getDefault().post(new ExitEvent());
                 finish();
                 break;
             case R.id.num_area:
@@ -310,11 +310,11 @@ public class LoginActivity extends BaseActivity implements LoginContract.MvpView
     }
 
     private LoadingDialog createLoadingDialog() {
-        LoadingDialog build = new LoadingDialog.a(this)
-                .a("正在登陆...")
-                .a(true)
-                .b(true)
-                .a();
+        LoadingDialog build = new LoadingDialog.Builder(this)
+                .setMessage("正在登陆...")
+                .setCancelable(true)
+                .setCancelOutside(true)
+                .create();
         return build;
     }
 
@@ -375,20 +375,20 @@ public class LoginActivity extends BaseActivity implements LoginContract.MvpView
         UserInfoUtils.saveUserInfos(this, model.getData().getNickName(),
                 model.getData().getIcon(), model.getData().getUid(),
                 model.getData().getLexicon(), model.getData().getIsClock(), model.getData().getCreateTime());
-        PushAgent.getInstance(this).addAlias((LanguageUtils.isKorean() ? "userid_korword_" : "userid_japword_") + ((AppDataHolder.UserInfo) null).uid, "WEIXIN", LoginActivity::onAliasAdded);
+        PushAgent.getInstance(this).addAlias((LanguageUtils.isKorean() ? "userid_korword_" : "userid_japword_") + AppDataHolder.UserInfo.uid, "WEIXIN", LoginActivity::onAliasAdded);
         loadingDialog.dismiss();
-        cdp.a().c(new LoginSuccessEvent(model));
+        EventBus.getDefault().post(new LoginSuccessEvent(model));
         // An account whose createTime is within 60 000 ms (one minute) of now takes the
         // new-account branch. createTime is compared with currentTimeMillis, so it must be in
         // epoch milliseconds.
         if (System.currentTimeMillis() <= model.getData().getCreateTime() + 60000L) {
-            if ("0".equals(((AppDataHolder.AppConfig) null).welfareFlag)) {
-                zt.a().a("/Welfare/Welfare").navigation();
+            if ("0".equals(AppDataHolder.ConfigInfo.isGet)) {
+                ARouter.getInstance().build("/Welfare/Welfare").navigation();
             } else {
-                cdp.a().c(new ExitEvent());
+                EventBus.getDefault().post(new ExitEvent());
             }
         } else {
-            cdp.a().c(new ExitEvent());
+            EventBus.getDefault().post(new ExitEvent());
         }
         // Reached on every branch, so the screen always closes after user info loads.
         finish();
@@ -472,7 +472,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.MvpView
         ((LoginPresenter) presenter).loginWithWechat(code);
     }
 
-    @cdy(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void wxLoginEvent(WechatLoginEvent event) {
         // The code is stored even when the event reports failure.
         pendingCode = event.code;
@@ -483,7 +483,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.MvpView
         }
     }
 
-    @cdy(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changePhoneArea(PhoneAreaEvent event) {
         numArea.setText(event.getPhoneCode());
     }

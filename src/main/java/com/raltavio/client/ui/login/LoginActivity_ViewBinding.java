@@ -9,11 +9,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 
-import unnamed.rz;
-import unnamed.sa;
 
 /**
  * Wires LoginActivity's fields and click handlers to the views in the given source. Each clickable
@@ -40,73 +40,73 @@ public class LoginActivity_ViewBinding implements Unbinder {
     View view;
     // Every clickable view is routed to the single onViewClicked, which tells them apart by view
     // id. Adding a click target here also needs a case there.
-    view = sa.a(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = sa.c(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
-    view.setOnClickListener(new rz() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvHeadback = sa.b(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = sa.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = sa.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.headAll = sa.b(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-    target.tvIphoneConnectMid = sa.b(source, R.id.tv_iphone_connect_mid, "field 'tvIphoneConnectMid'", TextView.class);
-    view = sa.a(source, R.id.num_area, "field 'numArea' and method 'onViewClicked'");
-    target.numArea = sa.c(view, R.id.num_area, "field 'numArea'", TextView.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.tvIphoneConnectMid = Utils.findRequiredViewAsType(source, R.id.tv_iphone_connect_mid, "field 'tvIphoneConnectMid'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.num_area, "field 'numArea' and method 'onViewClicked'");
+    target.numArea = Utils.castView(view, R.id.num_area, "field 'numArea'", TextView.class);
     numAreaView = view;
-    view.setOnClickListener(new rz() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.etAccount = sa.b(source, R.id.et_account, "field 'etAccount'", EditText.class);
-    view = sa.a(source, R.id.tv_get_verify_code, "field 'tvGetVerifyCode' and method 'onViewClicked'");
-    target.tvGetVerifyCode = sa.c(view, R.id.tv_get_verify_code, "field 'tvGetVerifyCode'", TextView.class);
+    target.etAccount = Utils.findRequiredViewAsType(source, R.id.et_account, "field 'etAccount'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_verify_code, "field 'tvGetVerifyCode' and method 'onViewClicked'");
+    target.tvGetVerifyCode = Utils.castView(view, R.id.tv_get_verify_code, "field 'tvGetVerifyCode'", TextView.class);
     tvGetVerifyCodeView = view;
-    view.setOnClickListener(new rz() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.etVerifyCode = sa.b(source, R.id.et_verify_code, "field 'etVerifyCode'", EditText.class);
-    view = sa.a(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
-    target.btnLogin = sa.c(view, R.id.btn_login, "field 'btnLogin'", Button.class);
+    target.etVerifyCode = Utils.findRequiredViewAsType(source, R.id.et_verify_code, "field 'etVerifyCode'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'btnLogin' and method 'onViewClicked'");
+    target.btnLogin = Utils.castView(view, R.id.btn_login, "field 'btnLogin'", Button.class);
     btnLoginView = view;
-    view.setOnClickListener(new rz() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = sa.a(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
-    target.tvBack = sa.c(view, R.id.tv_back, "field 'tvBack'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_back, "field 'tvBack' and method 'onViewClicked'");
+    target.tvBack = Utils.castView(view, R.id.tv_back, "field 'tvBack'", TextView.class);
     tvBackView = view;
-    view.setOnClickListener(new rz() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = sa.a(source, R.id.ll_wechat_login, "field 'llWechatLogin' and method 'onViewClicked'");
-    target.llWechatLogin = sa.c(view, R.id.ll_wechat_login, "field 'llWechatLogin'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_wechat_login, "field 'llWechatLogin' and method 'onViewClicked'");
+    target.llWechatLogin = Utils.castView(view, R.id.ll_wechat_login, "field 'llWechatLogin'", LinearLayout.class);
     llWechatLoginView = view;
-    view.setOnClickListener(new rz() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvRight = sa.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.tvUserRule = sa.b(source, R.id.tv_user_rule, "field 'tvUserRule'", TextView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.tvUserRule = Utils.findRequiredViewAsType(source, R.id.tv_user_rule, "field 'tvUserRule'", TextView.class);
     // tvWechatLoginLine is declared as a plain View, so it is bound without a type cast.
-    target.tvWechatLoginLine = sa.a(source, R.id.tv_wechat_login_line, "field 'tvWechatLoginLine'");
-    target.cbPermiss = sa.b(source, R.id.cb_permiss, "field 'cbPermiss'", CheckBox.class);
-    target.rlRule = sa.b(source, R.id.rlRule, "field 'rlRule'", LinearLayout.class);
+    target.tvWechatLoginLine = Utils.findRequiredView(source, R.id.tv_wechat_login_line, "field 'tvWechatLoginLine'");
+    target.cbPermiss = Utils.findRequiredViewAsType(source, R.id.cb_permiss, "field 'cbPermiss'", CheckBox.class);
+    target.rlRule = Utils.findRequiredViewAsType(source, R.id.rlRule, "field 'rlRule'", LinearLayout.class);
   }
 
   @Override

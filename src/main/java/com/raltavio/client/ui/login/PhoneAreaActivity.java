@@ -27,7 +27,7 @@ import unnamed.AdapterListener;
 import unnamed.LoginContract;
 import unnamed.LoginPresenter;
 import unnamed.PhoneAreaEvent;
-import unnamed.cdp;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 类描述：选择地区
@@ -81,7 +81,7 @@ public class PhoneAreaActivity extends BaseActivity implements AdapterListener ,
     }
 
     @Override
-    public LoginPresenter createPresenter() {
+    public LoginPresenter getPresenter() {
         return new LoginPresenter(this);
     }
 
@@ -91,11 +91,11 @@ public class PhoneAreaActivity extends BaseActivity implements AdapterListener ,
     }
 
     private LoadingDialog createLoadingDialog() {
-        LoadingDialog build = new LoadingDialog.a(this)
-                .a("Loading...")
-                .a(true)
-                .b(true)
-                .a();
+        LoadingDialog build = new LoadingDialog.Builder(this)
+                .setMessage("Loading...")
+                .setCancelable(true)
+                .setCancelOutside(true)
+                .create();
         return build;
     }
 
@@ -182,7 +182,7 @@ public class PhoneAreaActivity extends BaseActivity implements AdapterListener ,
     public void onItemClick(View view, int position) {
         // The "+" prefix is required because LoginActivity strips the first character with
         // substring(1). Phonecode 86 is posted as "+86".
-        cdp.a().c(new PhoneAreaEvent("+" + countryBean.getData().get(position).getPhonecode()));
+        EventBus.getDefault().post(new PhoneAreaEvent("+" + countryBean.getData().get(position).getPhonecode()));
         // The screen closes 100 ms after the event is posted rather than immediately.
         ivLeft.postDelayed(new Runnable() {
             @Override

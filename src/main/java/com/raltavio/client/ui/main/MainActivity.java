@@ -487,7 +487,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
     public void onResume() {
         super.onResume();
         //请求弹窗
-        if (BaseApplication.isLogin() && System.currentTimeMillis() <= AppDataHolder.UserInfo.loginTime + 10000) {
+        if (BaseApplication.isLogin() && System.currentTimeMillis() <= AppDataHolder.UserInfo.creatTime + 10000) {
             MobclickAgent.onEvent(this, "new_Popup_window");
             ((MainPresenter) mPresenter).getNewWindow(1);
         }

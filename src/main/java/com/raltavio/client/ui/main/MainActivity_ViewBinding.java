@@ -7,11 +7,11 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 import com.raltavio.client.widgets.CustomViewPager;
 
-import unnamed.ButterKnifeUtils;
 
 /**
  * Binds MainActivity's view fields to views from the inflated layout. unbind() releases all of
@@ -27,11 +27,11 @@ public class MainActivity_ViewBinding implements Unbinder {
   public MainActivity_ViewBinding(MainActivity target, View source) {
     this.target = target;
 
-    target.mViewPager = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
-    target.rg_group = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rg_group, "field 'rg_group'", RadioGroup.class);
-    target.onlineIv = ButterKnifeUtils.findRequiredViewAsType(source, R.id.online_iv, "field 'onlineIv'", ImageView.class);
-    target.onlineLl = ButterKnifeUtils.findRequiredViewAsType(source, R.id.online_ll, "field 'onlineLl'", RelativeLayout.class);
-    target.rbCourse = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rb_course, "field 'rbCourse'", RadioButton.class);
+    target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
+    target.rg_group = Utils.findRequiredViewAsType(source, R.id.rg_group, "field 'rg_group'", RadioGroup.class);
+    target.onlineIv = Utils.findRequiredViewAsType(source, R.id.online_iv, "field 'onlineIv'", ImageView.class);
+    target.onlineLl = Utils.findRequiredViewAsType(source, R.id.online_ll, "field 'onlineLl'", RelativeLayout.class);
+    target.rbCourse = Utils.findRequiredViewAsType(source, R.id.rb_course, "field 'rbCourse'", RadioButton.class);
   }
 
   @Override

@@ -49,7 +49,7 @@ import top.limuyang2.shadowlayoutlib.ShadowLinearLayout;
 import unnamed.AppDataHolder;
 import unnamed.BaseFragment;
 import unnamed.BasePresenter2;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LanguageUtils;
 import unnamed.LexiconChangeEvent;
 import unnamed.LoginEvent2;
@@ -57,7 +57,7 @@ import unnamed.LoginExitEvent;
 import unnamed.MyContract;
 import unnamed.MyPresenter;
 import unnamed.RedPointEvent;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The "My" tab shows the profile, lexicon progress, reminder time and unread-message badge. It
@@ -321,9 +321,9 @@ public class MyFragment extends BaseFragment implements MyContract.MyView {
             popupWindow.dismiss();
         });
         // When the configured account is empty, a fixed account name is shown instead.
-        if (!TextUtils.isEmpty(AppDataHolder.AppConfig.wechatAccount)) {
+        if (!TextUtils.isEmpty(AppDataHolder.ConfigInfo.officialAccount)) {
             ((TextView) view.findViewById(R.id.tv_content))
-                    .setText("关注置顶后联系咨询师，还可领取更多福利\n公众号: " + AppDataHolder.AppConfig.wechatAccount);
+                    .setText("关注置顶后联系咨询师，还可领取更多福利\n公众号: " + AppDataHolder.ConfigInfo.officialAccount);
         } else {
             ((TextView) view.findViewById(R.id.tv_content))
                     .setText("关注置顶后联系咨询师，还可领取更多福利\n公众号: 海鸥学堂");
@@ -347,7 +347,7 @@ public class MyFragment extends BaseFragment implements MyContract.MyView {
 
             //复制
             ClipboardManager manager = (ClipboardManager) getContext().getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            manager.setText(AppDataHolder.AppConfig.wechatAccount);
+            manager.setText(AppDataHolder.ConfigInfo.officialAccount);
 
             //跳转微信
             //拉起微信
@@ -450,7 +450,7 @@ public class MyFragment extends BaseFragment implements MyContract.MyView {
 
         // The alias is a language-specific prefix plus userId, registered under type "WEIXIN".
         String tag = LanguageUtils.isKorean() ? "userid_korword_" : "userid_japword_";
-        PushAgent.getInstance(getContext()).addAlias(tag + AppDataHolder.UserInfo.userId,
+        PushAgent.getInstance(getContext()).addAlias(tag + AppDataHolder.UserInfo.uid,
                 "WEIXIN", (isSuc, message) -> onAliasResult(isSuc, message));
     }
 

@@ -7,14 +7,14 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
 import top.limuyang2.shadowlayoutlib.ShadowLinearLayout;
 
-import unnamed.ButterKnifeUtils;
-import unnamed.DebouncingClickListener;
 
 /**
  * Binds MyFragment's fields and routes nine clickable views to onViewClicked. References to those
@@ -49,103 +49,103 @@ public class MyFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.username = ButterKnifeUtils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
-    target.ivSex = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
+    target.ivSex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
     // Looked up as a plain View and then cast, so the same reference is stored and given the
     // listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onViewClicked'");
-    target.ivAvatar = ButterKnifeUtils.castRequiredView(view, R.id.iv_avatar, "field 'ivAvatar'", RoundedImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onViewClicked'");
+    target.ivAvatar = Utils.castRequiredView(view, R.id.iv_avatar, "field 'ivAvatar'", RoundedImageView.class);
     ivAvatarView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncingClick(View p0) {
         // Every click forwards to the single onViewClicked, which dispatches on view id.
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.ll_user_center, "field 'llUserCenter' and method 'onViewClicked'");
-    target.llUserCenter = ButterKnifeUtils.castRequiredView(view, R.id.ll_user_center, "field 'llUserCenter'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.ll_user_center, "field 'llUserCenter' and method 'onViewClicked'");
+    target.llUserCenter = Utils.castRequiredView(view, R.id.ll_user_center, "field 'llUserCenter'", LinearLayout.class);
     llUserCenterView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncingClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.user_msg, "field 'userMsg' and method 'onViewClicked'");
-    target.userMsg = ButterKnifeUtils.castRequiredView(view, R.id.user_msg, "field 'userMsg'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.user_msg, "field 'userMsg' and method 'onViewClicked'");
+    target.userMsg = Utils.castRequiredView(view, R.id.user_msg, "field 'userMsg'", ImageView.class);
     userMsgView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncingClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.userMsgNum1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.user_msg_num1, "field 'userMsgNum1'", TextView.class);
-    target.tvWordRateCl = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_word_rate_cl, "field 'tvWordRateCl'", TextView.class);
-    target.tvWordRate = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_word_rate, "field 'tvWordRate'", TextView.class);
-    target.tvWordSqlName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_word_sql_name, "field 'tvWordSqlName'", TextView.class);
-    target.tvChooseWordsql = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_choose_wordsql, "field 'tvChooseWordsql'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.rl_myrecord, "field 'rlMyrecord' and method 'onViewClicked'");
-    target.rlMyrecord = ButterKnifeUtils.castRequiredView(view, R.id.rl_myrecord, "field 'rlMyrecord'", ShadowLinearLayout.class);
+    target.userMsgNum1 = Utils.findRequiredViewAsType(source, R.id.user_msg_num1, "field 'userMsgNum1'", TextView.class);
+    target.tvWordRateCl = Utils.findRequiredViewAsType(source, R.id.tv_word_rate_cl, "field 'tvWordRateCl'", TextView.class);
+    target.tvWordRate = Utils.findRequiredViewAsType(source, R.id.tv_word_rate, "field 'tvWordRate'", TextView.class);
+    target.tvWordSqlName = Utils.findRequiredViewAsType(source, R.id.tv_word_sql_name, "field 'tvWordSqlName'", TextView.class);
+    target.tvChooseWordsql = Utils.findRequiredViewAsType(source, R.id.tv_choose_wordsql, "field 'tvChooseWordsql'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_myrecord, "field 'rlMyrecord' and method 'onViewClicked'");
+    target.rlMyrecord = Utils.castRequiredView(view, R.id.rl_myrecord, "field 'rlMyrecord'", ShadowLinearLayout.class);
     rlMyrecordView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncingClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvLearnTotaltime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_learn_totaltime, "field 'tvLearnTotaltime'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.rl_learn_cal, "field 'rlLearnCal' and method 'onViewClicked'");
-    target.rlLearnCal = ButterKnifeUtils.castRequiredView(view, R.id.rl_learn_cal, "field 'rlLearnCal'", LinearLayout.class);
+    target.tvLearnTotaltime = Utils.findRequiredViewAsType(source, R.id.tv_learn_totaltime, "field 'tvLearnTotaltime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_learn_cal, "field 'rlLearnCal' and method 'onViewClicked'");
+    target.rlLearnCal = Utils.castRequiredView(view, R.id.rl_learn_cal, "field 'rlLearnCal'", LinearLayout.class);
     rlLearnCalView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncingClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvLearnRemindTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_learn_remind_time, "field 'tvLearnRemindTime'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.rl_learn_remind, "field 'rlLearnRemind' and method 'onViewClicked'");
-    target.rlLearnRemind = ButterKnifeUtils.castRequiredView(view, R.id.rl_learn_remind, "field 'rlLearnRemind'", LinearLayout.class);
+    target.tvLearnRemindTime = Utils.findRequiredViewAsType(source, R.id.tv_learn_remind_time, "field 'tvLearnRemindTime'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_learn_remind, "field 'rlLearnRemind' and method 'onViewClicked'");
+    target.rlLearnRemind = Utils.castRequiredView(view, R.id.rl_learn_remind, "field 'rlLearnRemind'", LinearLayout.class);
     rlLearnRemindView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncingClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.rl_word_setting, "field 'rlWordSetting' and method 'onViewClicked'");
-    target.rlWordSetting = ButterKnifeUtils.castRequiredView(view, R.id.rl_word_setting, "field 'rlWordSetting'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_word_setting, "field 'rlWordSetting' and method 'onViewClicked'");
+    target.rlWordSetting = Utils.castRequiredView(view, R.id.rl_word_setting, "field 'rlWordSetting'", LinearLayout.class);
     rlWordSettingView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncingClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.tvWechat = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.user_wechat, "field 'userWechat' and method 'onViewClicked'");
-    target.userWechat = ButterKnifeUtils.castRequiredView(view, R.id.user_wechat, "field 'userWechat'", LinearLayout.class);
+    target.tvWechat = Utils.findRequiredViewAsType(source, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_wechat, "field 'userWechat' and method 'onViewClicked'");
+    target.userWechat = Utils.castRequiredView(view, R.id.user_wechat, "field 'userWechat'", LinearLayout.class);
     userWechatView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncingClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    target.ivAd1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_ad1, "field 'ivAd1'", ImageView.class);
-    target.ivAd2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_ad2, "field 'ivAd2'", ImageView.class);
-    target.tvAd1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_ad1, "field 'tvAd1'", TextView.class);
-    target.rlAd1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_ad1, "field 'rlAd1'", RelativeLayout.class);
-    target.tvAd2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_ad2, "field 'tvAd2'", TextView.class);
-    target.rlAd2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_ad2, "field 'rlAd2'", RelativeLayout.class);
-    target.rlMe = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_me, "field 'rlMe'", RelativeLayout.class);
+    target.ivAd1 = Utils.findRequiredViewAsType(source, R.id.iv_ad1, "field 'ivAd1'", ImageView.class);
+    target.ivAd2 = Utils.findRequiredViewAsType(source, R.id.iv_ad2, "field 'ivAd2'", ImageView.class);
+    target.tvAd1 = Utils.findRequiredViewAsType(source, R.id.tv_ad1, "field 'tvAd1'", TextView.class);
+    target.rlAd1 = Utils.findRequiredViewAsType(source, R.id.rl_ad1, "field 'rlAd1'", RelativeLayout.class);
+    target.tvAd2 = Utils.findRequiredViewAsType(source, R.id.tv_ad2, "field 'tvAd2'", TextView.class);
+    target.rlAd2 = Utils.findRequiredViewAsType(source, R.id.rl_ad2, "field 'rlAd2'", RelativeLayout.class);
+    target.rlMe = Utils.findRequiredViewAsType(source, R.id.rl_me, "field 'rlMe'", RelativeLayout.class);
     // rl_fuwu has no field in MyFragment, so this is the only reference used to detach its
     // listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.rl_fuwu, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_fuwu, "method 'onViewClicked'");
     rlFuwuView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncingClick(View p0) {
         target.onViewClicked(p0);

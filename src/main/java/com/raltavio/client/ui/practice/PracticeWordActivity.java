@@ -60,7 +60,7 @@ import unnamed.PermissionUtils;
 import unnamed.PracticeWordContract;
 import unnamed.PracticeWordPresenter;
 import unnamed.PronModelEvent;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Runs one practice, review, error or collection session as a one-page-at-a-time ViewPager of
@@ -429,7 +429,7 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
 
     private void loadCollectPractice() {
         int collectWordSize = Integer.parseInt((String) SharedPreferenceUtil.get(getActivity(), "collectWordSize", "20"));
-        ((PracticeWordPresenter) presenter).getCollectWords(AppDataHolder.Session.lexicon.getId(), collectWordSize, getIntent
+        ((PracticeWordPresenter) presenter).getCollectWords(AppDataHolder.UserInfo.collectLexicon.getId(), collectWordSize, getIntent
                 ().getIntegerArrayListExtra("modeList"));
     }
 
@@ -812,7 +812,7 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
      */
     @Override
     public void onCollectSuccess(LexiconUpdateBean lexiconUpdateBean) {
-        if (null != AppDataHolder.Session.userInfo && null != getUserLexicon()) {
+        if (null != AppDataHolder.UserInfo.lexicon && null != getUserLexicon()) {
             getUserLexicon().setCollectCount(lexiconUpdateBean.getData().getCollectCount());
         }
         if (null != practiceList && null != practiceList.getData() && practiceList.getData().size() > vpPractice.getCurrentItem
@@ -834,7 +834,7 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
      */
     @Override
     public void onUpdateStatusSuccess(LexiconUpdateBean lexiconUpdateBean, boolean isFinish) {
-        AppDataHolder.Session.userInfo.setUserLexiconInfo(lexiconUpdateBean.getData());
+        AppDataHolder.UserInfo.lexicon.setUserLexiconInfo(lexiconUpdateBean.getData());
         if (waitingForSubmit) {
             waitingForSubmit = false;
             if (reviewMode) {
@@ -845,7 +845,7 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
                 openActivity(ReviewFinishActivity.class, bundle);
             } else {
                 MobclickAgent.onEvent(getActivity(), "RiQianZiDongShengChengShu");
-                AppDataHolder.Session.practiceStatus = 1;
+                AppDataHolder.UserInfo.studyStatus = 1;
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("wordsData", wordVerifyData);
                 openActivity(PracticeFinishActivity.class, bundle);
@@ -1090,7 +1090,7 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeUserPron(PronModelEvent event) {
-        AppDataHolder.Session.pronModel = event.getModel();
+        AppDataHolder.UserInfo.pronModel = event.getModel();
         wordViews[currentPosition].releaseDetailView();
     }
 

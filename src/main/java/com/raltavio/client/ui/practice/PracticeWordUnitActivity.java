@@ -326,7 +326,7 @@ public class PracticeWordUnitActivity extends BaseActivity implements PracticeCo
 
     private void loadCollectPractice() {
         int collectionWordSum = Integer.parseInt((String) SharedPreferenceUtil.get(getContext(), "collectWordSize", "20"));
-        ((PracticePresenter2) presenter).loadCollectWords(AppDataHolder.Session.currentUser.getId(), collectionWordSum, getIntent().getIntegerArrayListExtra("modeList"));
+        ((PracticePresenter2) presenter).loadCollectWords(AppDataHolder.UserInfo.collectLexicon.getId(), collectionWordSum, getIntent().getIntegerArrayListExtra("modeList"));
     }
 
     /**
@@ -752,7 +752,7 @@ public class PracticeWordUnitActivity extends BaseActivity implements PracticeCo
 
     @Override
     public void onCollectSuccess(LexiconUpdateBean lexiconUpdateBean) {
-        if (AppDataHolder.Session.lexiconInfo != null && getWordDetailView() != null) {
+        if (AppDataHolder.UserInfo.lexicon != null && getWordDetailView() != null) {
             getWordDetailView().setCollectCount(lexiconUpdateBean.getData().getCollectCount());
         }
         // The flag is read before toggleCollection, so a value of 1 means the word was collected
@@ -768,7 +768,7 @@ public class PracticeWordUnitActivity extends BaseActivity implements PracticeCo
 
     @Override
     public void onMasterUpdated(LexiconUpdateBean lexiconUpdateBean, boolean ignoreTip) {
-        AppDataHolder.Session.lexiconInfo.setUserLexiconInfo(lexiconUpdateBean.getData());
+        AppDataHolder.UserInfo.lexicon.setUserLexiconInfo(lexiconUpdateBean.getData());
         // submitPending is set only in submitResult, so only the first reply after a submit opens
         // a finish screen. It is cleared first so a later reply does not open it again.
         if (submitPending) {
@@ -781,7 +781,7 @@ public class PracticeWordUnitActivity extends BaseActivity implements PracticeCo
                 jumpTo(ReviewFinishActivity.class, bundle);
             } else {
                 MobclickAgent.onEvent(getContext(), "RiQianZiDongShengChengShu");
-                AppDataHolder.Session.finishState = 1;
+                AppDataHolder.UserInfo.studyStatus = 1;
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("wordsData", wordVerifyBean);
                 bundle.putInt("groupId", groupId);
@@ -1008,7 +1008,7 @@ public class PracticeWordUnitActivity extends BaseActivity implements PracticeCo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeUserPron(PronModelEvent pronEvent) {
-        AppDataHolder.Session.pronModel = pronEvent.getPron();
+        AppDataHolder.UserInfo.pronModel = pronEvent.getPron();
         // Drops the current page's detail view so it is rebuilt with the new pronunciation
         // setting.
         wordViews[position].releaseDetailView();

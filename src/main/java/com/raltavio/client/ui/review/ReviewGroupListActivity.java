@@ -146,7 +146,7 @@ public class ReviewGroupListActivity extends BaseActivity implements ReviewGroup
     }
 
     private void refreshData() {
-        if (((AppDataHolder.UserInfo) null).lexiconInfo == null) {
+        if (AppDataHolder.UserInfo.lexicon == null) {
             showToast("未获得词库信息");
             return;
         }
@@ -168,7 +168,7 @@ public class ReviewGroupListActivity extends BaseActivity implements ReviewGroup
                 finish();
                 break;
             case R.id.tv_right:
-                jumpToActivity(WordSettingActivity.class);
+                openActivity(WordSettingActivity.class);
                 break;
         }
     }

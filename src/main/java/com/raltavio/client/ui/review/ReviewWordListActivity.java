@@ -186,7 +186,7 @@ public class ReviewWordListActivity extends BaseActivity implements ReviewContra
             groupId = wordListBean.getData().getGroupId();
             //按词库名和组id查找上次复习的进度
             String lastReviewData = (String) SharedPreferenceUtil.get(getContext(),
-                    "LastReviewData" + ((AppDataHolder.LexiconState) null).lexicon.getName() + groupId, "");
+                    "LastReviewData" + AppDataHolder.UserInfo.lexicon.getName() + groupId, "");
             // Saved progress changes the label only when practice is allowed.
             if (canPractice) {
                 if (!TextUtils.isEmpty(lastReviewData)) {
@@ -255,7 +255,7 @@ public class ReviewWordListActivity extends BaseActivity implements ReviewContra
                 bundle.putIntegerArrayList("ids", (ArrayList<Integer>) idList);
                 bundle.putInt("isReview", groupId);
                 bundle.putBoolean("reviewMode", true);
-                if (((AppDataHolder.LexiconState) null).lexicon == null) {
+                if (AppDataHolder.UserInfo.lexicon == null) {
                     showToast("获得词库信息失败，请切换词库后重试");
                     return;
                 }

@@ -62,8 +62,8 @@ import unnamed.DelWordEvent;
 import unnamed.WordDetailContract;
 import unnamed.WordDetailPresenter;
 import unnamed.RecyclerItemClickHelper;
-import unnamed.EventBus;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.ItemTouchHelper;
 
 /**
@@ -208,7 +208,7 @@ public class StudyWordDetailActivity extends BaseActivity implements AdapterList
                 rvWord.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
-        if (((AppDataHolder.UserInfo2) null).userInfo != null) {
+        if (AppDataHolder.UserInfo.lexicon != null) {
             ((WordDetailPresenter) presenter).getWordList(groupId,getLexiconId());
         }
         tvRight.setOnClickListener(new View.OnClickListener() {
@@ -264,7 +264,7 @@ public class StudyWordDetailActivity extends BaseActivity implements AdapterList
         AnimUtils.getInstance().clear();
 
         //记录上次滑动的位置
-        if (((AppDataHolder.UserInfo2) null).userInfo != null) {
+        if (AppDataHolder.UserInfo.lexicon != null) {
             // The key gets the user id, plus the group id when the lexicon level is above 1. For
             // example, user 12 and group 5 give "studyWordLastPostion125".
             if(getLexiconLevel()>1){
@@ -355,7 +355,7 @@ public class StudyWordDetailActivity extends BaseActivity implements AdapterList
         if (currentPosition != position) {
             // Any pending 1026 is dropped first, so during fast paging only the last page's audio
             // plays.
-            if (((ApiUrls.Settings) null).autoPlay) {
+            if (ApiUrls.Settings.wordAutoPlay) {
                 if (wordAdapter.getData() != null && wordAdapter.getData().size() > position && handler != null) {
                     if (handler.hasMessages(1026)) {
                         handler.removeMessages(1026);
@@ -539,7 +539,7 @@ public class StudyWordDetailActivity extends BaseActivity implements AdapterList
      * is removed, because afterwards that index holds the next word.
      */
     private void deleteWord(RecyclerView.ViewHolder viewHolder) {
-        if (((AppDataHolder.UserInfo2) null).userInfo == null) {
+        if (AppDataHolder.UserInfo.lexicon == null) {
             showToast("无法查询到词库信息，请尝试切换词库后重试");
             return;
         }
@@ -580,13 +580,13 @@ public class StudyWordDetailActivity extends BaseActivity implements AdapterList
      */
     @Override
     public void onLexiconUpdated(LexiconUpdateBean data) {
-        if (((AppDataHolder.UserInfo2) null).userInfo != null) {
-            ((AppDataHolder.UserInfo2) null).userInfo.setUserLexiconInfo(data.getData());
+        if (AppDataHolder.UserInfo.lexicon != null) {
+            AppDataHolder.UserInfo.lexicon.setUserLexiconInfo(data.getData());
         }
         if(submitted){
             //可以退出了，跳转页面
             submitted=false;
-            ((AppDataHolder.UserInfo2) null).dataStatus=1;
+            AppDataHolder.UserInfo.studyStatus=1;
             WordVerifyBean bean = new WordVerifyBean();
             bean.setData(verifyWords);
             Bundle bundle1 = new Bundle();
@@ -628,7 +628,7 @@ public class StudyWordDetailActivity extends BaseActivity implements AdapterList
      * 删除当前单词
      */
     private void deleteCurrentWord() {
-        if (((AppDataHolder.UserInfo2) null).userInfo == null) {
+        if (AppDataHolder.UserInfo.lexicon == null) {
             showToast("无法查询到词库信息，请尝试切换词库后重试");
             return;
         }
@@ -659,9 +659,9 @@ public class StudyWordDetailActivity extends BaseActivity implements AdapterList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void reShowDelWord(DelWordEvent delWordEvent) {
-        // Puts the word at currentPosition back only when MyApplication.shouldReShowWord() allows
+        // Puts the word at currentPosition back only when MyApplication.isLogin() allows
         // it and the index is inside the list.
-        if (MyApplication.shouldReShowWord() && wordAdapter.getData() != null && wordAdapter.getData().size() > currentPosition) {
+        if (MyApplication.isLogin() && wordAdapter.getData() != null && wordAdapter.getData().size() > currentPosition) {
             wordAdapter.reShowItem(currentPosition);
         }
     }

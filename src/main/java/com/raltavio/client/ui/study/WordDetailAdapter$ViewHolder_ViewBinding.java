@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 
 import top.limuyang2.shadowlayoutlib.ShadowRelativeLayout;
 
-import unnamed.ButterKnifeUtils;
 
 /**
  * Binds all sixteen views of one word card into the ViewHolder's fields. No listeners are set
@@ -28,22 +28,22 @@ public class WordDetailAdapter$ViewHolder_ViewBinding implements Unbinder {
                                                     View source) {
         this.target = target;
 
-        target.ivLarge = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_large, "field 'ivLarge'", ImageView.class);
-        target.tvStudyWord = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_study_word, "field 'tvStudyWord'", TextView.class);
-        target.tvRomaji = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_romaji, "field 'tvRomaji'", TextView.class);
-        target.tvPhonetic = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_phonetic, "field 'tvPhonetic'", TextView.class);
-        target.tvStudyTransCl = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_study_trans_cl, "field 'tvStudyTransCl'", TextView.class);
-        target.tvStudyTrans = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_study_trans, "field 'tvStudyTrans'", TextView.class);
-        target.tvStudySentCl = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_study_sent_cl, "field 'tvStudySentCl'", TextView.class);
-        target.tvStudySent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_study_sent, "field 'tvStudySent'", TextView.class);
-        target.tvStudySentTrans = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_study_sent_trans, "field 'tvStudySentTrans'", TextView.class);
-        target.ivMaster = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_master, "field 'ivMaster'", ImageView.class);
-        target.ivCollect = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_collect, "field 'ivCollect'", ImageView.class);
-        target.ivPlay = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_play, "field 'ivPlay'", ImageView.class);
-        target.ivSentPlay = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_sent_play, "field 'ivSentPlay'", ImageView.class);
-        target.rlDismiss = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_dismiss, "field 'rlDismiss'", RelativeLayout.class);
-        target.tvDismissTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_dismiss_time, "field 'tvDismissTime'", TextView.class);
-        target.rlWordDetail = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_word_detail, "field 'rlWordDetail'", ShadowRelativeLayout.class);
+        target.ivLarge = Utils.findRequiredViewAsType(source, R.id.iv_large, "field 'ivLarge'", ImageView.class);
+        target.tvStudyWord = Utils.findRequiredViewAsType(source, R.id.tv_study_word, "field 'tvStudyWord'", TextView.class);
+        target.tvRomaji = Utils.findRequiredViewAsType(source, R.id.tv_romaji, "field 'tvRomaji'", TextView.class);
+        target.tvPhonetic = Utils.findRequiredViewAsType(source, R.id.tv_phonetic, "field 'tvPhonetic'", TextView.class);
+        target.tvStudyTransCl = Utils.findRequiredViewAsType(source, R.id.tv_study_trans_cl, "field 'tvStudyTransCl'", TextView.class);
+        target.tvStudyTrans = Utils.findRequiredViewAsType(source, R.id.tv_study_trans, "field 'tvStudyTrans'", TextView.class);
+        target.tvStudySentCl = Utils.findRequiredViewAsType(source, R.id.tv_study_sent_cl, "field 'tvStudySentCl'", TextView.class);
+        target.tvStudySent = Utils.findRequiredViewAsType(source, R.id.tv_study_sent, "field 'tvStudySent'", TextView.class);
+        target.tvStudySentTrans = Utils.findRequiredViewAsType(source, R.id.tv_study_sent_trans, "field 'tvStudySentTrans'", TextView.class);
+        target.ivMaster = Utils.findRequiredViewAsType(source, R.id.iv_master, "field 'ivMaster'", ImageView.class);
+        target.ivCollect = Utils.findRequiredViewAsType(source, R.id.iv_collect, "field 'ivCollect'", ImageView.class);
+        target.ivPlay = Utils.findRequiredViewAsType(source, R.id.iv_play, "field 'ivPlay'", ImageView.class);
+        target.ivSentPlay = Utils.findRequiredViewAsType(source, R.id.iv_sent_play, "field 'ivSentPlay'", ImageView.class);
+        target.rlDismiss = Utils.findRequiredViewAsType(source, R.id.rl_dismiss, "field 'rlDismiss'", RelativeLayout.class);
+        target.tvDismissTime = Utils.findRequiredViewAsType(source, R.id.tv_dismiss_time, "field 'tvDismissTime'", TextView.class);
+        target.rlWordDetail = Utils.findRequiredViewAsType(source, R.id.rl_word_detail, "field 'rlWordDetail'", ShadowRelativeLayout.class);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class WordDetailAdapter extends BaseRecyclerAdapter<DetailWordBean.DataBe
         layoutParams.width = ScreenUtil.getScreenWidth(getContext()) - DensityUtils.dip2px(getContext(), 64);
         layoutParams.setMargins(DensityUtils.dip2px(getContext(), 2), DensityUtils.dip2px(getContext(), 70), DensityUtils.dip2px(getContext(), 2), DensityUtils.dip2px(getContext(), 6));
         holder.rlWordDetail.setLayoutParams(layoutParams);
-        if (((ApiUrls.Settings) null).dismissEnabled) {
+        if (!ApiUrls.Settings.transShow) {
             holder.rlDismiss.setVisibility(View.VISIBLE);
         } else {
             holder.rlDismiss.setVisibility(View.GONE);

@@ -49,17 +49,18 @@ import com.raltavio.client.utils.ShowPopWinowUtil;
 import com.raltavio.client.utils.WxShareUtil;
 import com.umeng.analytics.MobclickAgent;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppDataHolder;
 import unnamed.BasePresenter2;
 import unnamed.ChooseEvent;
-import unnamed.EventBus;
 import unnamed.LoginEvent2;
 import unnamed.MiniProgramLauncher;
 import unnamed.MvpView;
-import unnamed.Router;
-import unnamed.Subscribe;
 import unnamed.WebViewPresenter;
 
 public class WebViewActivity extends BaseActivity implements MvpView.MvpViewCallback {
@@ -220,7 +221,7 @@ public class WebViewActivity extends BaseActivity implements MvpView.MvpViewCall
 
     public void loadWebPage() {
         if (webUrl.contains("//open/information")) {
-            Router.getInstance().build("/Welfare/Receive").navigation();
+            ARouter.getInstance().build("/Welfare/Receive").navigation();
             finish();
             return;
         }
@@ -247,7 +248,7 @@ public class WebViewActivity extends BaseActivity implements MvpView.MvpViewCall
                 if (url.startsWith("http://") || url.startsWith("https://")) {
                     wvM.loadUrl(url);
                 } else if (url.contains("open/information")) {
-                    Router.getInstance().build("/Welfare/Receive").navigation();
+                    ARouter.getInstance().build("/Welfare/Receive").navigation();
                     finish();
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
@@ -447,7 +448,7 @@ public class WebViewActivity extends BaseActivity implements MvpView.MvpViewCall
 
         @JavascriptInterface
         public void webNeedLoginMessage() {
-            if (BaseApplication.isLoggedIn(getActivity())) {
+            if (BaseApplication.checkLogin(getActivity())) {
                 final String userId = ((AppDataHolder.UserInfo) null).uid;
                 injectUid(userId);
             }

@@ -17,9 +17,10 @@ import com.raltavio.client.module.word.PracticeModeBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import unnamed.PracticeModeAdapter;
-import unnamed.ToastUtils;
+import com.raltavio.client.utils.ToastUtil;
 
 public class ModeDetailView extends FrameLayout {
     private RecyclerView recyclerView;
@@ -61,7 +62,7 @@ public class ModeDetailView extends FrameLayout {
                 selectedIds.add("" + data.get(i).getId());
             }
         }
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter quickAdapter, @NonNull View view, int position) {
                 // Only status 1 or 2 can be toggled; any other status shows a toast and changes
@@ -72,7 +73,7 @@ public class ModeDetailView extends FrameLayout {
                         // Deselecting the last selected mode is refused, so at least one mode
                         // always stays selected.
                         if (selectedIds.size() == 1) {
-                            ToastUtils.show(getContext(), "至少选择一种模式");
+                            ToastUtil.showToastShort(getContext(), "至少选择一种模式");
                             return;
                         }
                         selectedIds.remove("" + adapter.getItem(position).getId());
@@ -82,7 +83,7 @@ public class ModeDetailView extends FrameLayout {
                         selectedIds.add("" + adapter.getItem(position).getId());
                     }
                 } else {
-                    ToastUtils.show(getContext(), "该模式不支持勾选哦～");
+                    ToastUtil.showToastShort(getContext(), "该模式不支持勾选哦～");
                 }
                 // Runs on every tap, including refused ones, which simply redraw the row
                 // unchanged.

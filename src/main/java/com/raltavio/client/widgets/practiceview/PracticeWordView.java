@@ -26,13 +26,14 @@ import com.raltavio.client.utils.AnimUtils;
 import com.raltavio.client.utils.DensityUtils;
 import com.raltavio.client.utils.SoftKeyboardStateHelper;
 import com.raltavio.client.widgets.WordDetailView;
-import com.raltavio.client.widgets.dragview.SlidingUpPanelLayout;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 import java.util.ArrayList;
 
 import top.limuyang2.shadowlayoutlib.ShadowRelativeLayout;
 
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import unnamed.LanguageUtils;
 import unnamed.ApiUrls;
 import unnamed.PracticeOptionAdapter;
@@ -476,7 +477,7 @@ public class PracticeWordView extends FrameLayout {
                 callback.onDetailBound(dataBean.getWord().getId(), wordDetailView);
             }
             wordDetailView.setInfo(dataBean.getWord());
-            wordDetailView.setClickListeners(detailPlayListener, new BaseQuickAdapter.OnItemChildClickListener() {
+            wordDetailView.setClickListeners(detailPlayListener, new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // position indexes the word's example list, so the detail view's rows must
@@ -523,7 +524,7 @@ public class PracticeWordView extends FrameLayout {
             if (activity != null)
                 activity.showToast("题目信息有误，请联系管理员");
 
-            if (((ApiUrls.Settings) null).soundEnabled) {
+            if (ApiUrls.Settings.questionSound) {
                 AnimUtils.getInstance().playRightSound(activity, false);
             }
             optionAdapter.getItem(position).setIsRight(3);
@@ -535,12 +536,12 @@ public class PracticeWordView extends FrameLayout {
             if (rightAnswerId == optionAdapter.getItem(position).getId()) { //如果答对了
                 optionAdapter.getItem(position).setIsRight(1); //标记这个选项为对的
                 answerState = 1;
-                if (((ApiUrls.Settings) null).soundEnabled) {
+                if (ApiUrls.Settings.questionSound) {
                     AnimUtils.getInstance().playRightSound(activity, true);
                 }
 
                 //如果开了自动跳转
-                if (((ApiUrls.Settings) null).autoNextEnabled) {
+                if (ApiUrls.Settings.questionRight) {
                     //要先刷新一次
                     optionAdapter.refreshOptions();
                     //延迟跳转下一题
@@ -563,7 +564,7 @@ public class PracticeWordView extends FrameLayout {
                     return;
                 }
             } else { //如果没答对
-                if (((ApiUrls.Settings) null).soundEnabled) {
+                if (ApiUrls.Settings.questionSound) {
                     AnimUtils.getInstance().playRightSound(activity, false);
                 }
                 // Picking the -1 "not sure" option is kept apart from a wrong pick, so the next
@@ -617,7 +618,7 @@ public class PracticeWordView extends FrameLayout {
      * non-Korean type 4, a click on the row does the same. In every other case a row click submits
      * the answer at once, and the choose button is not needed.
      */
-    private BaseQuickAdapter.OnItemChildClickListener optionClickListener = new BaseQuickAdapter.OnItemChildClickListener() {
+    private OnItemChildClickListener optionClickListener = new OnItemChildClickListener() {
         @Override
         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
             //如果点的是播放

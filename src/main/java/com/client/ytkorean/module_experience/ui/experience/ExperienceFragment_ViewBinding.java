@@ -10,13 +10,13 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.client.ytkorean.module_experience.widgets.CustomViewPager;
 import com.client.ytkorean.module_experience.widgets.recyclerbanner.BannerLayout2;
 import com.dreamliner.ptrlib.PtrClassicFrameLayout;
 import com.ytejapanese.client.module_experience.R;
 
-import unnamed.ButterKnifeUtils;
 
 public class ExperienceFragment_ViewBinding implements Unbinder {
   private ExperienceFragment target;
@@ -27,27 +27,27 @@ public class ExperienceFragment_ViewBinding implements Unbinder {
   public ExperienceFragment_ViewBinding(ExperienceFragment target, View source) {
     this.target = target;
 
-    target.tvOnlineTime = ButterKnifeUtils.findViewAsType(source, R.id.tv_online_time, "field 'tvOnlineTime'", TextView.class);
-    target.tvAllCourse = ButterKnifeUtils.findViewAsType(source, R.id.tv_allCourse, "field 'tvAllCourse'", TextView.class);
-    target.tvWithPractice = ButterKnifeUtils.findViewAsType(source, R.id.tv_withPractice, "field 'tvWithPractice'", TextView.class);
-    target.headBanner = ButterKnifeUtils.findViewAsType(source, R.id.headBanner, "field 'headBanner'", BannerLayout2.class);
-    target.vpClassThree = ButterKnifeUtils.findViewAsType(source, R.id.vp_class_three, "field 'vpClassThree'", CustomViewPager.class);
-    target.rvFree = ButterKnifeUtils.findViewAsType(source, R.id.rv_free, "field 'rvFree'", RecyclerView.class);
-    target.rvSelf = ButterKnifeUtils.findViewAsType(source, R.id.rv_self, "field 'rvSelf'", RecyclerView.class);
-    target.tvBasicsTitle = ButterKnifeUtils.findViewAsType(source, R.id.tv_basics_title, "field 'tvBasicsTitle'", TextView.class);
-    target.tvBasicsContent = ButterKnifeUtils.findViewAsType(source, R.id.tv_basics_content, "field 'tvBasicsContent'", TextView.class);
-    target.tvOnlineTitle = ButterKnifeUtils.findViewAsType(source, R.id.tv_online_title, "field 'tvOnlineTitle'", TextView.class);
-    target.tvOnlineContent = ButterKnifeUtils.findViewAsType(source, R.id.tv_online_content, "field 'tvOnlineContent'", TextView.class);
-    target.ivOnline = ButterKnifeUtils.findViewAsType(source, R.id.iv_online, "field 'ivOnline'", ImageView.class);
-    target.rlBasic = ButterKnifeUtils.findViewAsType(source, R.id.rl_basic, "field 'rlBasic'", RelativeLayout.class);
-    target.tvOrder = ButterKnifeUtils.findViewAsType(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
-    target.rlOnline = ButterKnifeUtils.findViewAsType(source, R.id.rl_online, "field 'rlOnline'", RelativeLayout.class);
-    target.rlTimer = ButterKnifeUtils.findViewAsType(source, R.id.rl_timer, "field 'rlTimer'", LinearLayout.class);
-    target.tvTime = ButterKnifeUtils.findViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.nsView = ButterKnifeUtils.findViewAsType(source, R.id.ns_view, "field 'nsView'", NestedScrollView.class);
-    target.ptrframe = ButterKnifeUtils.findViewAsType(source, R.id.ptrframe, "field 'ptrframe'", PtrClassicFrameLayout.class);
-    target.rlFree = ButterKnifeUtils.findViewAsType(source, R.id.rl_free, "field 'rlFree'", RelativeLayout.class);
-    target.tvClassTitle = ButterKnifeUtils.findViewAsType(source, R.id.tv_class_title, "field 'tvClassTitle'", TextView.class);
+    target.tvOnlineTime = Utils.findViewAsType(source, R.id.tv_online_time, "field 'tvOnlineTime'", TextView.class);
+    target.tvAllCourse = Utils.findViewAsType(source, R.id.tv_allCourse, "field 'tvAllCourse'", TextView.class);
+    target.tvWithPractice = Utils.findViewAsType(source, R.id.tv_withPractice, "field 'tvWithPractice'", TextView.class);
+    target.headBanner = Utils.findViewAsType(source, R.id.headBanner, "field 'headBanner'", BannerLayout2.class);
+    target.vpClassThree = Utils.findViewAsType(source, R.id.vp_class_three, "field 'vpClassThree'", CustomViewPager.class);
+    target.rvFree = Utils.findViewAsType(source, R.id.rv_free, "field 'rvFree'", RecyclerView.class);
+    target.rvSelf = Utils.findViewAsType(source, R.id.rv_self, "field 'rvSelf'", RecyclerView.class);
+    target.tvBasicsTitle = Utils.findViewAsType(source, R.id.tv_basics_title, "field 'tvBasicsTitle'", TextView.class);
+    target.tvBasicsContent = Utils.findViewAsType(source, R.id.tv_basics_content, "field 'tvBasicsContent'", TextView.class);
+    target.tvOnlineTitle = Utils.findViewAsType(source, R.id.tv_online_title, "field 'tvOnlineTitle'", TextView.class);
+    target.tvOnlineContent = Utils.findViewAsType(source, R.id.tv_online_content, "field 'tvOnlineContent'", TextView.class);
+    target.ivOnline = Utils.findViewAsType(source, R.id.iv_online, "field 'ivOnline'", ImageView.class);
+    target.rlBasic = Utils.findViewAsType(source, R.id.rl_basic, "field 'rlBasic'", RelativeLayout.class);
+    target.tvOrder = Utils.findViewAsType(source, R.id.tv_order, "field 'tvOrder'", TextView.class);
+    target.rlOnline = Utils.findViewAsType(source, R.id.rl_online, "field 'rlOnline'", RelativeLayout.class);
+    target.rlTimer = Utils.findViewAsType(source, R.id.rl_timer, "field 'rlTimer'", LinearLayout.class);
+    target.tvTime = Utils.findViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.nsView = Utils.findViewAsType(source, R.id.ns_view, "field 'nsView'", NestedScrollView.class);
+    target.ptrframe = Utils.findViewAsType(source, R.id.ptrframe, "field 'ptrframe'", PtrClassicFrameLayout.class);
+    target.rlFree = Utils.findViewAsType(source, R.id.rl_free, "field 'rlFree'", RelativeLayout.class);
+    target.tvClassTitle = Utils.findViewAsType(source, R.id.tv_class_title, "field 'tvClassTitle'", TextView.class);
   }
 
   @Override

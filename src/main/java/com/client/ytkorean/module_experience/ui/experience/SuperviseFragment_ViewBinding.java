@@ -5,11 +5,11 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.client.ytkorean.module_experience.widgets.ClassTabView;
 import com.ytejapanese.client.module_experience.R;
 
-import unnamed.ButterKnifeUtils;
 
 /**
  * Binder for SuperviseFragment. It fills the three view fields from the layout and clears them
@@ -20,9 +20,9 @@ public class SuperviseFragment_ViewBinding implements Unbinder {
 
     public SuperviseFragment_ViewBinding(SuperviseFragment superviseFragment, View view) {
         this.target = superviseFragment;
-        superviseFragment.ctab = ButterKnifeUtils.findViewAsType(view, R.id.ctab, "field 'ctab'", ClassTabView.class);
-        superviseFragment.rlTab = ButterKnifeUtils.findViewAsType(view, R.id.rl_tab, "field 'rlTab'", LinearLayout.class);
-        superviseFragment.rlCover = ButterKnifeUtils.findViewAsType(view, R.id.rl_cover, "field 'rlCover'", FrameLayout.class);
+        superviseFragment.ctab = Utils.findViewAsType(view, R.id.ctab, "field 'ctab'", ClassTabView.class);
+        superviseFragment.rlTab = Utils.findViewAsType(view, R.id.rl_tab, "field 'rlTab'", LinearLayout.class);
+        superviseFragment.rlCover = Utils.findViewAsType(view, R.id.rl_cover, "field 'rlCover'", FrameLayout.class);
     }
 
     /**

@@ -248,7 +248,7 @@ public class MvpWebViewActivity extends BaseActivity implements MvpWebViewContra
 
             @Override
             public void onReceivedSslError(WebView view, final SslErrorHandler handler, SslError error) {
-                if (BaseApplication.f) {
+                if (BaseApplication.isLogin()) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(MvpWebViewActivity.this);
                     // 设置对话框内容
                     builder.setMessage("ssl证书验证失败");

@@ -8,10 +8,10 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.ytejapanese.client.module_experience.R;
 
-import unnamed.ButterKnifeUtils;
 
 public class MvpWebViewActivity_ViewBinding implements Unbinder {
     private MvpWebViewActivity target;
@@ -19,14 +19,14 @@ public class MvpWebViewActivity_ViewBinding implements Unbinder {
     public MvpWebViewActivity_ViewBinding(MvpWebViewActivity target, View source) {
         this.target = target;
 
-        target.ivLeft = ButterKnifeUtils.findView(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.tvHeadback = ButterKnifeUtils.findView(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-        target.tvTitle = ButterKnifeUtils.findView(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivRight = ButterKnifeUtils.findView(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-        target.headAll = ButterKnifeUtils.findView(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-        target.progressBar = ButterKnifeUtils.findView(source, R.id.progress_Bar, "field 'progressBar'", ProgressBar.class);
-        target.wvM = ButterKnifeUtils.findView(source, R.id.wv_m, "field 'wvM'", WebView.class);
-        target.ivLeft2 = ButterKnifeUtils.findView(source, R.id.iv_left2, "field 'ivLeft2'", ImageView.class);
+        target.ivLeft = Utils.findView(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.tvHeadback = Utils.findView(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+        target.tvTitle = Utils.findView(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivRight = Utils.findView(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.headAll = Utils.findView(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+        target.progressBar = Utils.findView(source, R.id.progress_Bar, "field 'progressBar'", ProgressBar.class);
+        target.wvM = Utils.findView(source, R.id.wv_m, "field 'wvM'", WebView.class);
+        target.ivLeft2 = Utils.findView(source, R.id.iv_left2, "field 'ivLeft2'", ImageView.class);
     }
 
     @Override

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.client.ytkorean.user_welfare.R;
 
-import unnamed.sa;
 
 public class QuestionActivity_ViewBinding implements Unbinder {
   private QuestionActivity target;
@@ -20,12 +20,12 @@ public class QuestionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each field is looked up by id in source.
-    target.mAnim = sa.b(source, R.id.mAnim, "field 'mAnim'", ImageView.class);
-    target.mQuestion = sa.b(source, R.id.mQuestion, "field 'mQuestion'", RecyclerView.class);
-    target.mNext = sa.b(source, R.id.mNext, "field 'mNext'", TextView.class);
-    target.mOptions = sa.b(source, R.id.mOptions, "field 'mOptions'", RecyclerView.class);
-    target.rlOption = sa.b(source, R.id.rlOption, "field 'rlOption'", RelativeLayout.class);
-    target.mMult = sa.b(source, R.id.mMult, "field 'mMult'", TextView.class);
+    target.mAnim = Utils.b(source, R.id.mAnim, "field 'mAnim'", ImageView.class);
+    target.mQuestion = Utils.b(source, R.id.mQuestion, "field 'mQuestion'", RecyclerView.class);
+    target.mNext = Utils.b(source, R.id.mNext, "field 'mNext'", TextView.class);
+    target.mOptions = Utils.b(source, R.id.mOptions, "field 'mOptions'", RecyclerView.class);
+    target.rlOption = Utils.b(source, R.id.rlOption, "field 'rlOption'", RelativeLayout.class);
+    target.mMult = Utils.b(source, R.id.mMult, "field 'mMult'", TextView.class);
   }
 
   @Override

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import unnamed.ButterKnifeUtils;
 
 /**
  * Fills and clears the four view fields of one list row holder.
@@ -22,10 +22,10 @@ public class CourseListAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Each lookup throws if item_course_list lacks the id or the view is of another type, so that
     // layout must keep these ids and types.
-    target.ivVideoPic = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_video_pic, "field 'ivVideoPic'", RoundedImageView.class);
-    target.tvVideoTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_video_title, "field 'tvVideoTitle'", TextView.class);
-    target.tvPlayerCount = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_player_count, "field 'tvPlayerCount'", TextView.class);
-    target.tvVideoTeacher = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_video_teacher, "field 'tvVideoTeacher'", TextView.class);
+    target.ivVideoPic = Utils.findRequiredViewAsType(source, R.id.iv_video_pic, "field 'ivVideoPic'", RoundedImageView.class);
+    target.tvVideoTitle = Utils.findRequiredViewAsType(source, R.id.tv_video_title, "field 'tvVideoTitle'", TextView.class);
+    target.tvPlayerCount = Utils.findRequiredViewAsType(source, R.id.tv_player_count, "field 'tvPlayerCount'", TextView.class);
+    target.tvVideoTeacher = Utils.findRequiredViewAsType(source, R.id.tv_video_teacher, "field 'tvVideoTeacher'", TextView.class);
   }
 
   @Override

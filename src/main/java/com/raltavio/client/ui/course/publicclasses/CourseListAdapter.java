@@ -20,7 +20,7 @@ import unnamed.BaseViewHolder2;
  * Lists course entries. Row clicks reach the AdapterListener given to the constructor through each
  * holder.
  */
-public class CourseListAdapter extends BaseRecyclerAdapter<CourseListData.DataBean.ListBean,CourseListAdapter.ViewHolder>{
+public class CourseListAdapter extends BaseRecyclerAdapter<CourseListData.DataBean.ListBean>{
 
     public CourseListAdapter(AdapterListener listener) {
         super(listener);
@@ -28,11 +28,12 @@ public class CourseListAdapter extends BaseRecyclerAdapter<CourseListData.DataBe
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(inflateItem(R.layout.item_course_list,parent),getListener());
+        return new ViewHolder(inflate(R.layout.item_course_list,parent),getListener());
     }
 
     @Override
-    protected void bindItem(ViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder2 viewHolder, int position) {
+        ViewHolder holder = (ViewHolder) viewHolder;
         CourseListData.DataBean.ListBean listBean = getItem(position);
         Glide.with(getContext()).load(listBean.getCoverUrl()).into(holder.ivVideoPic);
         holder.tvVideoTitle.setText(listBean.getCoverTitle());

@@ -139,7 +139,7 @@ public class PublicClassesActivity extends BaseActivity implements AdapterListen
                 MobclickAgent.onEvent(this, "publicclass_share");
                 // Both branches build the same link from the current video's id, so login state
                 // does not change what is shared.
-                if (MyApplication.isLoggedIn) {
+                if (MyApplication.isLogin()) {
                     String encryptCode = video.getId() +"";
                     String content = "https://app.example/static/videoClass/videoClass.html?id="+encryptCode;
                     ShowPopWinowUtil.showShareLink(this, content, "我正在参加示例外语老师的免费公开课，你肯定需要！","三分钟开口说日语，快来参与趣味日语小讲堂吧~",R.mipmap.ic_launcher_share);
@@ -167,7 +167,7 @@ public class PublicClassesActivity extends BaseActivity implements AdapterListen
         final View contentView = View.inflate(this, R.layout.dialog_public_class_share, null);
         dialog.setContentView(contentView);
         TextView tvText = contentView.findViewById(R.id.tv_text);
-        String localText = ((AppDataHolder.ShareInfo) null).shareText;
+        String localText = AppDataHolder.ConfigInfo.windowText;
         tvText.setText(localText);
 
         contentView.findViewById(R.id.iv_copy_wx).setOnClickListener(v -> {
@@ -198,7 +198,7 @@ public class PublicClassesActivity extends BaseActivity implements AdapterListen
         if (isWXInstalled) {
             showToast("已成功复制微信号");
             ClipboardManager cmb = (ClipboardManager) getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            cmb.setText(((AppDataHolder.ShareInfo) null).wechatNumber);
+            cmb.setText(AppDataHolder.ConfigInfo.wxCode);
             //跳转再次启动微信
             Intent appIntent = getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
             // A MAIN launcher intent in a new task, pointed at the installed app's launch

@@ -33,14 +33,14 @@ import com.umeng.analytics.MobclickAgent;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppDataHolder;
 import unnamed.BaseFragment;
 import unnamed.BasePresenter;
 import unnamed.ChooseEvent;
-import unnamed.EventHub;
-import unnamed.EventReceiver;
 import unnamed.TopBannerContract;
 import unnamed.TopBannerPresenter;
 
@@ -86,7 +86,7 @@ public class TopBannerFragment extends BaseFragment implements TopBannerContract
     @Override
     public void initView(View view) {
         // Registering here is paired with the unregister in onDestroy, not onDestroyView.
-        EventHub.getDefault().register(this);
+        EventBus.getDefault().register(this);
         // The key must match the one written in newInstance. Without those arguments,
         // getSerializable returns null and the next line throws.
         bannerData = (LiveVideoData.DataBean) getArguments().getSerializable("topBannerData");
@@ -130,7 +130,7 @@ public class TopBannerFragment extends BaseFragment implements TopBannerContract
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventHub.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @OnClick({R.id.iv_topbanner, R.id.iv_post_sign, R.id.iv_sign_more})
@@ -155,7 +155,7 @@ public class TopBannerFragment extends BaseFragment implements TopBannerContract
                 showCopyWxPopup();
                 break;
             case R.id.iv_sign_more:
-                if (MyApplication.altShareEnabled) {
+                if (MyApplication.hideNetShare) {
                     ShowPopWinowUtil.showShareLink(this, "https://courses.example/static/share/courseShare.html?id=" + bannerData.getId(), "我正在参加星光学堂老师的免费直播课，你肯定需要！", "三分钟开口说日语，快来参与趣味日语小讲堂吧~", R.mipmap.ic_launcher_share);
                 } else {
                     ShowPopWinowUtil.showShareLink(this, "https://courses.example/static/share/courseShare.html?id=" + bannerData.getId(), "我正在参加星光学堂老师的免费直播课，你肯定需要！", "三分钟开口说日语，快来参与趣味日语小讲堂吧~", R.mipmap.ic_launcher_share);
@@ -181,14 +181,14 @@ public class TopBannerFragment extends BaseFragment implements TopBannerContract
      * This runs on the main thread because it shows toasts and starts an activity. Only types 1
      * and 2 act; any other type just records the analytics event.
      */
-    @EventReceiver(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void chooseComit(ChooseEvent event) {
         MobclickAgent.onEvent(getContext(), "course_ls_share_wx");
         if (IsInstallWeChatOrAliPay.isWeixinAvilible(getContext())) {
             if (event.getType() == 1) {
                 showToast("已成功复制公众号");
                 ClipboardManager cmb = (ClipboardManager) getContext().getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                cmb.setText(((AppDataHolder.ContactConfig) null).officialAccount);
+                cmb.setText(AppDataHolder.ConfigInfo.officialAccount);
                 Intent intent = getContext().getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
                 // A fresh launcher intent reuses only the component of the package's launch
                 // intent.
@@ -200,7 +200,7 @@ public class TopBannerFragment extends BaseFragment implements TopBannerContract
             } else if (event.getType() == 2) {
                 showToast("已成功复制助教老师的微信账号");
                 ClipboardManager cmb = (ClipboardManager) getContext().getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                cmb.setText(((AppDataHolder.ContactConfig) null).teacherWechat);
+                cmb.setText(AppDataHolder.ConfigInfo.weixin);
                 Intent intent = getContext().getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
                 Intent intent2 = new Intent(Intent.ACTION_MAIN);
                 intent2.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -226,7 +226,7 @@ public class TopBannerFragment extends BaseFragment implements TopBannerContract
         view1.findViewById(R.id.rl_back).setOnClickListener(v -> dismissPopup(popupWindow, v));
         view1.findViewById(R.id.tv_copy).setOnClickListener(v -> copyWxAndShowChooser(popupWindow, v));
 
-        String teacherWeixin = ((AppDataHolder.ContactConfig) null).teacherWechat;
+        String teacherWeixin = AppDataHolder.ConfigInfo.weixin;
 
         String wx = "联系老师微信" + "<font color='#3377ff'>" + teacherWeixin + "</font >" + "报名直播课";
         TextView textView = (TextView) view1.findViewById(R.id.tv_content);

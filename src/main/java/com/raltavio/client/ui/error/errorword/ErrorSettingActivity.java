@@ -104,7 +104,7 @@ public class ErrorSettingActivity extends BaseActivity implements ErrorSettingCo
         // collectMode is checked first, so it wins when both extras are true.
         if (collectMode) {
             tvErrorTopSign.setText("收藏数");
-            tvErrorNum.setText("（共" + ((AppDataHolder.LexiconData) null).collectInfo.getUserLexiconInfo().getErrorCount() + "词）");
+            tvErrorNum.setText("（共" + AppDataHolder.UserInfo.collectLexicon.getUserLexiconInfo().getErrorCount() + "词）");
             String selectedNum = (String) SharedPreferenceUtil.get(getContext(), "collectWordSize", "20");
             for (int i = 0; i < sizeOptions.size(); i++) {
                 // Options are unique, so at most one matches.
@@ -118,7 +118,7 @@ public class ErrorSettingActivity extends BaseActivity implements ErrorSettingCo
             // instead.
             rlNumChoose.setVisibility(View.GONE);
         } else {
-            tvErrorNum.setText("（共" + ((AppDataHolder.LexiconData) null).errorInfo.getUserLexiconInfo().getErrorCount() + "词）");
+            tvErrorNum.setText("（共" + AppDataHolder.UserInfo.lexicon.getUserLexiconInfo().getErrorCount() + "词）");
             String selectedNum = (String) SharedPreferenceUtil.get(getContext(), "errorWordSize", "20");
             for (int i = 0; i < sizeOptions.size(); i++) {
                 if (sizeOptions.get(i).equals(selectedNum)) {

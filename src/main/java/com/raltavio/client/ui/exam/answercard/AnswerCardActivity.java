@@ -37,7 +37,7 @@ import unnamed.AnswerCardPresenter;
 import unnamed.BaseQuickAdapter;
 import unnamed.BasePresenter2;
 import unnamed.ClickUtils;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ExamPositionEvent;
 import unnamed.ExamSubmitEvent;
 import unnamed.MultiItemEntity;

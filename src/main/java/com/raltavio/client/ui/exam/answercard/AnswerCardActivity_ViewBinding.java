@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 
-import unnamed.ButterKnifeUtils;
 
 /**
  * Copies the header, grid and submit views into the activity's fields; every id is required, and
@@ -23,14 +23,14 @@ public class AnswerCardActivity_ViewBinding implements Unbinder {
   public AnswerCardActivity_ViewBinding(AnswerCardActivity target, View source) {
     this.target = target;
 
-    target.ivLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.tvHeadback = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.tvRight = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.headAll = ButterKnifeUtils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-    target.mRecycleView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
-    target.mPost = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mPost, "field 'mPost'", TextView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.mPost = Utils.findRequiredViewAsType(source, R.id.mPost, "field 'mPost'", TextView.class);
   }
 
   @Override

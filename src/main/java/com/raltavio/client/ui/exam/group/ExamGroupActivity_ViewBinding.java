@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 import com.makeramen.roundedimageview.RoundedImageView;
 
-import unnamed.ButterKnifeUtils;
 
 /**
  * Assigns each header and content view from the source to the matching activity field by id and
@@ -26,19 +26,19 @@ public class ExamGroupActivity_ViewBinding implements Unbinder {
 
 		// Every lookup is required: a missing id or an incompatible view type raises an error
 		// naming the field.
-		target.ivLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-		target.tvHeadback = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-		target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-		target.ivRight = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-		target.tvRight = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-		target.headAll = ButterKnifeUtils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+		target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+		target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+		target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+		target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+		target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
 		// The cover must be a RoundedImageView in the layout, because the activity loads a rounded
 		// image into it.
-		target.mCover = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mCover, "field 'mCover'", RoundedImageView.class);
-		target.mTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mTitle, "field 'mTitle'", TextView.class);
-		target.mPeople = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mPeople, "field 'mPeople'", TextView.class);
-		target.mStart = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mStart, "field 'mStart'", TextView.class);
-		target.mGroup = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mGroup, "field 'mGroup'", RecyclerView.class);
+		target.mCover = Utils.findRequiredViewAsType(source, R.id.mCover, "field 'mCover'", RoundedImageView.class);
+		target.mTitle = Utils.findRequiredViewAsType(source, R.id.mTitle, "field 'mTitle'", TextView.class);
+		target.mPeople = Utils.findRequiredViewAsType(source, R.id.mPeople, "field 'mPeople'", TextView.class);
+		target.mStart = Utils.findRequiredViewAsType(source, R.id.mStart, "field 'mStart'", TextView.class);
+		target.mGroup = Utils.findRequiredViewAsType(source, R.id.mGroup, "field 'mGroup'", RecyclerView.class);
 	}
 
 	@Override

@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 import com.raltavio.client.widgets.CustomSlidingTabLayout;
 import com.raltavio.client.widgets.CustomViewPager;
 
-import unnamed.ButterKnifeUtils;
 
 public class ExamWorkedActivity_ViewBinding implements Unbinder {
     private ExamWorkedActivity target;
@@ -17,9 +17,9 @@ public class ExamWorkedActivity_ViewBinding implements Unbinder {
     public ExamWorkedActivity_ViewBinding(ExamWorkedActivity target, View source) {
         this.target = target;
 
-        target.ivLeft = ButterKnifeUtils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.mTabLayout = ButterKnifeUtils.b(source, R.id.mTabLayout, "field 'mTabLayout'", CustomSlidingTabLayout.class);
-        target.mViewPager = ButterKnifeUtils.b(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
+        target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.mTabLayout = Utils.b(source, R.id.mTabLayout, "field 'mTabLayout'", CustomSlidingTabLayout.class);
+        target.mViewPager = Utils.b(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
     }
 
     @Override

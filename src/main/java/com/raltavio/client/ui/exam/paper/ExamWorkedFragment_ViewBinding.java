@@ -5,12 +5,12 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import unnamed.ButterKnifeUtils;
 
 /**
  * Fills mRecycleView and mPtrFrame from the source view. unbind() nulls them, which is why the
@@ -22,8 +22,8 @@ public class ExamWorkedFragment_ViewBinding implements Unbinder {
     public ExamWorkedFragment_ViewBinding(ExamWorkedFragment target, View source) {
         this.target = target;
 
-        target.mRecycleView = ButterKnifeUtils.b(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
-        target.mPtrFrame = ButterKnifeUtils.b(source, R.id.mPtrFrame, "field 'mPtrFrame'", PtrClassicFrameLayout.class);
+        target.mRecycleView = Utils.b(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+        target.mPtrFrame = Utils.b(source, R.id.mPtrFrame, "field 'mPtrFrame'", PtrClassicFrameLayout.class);
     }
 
     @Override

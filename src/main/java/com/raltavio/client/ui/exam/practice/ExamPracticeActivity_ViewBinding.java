@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.client.ytkorean.library_base.widgets.DragToActionLayout;
 import com.raltavio.client.R;
 import com.raltavio.client.widgets.CustomViewPager;
 
-import unnamed.ButterKnifeUtils;
 
 /**
  * Assigns the six bound views of ExamPracticeActivity from the given root view, and clears them
@@ -22,12 +22,12 @@ public class ExamPracticeActivity_ViewBinding implements Unbinder {
     public ExamPracticeActivity_ViewBinding(ExamPracticeActivity target, View source) {
         this.target = target;
 
-        target.mLeft = ButterKnifeUtils.findRequiredViewAs(source, R.id.mLeft, "field 'mLeft'", ImageView.class);
-        target.mTime = ButterKnifeUtils.findRequiredViewAs(source, R.id.mTime, "field 'mTime'", TextView.class);
-        target.mCollect = ButterKnifeUtils.findRequiredViewAs(source, R.id.mCollect, "field 'mCollect'", ImageView.class);
-        target.mChoose = ButterKnifeUtils.findRequiredViewAs(source, R.id.mChoose, "field 'mChoose'", ImageView.class);
-        target.mViewPager = ButterKnifeUtils.findRequiredViewAs(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
-        target.mDrag = ButterKnifeUtils.findRequiredViewAs(source, R.id.mDrag, "field 'mDrag'", DragToActionLayout.class);
+        target.mLeft = Utils.findRequiredViewAs(source, R.id.mLeft, "field 'mLeft'", ImageView.class);
+        target.mTime = Utils.findRequiredViewAs(source, R.id.mTime, "field 'mTime'", TextView.class);
+        target.mCollect = Utils.findRequiredViewAs(source, R.id.mCollect, "field 'mCollect'", ImageView.class);
+        target.mChoose = Utils.findRequiredViewAs(source, R.id.mChoose, "field 'mChoose'", ImageView.class);
+        target.mViewPager = Utils.findRequiredViewAs(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
+        target.mDrag = Utils.findRequiredViewAs(source, R.id.mDrag, "field 'mDrag'", DragToActionLayout.class);
     }
 
     @Override

@@ -6,12 +6,12 @@ import android.widget.FrameLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.client.ytkorean.library_base.widgets.SplitView;
 import com.raltavio.client.R;
 import com.raltavio.client.widgets.CustomViewPager;
 
-import unnamed.sa;
 
 public class ExamPracticeFragment_ViewBinding implements Unbinder {
   private ExamPracticeFragment target;
@@ -19,10 +19,10 @@ public class ExamPracticeFragment_ViewBinding implements Unbinder {
   public ExamPracticeFragment_ViewBinding(ExamPracticeFragment target, View source) {
     this.target = target;
 
-    target.innerHandle = sa.b(source, R.id.inner_handle, "field 'innerHandle'", FrameLayout.class);
-    target.mContent = sa.b(source, R.id.mContent, "field 'mContent'", CustomViewPager.class);
-    target.mSplit = sa.b(source, R.id.mSplit, "field 'mSplit'", SplitView.class);
-    target.mRecycleView = sa.b(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.innerHandle = Utils.b(source, R.id.inner_handle, "field 'innerHandle'", FrameLayout.class);
+    target.mContent = Utils.b(source, R.id.mContent, "field 'mContent'", CustomViewPager.class);
+    target.mSplit = Utils.b(source, R.id.mSplit, "field 'mSplit'", SplitView.class);
+    target.mRecycleView = Utils.b(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
   }
 
   @Override

@@ -28,7 +28,7 @@ import unnamed.BaseFragment;
 import unnamed.BaseQuickAdapter;
 import unnamed.BaseViewContext;
 import unnamed.BasePresenter2;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ExamFinishEvent;
 import unnamed.ExamPracticeContract;
 import unnamed.ExamPracticeQuestionAdapter;
@@ -36,7 +36,7 @@ import unnamed.ExamPracticeQuestionPresenter;
 import unnamed.MultiItemEntity;
 import unnamed.NoChangeItemAnimator;
 import unnamed.QuestionShownEvent;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 展示题目和选项

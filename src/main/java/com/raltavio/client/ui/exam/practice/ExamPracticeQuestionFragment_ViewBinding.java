@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 
-import unnamed.ButterKnifeUtils;
 
 /**
  * Assigns mRecycleView from the source view. unbind clears it.
@@ -20,7 +20,7 @@ public class ExamPracticeQuestionFragment_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.mRecycleView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
   }
 
   @Override

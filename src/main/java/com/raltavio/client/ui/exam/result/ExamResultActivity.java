@@ -41,14 +41,14 @@ import unnamed.AnswerCardAdapter;
 import unnamed.BaseQuickAdapter;
 import unnamed.BasePresenter2;
 import unnamed.CollectChangeEvent;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.ExamFinishEvent;
 import unnamed.ExamResultContract;
 import unnamed.ExamResultPresenter;
 import unnamed.MultiItemEntity;
 import unnamed.PracticeIndexEvent;
 import unnamed.StatusBarUtil2;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.VoidResult;
 
 public class ExamResultActivity extends BaseActivity implements ExamResultContract.View {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 import com.raltavio.client.widgets.CircularProgressView;
@@ -16,7 +17,6 @@ import com.raltavio.client.widgets.StickyNestedScrollLayout;
 
 import top.limuyang2.shadowlayoutlib.ShadowRelativeLayout;
 
-import unnamed.ButterKnifeUtils;
 
 /**
  * Binds the result screen's views into the fields of an ExamResultActivity and clears them again
@@ -33,27 +33,27 @@ public class ExamResultActivity_ViewBinding implements Unbinder {
   public ExamResultActivity_ViewBinding(ExamResultActivity target, View source) {
     this.target = target;
 
-    target.mPracticeType = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mPracticeType, "field 'mPracticeType'", TextView.class);
-    target.mPracticeTime = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mPracticeTime, "field 'mPracticeTime'", TextView.class);
-    target.mProgress = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mProgress, "field 'mProgress'", CircularProgressView.class);
-    target.mScore = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mScore, "field 'mScore'", TextView.class);
-    target.mLine = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mLine, "field 'mLine'", TextView.class);
-    target.mMaxScore = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mMaxScore, "field 'mMaxScore'", TextView.class);
-    target.mAvgScore = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mAvgScore, "field 'mAvgScore'", TextView.class);
-    target.mRightPoint = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mRightPoint, "field 'mRightPoint'", TextView.class);
-    target.rlScore = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_score, "field 'rlScore'", ShadowRelativeLayout.class);
-    target.mTopView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mTopView, "field 'mTopView'", RelativeLayout.class);
+    target.mPracticeType = Utils.findRequiredViewAsType(source, R.id.mPracticeType, "field 'mPracticeType'", TextView.class);
+    target.mPracticeTime = Utils.findRequiredViewAsType(source, R.id.mPracticeTime, "field 'mPracticeTime'", TextView.class);
+    target.mProgress = Utils.findRequiredViewAsType(source, R.id.mProgress, "field 'mProgress'", CircularProgressView.class);
+    target.mScore = Utils.findRequiredViewAsType(source, R.id.mScore, "field 'mScore'", TextView.class);
+    target.mLine = Utils.findRequiredViewAsType(source, R.id.mLine, "field 'mLine'", TextView.class);
+    target.mMaxScore = Utils.findRequiredViewAsType(source, R.id.mMaxScore, "field 'mMaxScore'", TextView.class);
+    target.mAvgScore = Utils.findRequiredViewAsType(source, R.id.mAvgScore, "field 'mAvgScore'", TextView.class);
+    target.mRightPoint = Utils.findRequiredViewAsType(source, R.id.mRightPoint, "field 'mRightPoint'", TextView.class);
+    target.rlScore = Utils.findRequiredViewAsType(source, R.id.rl_score, "field 'rlScore'", ShadowRelativeLayout.class);
+    target.mTopView = Utils.findRequiredViewAsType(source, R.id.mTopView, "field 'mTopView'", RelativeLayout.class);
     // mNavView stays a plain View, so no type is checked for it.
-    target.mNavView = ButterKnifeUtils.findRequiredView(source, R.id.mNavView, "field 'mNavView'");
-    target.mRecycle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mRecycle, "field 'mRecycle'", RecyclerView.class);
-    target.ivLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivShare = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
-    target.llTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", FrameLayout.class);
-    target.mAllMark = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mAllMark, "field 'mAllMark'", TextView.class);
-    target.mErrorMark = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mErrorMark, "field 'mErrorMark'", TextView.class);
-    target.mStickyLayout = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mStickyLayout, "field 'mStickyLayout'", StickyNestedScrollLayout.class);
-    target.mOverAll = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mOverAll, "field 'mOverAll'", TextView.class);
+    target.mNavView = Utils.findRequiredView(source, R.id.mNavView, "field 'mNavView'");
+    target.mRecycle = Utils.findRequiredViewAsType(source, R.id.mRecycle, "field 'mRecycle'", RecyclerView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivShare = Utils.findRequiredViewAsType(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", FrameLayout.class);
+    target.mAllMark = Utils.findRequiredViewAsType(source, R.id.mAllMark, "field 'mAllMark'", TextView.class);
+    target.mErrorMark = Utils.findRequiredViewAsType(source, R.id.mErrorMark, "field 'mErrorMark'", TextView.class);
+    target.mStickyLayout = Utils.findRequiredViewAsType(source, R.id.mStickyLayout, "field 'mStickyLayout'", StickyNestedScrollLayout.class);
+    target.mOverAll = Utils.findRequiredViewAsType(source, R.id.mOverAll, "field 'mOverAll'", TextView.class);
   }
 
   @Override

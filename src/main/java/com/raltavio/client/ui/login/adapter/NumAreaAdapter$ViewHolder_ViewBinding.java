@@ -5,10 +5,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 
-import unnamed.ButterKnifeUtils;
 
 /**
  * Binds the three row views of NumAreaAdapter.ViewHolder. No click handlers are wired here, so
@@ -20,9 +20,9 @@ public class NumAreaAdapter$ViewHolder_ViewBinding implements Unbinder {
   public NumAreaAdapter$ViewHolder_ViewBinding(NumAreaAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.areaTv1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.area_tv1, "field 'areaTv1'", TextView.class);
-    target.areaTv2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.area_tv2, "field 'areaTv2'", TextView.class);
-    target.area1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.area1, "field 'area1'", LinearLayout.class);
+    target.areaTv1 = Utils.findRequiredViewAsType(source, R.id.area_tv1, "field 'areaTv1'", TextView.class);
+    target.areaTv2 = Utils.findRequiredViewAsType(source, R.id.area_tv2, "field 'areaTv2'", TextView.class);
+    target.area1 = Utils.findRequiredViewAsType(source, R.id.area1, "field 'area1'", LinearLayout.class);
   }
 
   @Override

@@ -36,19 +36,19 @@ public class NumAreaAdapter extends BaseRecyclerAdapter {
     }
 
     public ViewHolder createAreaHolder(ViewGroup parent, int viewType) {
-        return new ViewHolder(inflateView(R.layout.num_area_item,parent), getListener());
+        return new ViewHolder(inflate(R.layout.num_area_item,parent), getListener());
     }
 
 
     @Override
-    public void bindHolder(BaseViewHolder2 holder, int position) {
+    public void onBindViewHolder(BaseViewHolder2 holder, int position) {
         // The cast holds only because every holder comes from createHolder, which always builds
         // this adapter's ViewHolder.
         bindViewHolder((ViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.ViewHolder createHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createAreaHolder(parent, viewType);
     }
 

@@ -31,7 +31,7 @@ import unnamed.ChooseLexiconPresenter;
 import unnamed.LexiconChangeEvent;
 import unnamed.LexiconContract;
 import unnamed.LexiconItem;
-import unnamed.cdp;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists lexicon groups with one lexicon per row. Tapping a row switches the current lexicon, and
@@ -64,7 +64,7 @@ public class ChooseLexiconActivity extends BaseActivity implements AdapterListen
     private LexiconInfoBean lexiconInfo;
 
     @Override
-    public BasePresenter2 initPresenter() {
+    public BasePresenter2 getPresenter() {
         return createPresenter();
     }
 
@@ -83,7 +83,7 @@ public class ChooseLexiconActivity extends BaseActivity implements AdapterListen
     }
 
     private LoadingDialog createLoadingDialog() {
-        return ShowPopWinowUtil.initDialog(getContext());
+        return ShowPopWinowUtil.initDialog(this);
     }
 
     @Override
@@ -156,8 +156,8 @@ public class ChooseLexiconActivity extends BaseActivity implements AdapterListen
                 if (adapter.getData().get(selectedPosition).getLexiconList() != null && adapter.getData().get(selectedPosition).getLexiconList().size() > 0) {
                     // The global is set before the event is posted, so anything reading
                     // AppDataHolder while handling the event already sees the new lexicon.
-                    AppDataHolder.UserData.currentLexicon = adapter.getItem(selectedPosition).getLexiconList().get(0);
-                    cdp.a().c(new LexiconChangeEvent(adapter.getItem(selectedPosition).getLexiconList().get(0)));
+                    AppDataHolder.UserInfo.lexicon = adapter.getItem(selectedPosition).getLexiconList().get(0);
+                    EventBus.getDefault().post(new LexiconChangeEvent(adapter.getItem(selectedPosition).getLexiconList().get(0)));
                 }
             }
             showToast("词库切换成功，快开始背词吧~");
@@ -225,8 +225,8 @@ public class ChooseLexiconActivity extends BaseActivity implements AdapterListen
                         adapter.notifyItemChanged(position);
                         // When the reset lexicon is the current one, the copy held in
                         // AppDataHolder also gets the zeroed counters.
-                        if (AppDataHolder.UserData.currentLexicon != null && getCurrentLexiconId() == adapter.getItem(position).getLexiconList().get(0).getId()) {
-                            AppDataHolder.UserData.currentLexicon.setUserLexiconInfo(adapter.getItem(position).getLexiconList().get(0).getUserLexiconInfo());
+                        if (AppDataHolder.UserInfo.lexicon != null && AppDataHolder.UserInfo.lexicon.getId() == adapter.getItem(position).getLexiconList().get(0).getId()) {
+                            AppDataHolder.UserInfo.lexicon.setUserLexiconInfo(adapter.getItem(position).getLexiconList().get(0).getUserLexiconInfo());
                         }
                     }
                 }

@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 
 import top.limuyang2.shadowlayoutlib.ShadowRelativeLayout;
 
-import unnamed.ButterKnifeUtils;
 
 /**
  * ButterKnife.bind finds this class by the nested holder's binary name plus "_ViewBinding" and
@@ -25,24 +25,24 @@ public class ChooseLexiconAdapter$HItemViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.ivShadow1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_shadow1, "field 'ivShadow1'", ImageView.class);
-    target.ivLexicon1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_lexicon1, "field 'ivLexicon1'", ImageView.class);
-    target.rlLexicon1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_lexicon1, "field 'rlLexicon1'", ShadowRelativeLayout.class);
-    target.ivSelect1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_select1, "field 'ivSelect1'", ImageView.class);
-    target.tvLexiconName1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_lexicon_name1, "field 'tvLexiconName1'", TextView.class);
-    target.rlLexicon1All = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_lexicon1_all, "field 'rlLexicon1All'", RelativeLayout.class);
-    target.ivShadow2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_shadow2, "field 'ivShadow2'", ImageView.class);
-    target.ivLexicon2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_lexicon2, "field 'ivLexicon2'", ImageView.class);
-    target.rlLexicon2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_lexicon2, "field 'rlLexicon2'", ShadowRelativeLayout.class);
-    target.ivSelect2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_select2, "field 'ivSelect2'", ImageView.class);
-    target.tvLexiconName2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_lexicon_name2, "field 'tvLexiconName2'", TextView.class);
-    target.rlLexicon2All = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_lexicon2_all, "field 'rlLexicon2All'", RelativeLayout.class);
-    target.ivShadow3 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_shadow3, "field 'ivShadow3'", ImageView.class);
-    target.ivLexicon3 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_lexicon3, "field 'ivLexicon3'", ImageView.class);
-    target.rlLexicon3 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_lexicon3, "field 'rlLexicon3'", ShadowRelativeLayout.class);
-    target.ivSelect3 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_select3, "field 'ivSelect3'", ImageView.class);
-    target.tvLexiconName3 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_lexicon_name3, "field 'tvLexiconName3'", TextView.class);
-    target.rlLexicon3All = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_lexicon3_all, "field 'rlLexicon3All'", RelativeLayout.class);
+    target.ivShadow1 = Utils.findRequiredViewAsType(source, R.id.iv_shadow1, "field 'ivShadow1'", ImageView.class);
+    target.ivLexicon1 = Utils.findRequiredViewAsType(source, R.id.iv_lexicon1, "field 'ivLexicon1'", ImageView.class);
+    target.rlLexicon1 = Utils.findRequiredViewAsType(source, R.id.rl_lexicon1, "field 'rlLexicon1'", ShadowRelativeLayout.class);
+    target.ivSelect1 = Utils.findRequiredViewAsType(source, R.id.iv_select1, "field 'ivSelect1'", ImageView.class);
+    target.tvLexiconName1 = Utils.findRequiredViewAsType(source, R.id.tv_lexicon_name1, "field 'tvLexiconName1'", TextView.class);
+    target.rlLexicon1All = Utils.findRequiredViewAsType(source, R.id.rl_lexicon1_all, "field 'rlLexicon1All'", RelativeLayout.class);
+    target.ivShadow2 = Utils.findRequiredViewAsType(source, R.id.iv_shadow2, "field 'ivShadow2'", ImageView.class);
+    target.ivLexicon2 = Utils.findRequiredViewAsType(source, R.id.iv_lexicon2, "field 'ivLexicon2'", ImageView.class);
+    target.rlLexicon2 = Utils.findRequiredViewAsType(source, R.id.rl_lexicon2, "field 'rlLexicon2'", ShadowRelativeLayout.class);
+    target.ivSelect2 = Utils.findRequiredViewAsType(source, R.id.iv_select2, "field 'ivSelect2'", ImageView.class);
+    target.tvLexiconName2 = Utils.findRequiredViewAsType(source, R.id.tv_lexicon_name2, "field 'tvLexiconName2'", TextView.class);
+    target.rlLexicon2All = Utils.findRequiredViewAsType(source, R.id.rl_lexicon2_all, "field 'rlLexicon2All'", RelativeLayout.class);
+    target.ivShadow3 = Utils.findRequiredViewAsType(source, R.id.iv_shadow3, "field 'ivShadow3'", ImageView.class);
+    target.ivLexicon3 = Utils.findRequiredViewAsType(source, R.id.iv_lexicon3, "field 'ivLexicon3'", ImageView.class);
+    target.rlLexicon3 = Utils.findRequiredViewAsType(source, R.id.rl_lexicon3, "field 'rlLexicon3'", ShadowRelativeLayout.class);
+    target.ivSelect3 = Utils.findRequiredViewAsType(source, R.id.iv_select3, "field 'ivSelect3'", ImageView.class);
+    target.tvLexiconName3 = Utils.findRequiredViewAsType(source, R.id.tv_lexicon_name3, "field 'tvLexiconName3'", TextView.class);
+    target.rlLexicon3All = Utils.findRequiredViewAsType(source, R.id.rl_lexicon3_all, "field 'rlLexicon3All'", RelativeLayout.class);
   }
 
   @Override

@@ -6,10 +6,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 
-import unnamed.ButterKnifeUtils;
 
 /**
  * Looked up by ButterKnife through the RadioHItemViewHolder binary name plus "_ViewBinding". The
@@ -22,18 +22,18 @@ public class ChooseLexiconAdapter$RadioHItemViewHolder_ViewBinding implements Un
       ChooseLexiconAdapter.RadioHItemViewHolder target, View source) {
     this.target = target;
 
-    target.ivLexicon1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_lexicon1, "field 'ivLexicon1'", ImageView.class);
-    target.ivSelect1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_select1, "field 'ivSelect1'", ImageView.class);
-    target.tvContent1 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_content1, "field 'tvContent1'", TextView.class);
-    target.rlLexicon1All = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_lexicon1_all, "field 'rlLexicon1All'", RelativeLayout.class);
-    target.ivLexicon2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_lexicon2, "field 'ivLexicon2'", ImageView.class);
-    target.ivSelect2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_select2, "field 'ivSelect2'", ImageView.class);
-    target.tvContent2 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_content2, "field 'tvContent2'", TextView.class);
-    target.rlLexicon2All = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_lexicon2_all, "field 'rlLexicon2All'", RelativeLayout.class);
-    target.ivLexicon3 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_lexicon3, "field 'ivLexicon3'", ImageView.class);
-    target.ivSelect3 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_select3, "field 'ivSelect3'", ImageView.class);
-    target.tvContent3 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_content3, "field 'tvContent3'", TextView.class);
-    target.rlLexicon3All = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_lexicon3_all, "field 'rlLexicon3All'", RelativeLayout.class);
+    target.ivLexicon1 = Utils.findRequiredViewAsType(source, R.id.iv_lexicon1, "field 'ivLexicon1'", ImageView.class);
+    target.ivSelect1 = Utils.findRequiredViewAsType(source, R.id.iv_select1, "field 'ivSelect1'", ImageView.class);
+    target.tvContent1 = Utils.findRequiredViewAsType(source, R.id.tv_content1, "field 'tvContent1'", TextView.class);
+    target.rlLexicon1All = Utils.findRequiredViewAsType(source, R.id.rl_lexicon1_all, "field 'rlLexicon1All'", RelativeLayout.class);
+    target.ivLexicon2 = Utils.findRequiredViewAsType(source, R.id.iv_lexicon2, "field 'ivLexicon2'", ImageView.class);
+    target.ivSelect2 = Utils.findRequiredViewAsType(source, R.id.iv_select2, "field 'ivSelect2'", ImageView.class);
+    target.tvContent2 = Utils.findRequiredViewAsType(source, R.id.tv_content2, "field 'tvContent2'", TextView.class);
+    target.rlLexicon2All = Utils.findRequiredViewAsType(source, R.id.rl_lexicon2_all, "field 'rlLexicon2All'", RelativeLayout.class);
+    target.ivLexicon3 = Utils.findRequiredViewAsType(source, R.id.iv_lexicon3, "field 'ivLexicon3'", ImageView.class);
+    target.ivSelect3 = Utils.findRequiredViewAsType(source, R.id.iv_select3, "field 'ivSelect3'", ImageView.class);
+    target.tvContent3 = Utils.findRequiredViewAsType(source, R.id.tv_content3, "field 'tvContent3'", TextView.class);
+    target.rlLexicon3All = Utils.findRequiredViewAsType(source, R.id.rl_lexicon3_all, "field 'rlLexicon3All'", RelativeLayout.class);
   }
 
   @Override

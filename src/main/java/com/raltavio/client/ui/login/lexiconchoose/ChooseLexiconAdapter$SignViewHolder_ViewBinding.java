@@ -6,10 +6,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 
-import unnamed.ButterKnifeUtils;
 
 /**
  * Binding class for the header holder, found by ButterKnife under the SignViewHolder binary name
@@ -22,9 +22,9 @@ public class ChooseLexiconAdapter$SignViewHolder_ViewBinding implements Unbinder
       View source) {
     this.target = target;
 
-    target.ivChooseSign = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_choose_sign, "field 'ivChooseSign'", ImageView.class);
-    target.tvChooseTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_choose_title, "field 'tvChooseTitle'", TextView.class);
-    target.rlSign = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_sign, "field 'rlSign'", RelativeLayout.class);
+    target.ivChooseSign = Utils.findRequiredViewAsType(source, R.id.iv_choose_sign, "field 'ivChooseSign'", ImageView.class);
+    target.tvChooseTitle = Utils.findRequiredViewAsType(source, R.id.tv_choose_title, "field 'tvChooseTitle'", TextView.class);
+    target.rlSign = Utils.findRequiredViewAsType(source, R.id.rl_sign, "field 'rlSign'", RelativeLayout.class);
   }
 
   @Override

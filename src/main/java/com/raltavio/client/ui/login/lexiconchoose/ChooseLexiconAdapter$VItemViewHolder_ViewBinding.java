@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 
-import unnamed.ButterKnifeUtils;
 
 /**
  * Binding class for the vertical card, found by ButterKnife under the VItemViewHolder binary name
@@ -25,14 +25,14 @@ public class ChooseLexiconAdapter$VItemViewHolder_ViewBinding implements Unbinde
       View source) {
     this.target = target;
 
-    target.ivChooseLexicon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_choose_lexicon, "field 'ivChooseLexicon'", ImageView.class);
-    target.tvLexiconName = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_lexicon_name, "field 'tvLexiconName'", TextView.class);
-    target.tvLexiconStudy = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_lexicon_study, "field 'tvLexiconStudy'", TextView.class);
-    target.tvLexiconError = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_lexicon_error, "field 'tvLexiconError'", TextView.class);
-    target.tvLexiconReset = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_lexicon_reset, "field 'tvLexiconReset'", TextView.class);
-    target.tvLexiconState = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_lexicon_state, "field 'tvLexiconState'", TextView.class);
-    target.tvLexiconPractice = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_lexicon_practice, "field 'tvLexiconPractice'", TextView.class);
-    target.tvLexiconFinish = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_lexicon_finish, "field 'tvLexiconFinish'", TextView.class);
+    target.ivChooseLexicon = Utils.findRequiredViewAsType(source, R.id.iv_choose_lexicon, "field 'ivChooseLexicon'", ImageView.class);
+    target.tvLexiconName = Utils.findRequiredViewAsType(source, R.id.tv_lexicon_name, "field 'tvLexiconName'", TextView.class);
+    target.tvLexiconStudy = Utils.findRequiredViewAsType(source, R.id.tv_lexicon_study, "field 'tvLexiconStudy'", TextView.class);
+    target.tvLexiconError = Utils.findRequiredViewAsType(source, R.id.tv_lexicon_error, "field 'tvLexiconError'", TextView.class);
+    target.tvLexiconReset = Utils.findRequiredViewAsType(source, R.id.tv_lexicon_reset, "field 'tvLexiconReset'", TextView.class);
+    target.tvLexiconState = Utils.findRequiredViewAsType(source, R.id.tv_lexicon_state, "field 'tvLexiconState'", TextView.class);
+    target.tvLexiconPractice = Utils.findRequiredViewAsType(source, R.id.tv_lexicon_practice, "field 'tvLexiconPractice'", TextView.class);
+    target.tvLexiconFinish = Utils.findRequiredViewAsType(source, R.id.tv_lexicon_finish, "field 'tvLexiconFinish'", TextView.class);
   }
 
   @Override

@@ -23,6 +23,7 @@ import unnamed.AppDataHolder;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.BaseViewHolder2;
 import unnamed.ImageLoader;
+import unnamed.LexiconItem;
 import unnamed.LexiconSection;
 
 /**
@@ -30,7 +31,7 @@ import unnamed.LexiconSection;
  * lexicons (plain or radio), or a single vertical lexicon card. getItemViewType picks the kind
  * from the item's lexicon list and the three mode flags.
  */
-public class ChooseLexiconAdapter extends BaseRecyclerAdapter {
+public class ChooseLexiconAdapter extends BaseRecyclerAdapter<LexiconItem> {
 
     private String logTag = "ChooseLexiconAdapter";
 
@@ -77,7 +78,7 @@ public class ChooseLexiconAdapter extends BaseRecyclerAdapter {
      * every other holder as a vertical card.
      */
     @Override
-    public void onBindItemHolder(BaseViewHolder2 holder, int position) {
+    public void onBindViewHolder(BaseViewHolder2 holder, int position) {
         if (holder instanceof SignViewHolder) {
             SignViewHolder viewHolder = (SignViewHolder) holder;
             // The tint is only ever applied here, never reset. With both flags off the header
@@ -147,7 +148,7 @@ public class ChooseLexiconAdapter extends BaseRecyclerAdapter {
             RadioHItemViewHolder viewHolder = (RadioHItemViewHolder) holder;
             if (((LexiconSection) getItem(position)).getLexicons() != null) {
                 for (int i = 0; i < ((LexiconSection) getItem(position)).getLexicons().size(); i++) {
-                    boolean isSelected = collectMode? ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(i)).getId() == ((AppDataHolder.UserInfo) null).collectLexicon.getId(): ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(i)).getId() == ((AppDataHolder.UserInfo) null).selectedLexicon.getId();
+                    boolean isSelected = collectMode? ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(i)).getId() == AppDataHolder.UserInfo.collectLexicon.getId(): ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(i)).getId() == AppDataHolder.UserInfo.lexicon.getId();
                     if (i == 0) {
                         ImageLoader.with(getContext()).loadRoundImage(viewHolder.ivLexicon1, ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(0)).getImgUrl(), DensityUtils.dip2px(getContext(), 3));
                         // The label is the collect-count text in collectMode and the lexicon name
@@ -193,7 +194,7 @@ public class ChooseLexiconAdapter extends BaseRecyclerAdapter {
             // non-empty list, so get(0) has an element.
             VItemViewHolder viewHolder = (VItemViewHolder) holder;
             ImageLoader.with(getContext()).loadImage(viewHolder.ivChooseLexicon, ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(0)).getImgUrl());
-            if (((AppDataHolder.UserInfo) null).currentLexicon != null && ((AppDataHolder.UserInfo) null).currentLexicon.getId() == ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(0)).getId()) {
+            if (AppDataHolder.UserInfo.lexicon != null && AppDataHolder.UserInfo.lexicon.getId() == ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(0)).getId()) {
                 viewHolder.tvLexiconState.setVisibility(View.VISIBLE);
                 viewHolder.tvLexiconName.setTextColor(Color.parseColor("#4c88ff"));
             }else {

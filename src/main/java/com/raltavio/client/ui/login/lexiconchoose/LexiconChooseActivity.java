@@ -31,7 +31,7 @@ import unnamed.ChooseLexiconPresenter;
 import unnamed.LexiconChangeEvent;
 import unnamed.LexiconContract;
 import unnamed.LexiconItem;
-import unnamed.cdp;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Pick-one lexicon screen. Rows hold up to three lexicons; tapping one highlights it, and the
@@ -75,7 +75,7 @@ public class LexiconChooseActivity extends BaseActivity implements AdapterListen
     private ShadowRelativeLayout selectedLayout; // 当前选中的 ShadowRelativeLayout
     private ImageView selectedIcon; // 当前选中的 ImageView
     @Override
-    public BasePresenter2 initPresenter() {
+    public BasePresenter2 getPresenter() {
         return createPresenter();
     }
 
@@ -96,11 +96,11 @@ public class LexiconChooseActivity extends BaseActivity implements AdapterListen
     }
 
     private LoadingDialog createLoadingDialog() {
-        return new LoadingDialog.a(this)
-                .a("Loading...")
-                .a(true)
-                .b(true)
-                .a();
+        return new LoadingDialog.Builder(this)
+                .setMessage("Loading...")
+                .setCancelable(true)
+                .setCancelOutside(true)
+                .create();
     }
 
     @Override
@@ -171,8 +171,8 @@ public class LexiconChooseActivity extends BaseActivity implements AdapterListen
                 // The size check guards against the short last row, whose list may hold fewer than
                 // three lexicons.
                 if (adapter.getData().get(selectedPosition).getLexiconList() != null && adapter.getData().get(selectedPosition).getLexiconList().size() > selectedLexiconIndex) {
-                    AppDataHolder.UserData.currentLexicon = adapter.getItem(selectedPosition).getLexiconList().get(selectedLexiconIndex);
-                    cdp.a().c(new LexiconChangeEvent(adapter.getItem(selectedPosition).getLexiconList().get(selectedLexiconIndex)));
+                    AppDataHolder.UserInfo.lexicon = adapter.getItem(selectedPosition).getLexiconList().get(selectedLexiconIndex);
+                    EventBus.getDefault().post(new LexiconChangeEvent(adapter.getItem(selectedPosition).getLexiconList().get(selectedLexiconIndex)));
                 }
             }
             // Closes on any "success" message, even if the selection no longer matched a lexicon

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 
-import unnamed.ButterKnifeUtils;
-import unnamed.DebouncingClickListener;
 
 /**
  * Binds the header, list and confirm button. Both the confirm button and iv_left route to
@@ -33,17 +33,17 @@ public class LexiconChooseActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvHeadback = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.tvRight = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.headAll = ButterKnifeUtils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-    target.tvLexiconSign = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_lexicon_sign, "field 'tvLexiconSign'", TextView.class);
-    target.rvLexicon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_lexicon, "field 'rvLexicon'", RecyclerView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_choose_lexicon, "field 'tvChooseLexicon' and method 'onViewClicked'");
-    target.tvChooseLexicon = ButterKnifeUtils.castView(view, R.id.tv_choose_lexicon, "field 'tvChooseLexicon'", TextView.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.tvLexiconSign = Utils.findRequiredViewAsType(source, R.id.tv_lexicon_sign, "field 'tvLexiconSign'", TextView.class);
+    target.rvLexicon = Utils.findRequiredViewAsType(source, R.id.rv_lexicon, "field 'rvLexicon'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.tv_choose_lexicon, "field 'tvChooseLexicon' and method 'onViewClicked'");
+    target.tvChooseLexicon = Utils.castView(view, R.id.tv_choose_lexicon, "field 'tvChooseLexicon'", TextView.class);
     tvChooseLexiconView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -51,9 +51,9 @@ public class LexiconChooseActivity_ViewBinding implements Unbinder {
     });
     // The activity has no field for iv_left, so only the view is looked up and only its listener
     // is stored.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_left, "method 'onViewClicked'");
     ivLeftView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

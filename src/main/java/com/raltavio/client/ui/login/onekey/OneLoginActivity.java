@@ -23,8 +23,8 @@ import unnamed.ApiUrls;
 import unnamed.LoginEvent2;
 import unnamed.OneLoginContract;
 import unnamed.OneLoginPresenter;
-import unnamed.cdp;
-import unnamed.zt;
+import org.greenrobot.eventbus.EventBus;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * 类说明:    一键登录
@@ -45,11 +45,11 @@ public class OneLoginActivity extends BaseActivity implements OneLoginContract.O
     }
 
     private LoadingDialog createLoadingDialog() {
-        return new LoadingDialog.a(this)
-                .a("Loading...")
-                .a(true)
-                .b(true)
-                .a();
+        return new LoadingDialog.Builder(this)
+                .setMessage("Loading...")
+                .setCancelable(true)
+                .setCancelOutside(true)
+                .create();
     }
 
 
@@ -97,9 +97,9 @@ public class OneLoginActivity extends BaseActivity implements OneLoginContract.O
                     // An empty headImg is passed on as null, never as an empty string.
                     if (!TextUtils.isEmpty(headImg)) {
                         //token 校验
-                        ((OneLoginPresenter) mPresenter).oneKeyLogin(token, bindPhone, headImg);
+                        ((OneLoginPresenter) presenter).oneKeyLogin(token, bindPhone, headImg);
                     } else {
-                        ((OneLoginPresenter) mPresenter).oneKeyLogin(token, bindPhone, null);
+                        ((OneLoginPresenter) presenter).oneKeyLogin(token, bindPhone, null);
                     }
                 }
 
@@ -124,7 +124,7 @@ public class OneLoginActivity extends BaseActivity implements OneLoginContract.O
         // The auth screen is closed before the login screen opens, and this method itself does not
         // call finish().
         oneLoginUtils.closeAuthActivity();
-        startActivity(LoginActivity.class);
+        openActivity(LoginActivity.class);
     }
 
     /**
@@ -132,9 +132,9 @@ public class OneLoginActivity extends BaseActivity implements OneLoginContract.O
      */
     private void openServiceAgreement() {
         Bundle bundle = new Bundle();
-        bundle.putString("webUrl", ApiUrls.SERVICE_AGREEMENT_URL);
+        bundle.putString("webUrl", ApiUrls.USER_AGREEMENT);
         bundle.putString("webTitle", "服务使用协议");
-        startActivity(WebViewActivity.class, bundle);
+        openActivity(WebViewActivity.class, bundle);
     }
 
     /**
@@ -142,13 +142,13 @@ public class OneLoginActivity extends BaseActivity implements OneLoginContract.O
      */
     private void openPrivacyPolicy() {
         Bundle bundle = new Bundle();
-        bundle.putString("webUrl", ApiUrls.PRIVACY_POLICY_URL);
+        bundle.putString("webUrl", ApiUrls.PRIVACY_POLICY);
         bundle.putString("webTitle", "隐私协议");
-        startActivity(WebViewActivity.class, bundle);
+        openActivity(WebViewActivity.class, bundle);
     }
 
     @Override
-    protected OneLoginPresenter createPresenter() {
+    public OneLoginPresenter getPresenter() {
         return new OneLoginPresenter(this);
     }
 
@@ -160,7 +160,7 @@ public class OneLoginActivity extends BaseActivity implements OneLoginContract.O
         // The token is set in memory and persisted before the user detail request is sent.
         MyApplication.token = loginData.getData().getToken();
         SharedPreferenceUtil.put(MyApplication.getInstance(), "token", MyApplication.token);
-        ((OneLoginPresenter) mPresenter).getUserDetail();
+        ((OneLoginPresenter) presenter).getUserDetail();
     }
 
 
@@ -183,18 +183,18 @@ public class OneLoginActivity extends BaseActivity implements OneLoginContract.O
                 (isSuccess, message) -> {
                 });
         loadingDialog.dismiss();
-        cdp.a().c(new LoginEvent2(userDetailBean));
+        EventBus.getDefault().post(new LoginEvent2(userDetailBean));
         // New-account check: with the 60 * 1000 ms window, an account created 30 s ago counts as
         // new and one created 2 min ago does not. Only a new account with welfareStatus "0" gets
         // the welfare route. Every other case sends ExitEvent instead, and all cases finish.
         if (System.currentTimeMillis() <= userDetailBean.getData().getCreateTime() + 60 * 1000) {
-            if ("0".equals(AppDataHolder.AppConfig.welfareStatus)) {
-                zt.a().a("/Welfare/Welfare").navigation();
+            if ("0".equals(AppDataHolder.ConfigInfo.isGet)) {
+                ARouter.getInstance().build("/Welfare/Welfare").navigation();
             } else {
-                cdp.a().c(new ExitEvent());
+                EventBus.getDefault().post(new ExitEvent());
             }
         } else {
-            cdp.a().c(new ExitEvent());
+            EventBus.getDefault().post(new ExitEvent());
         }
         finish();
     }

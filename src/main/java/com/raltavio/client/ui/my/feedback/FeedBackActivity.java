@@ -130,9 +130,9 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
         // Needed so a file input in the page can open a picker; see FileChooserClient.
         webFeedback.setWebChromeClient(new FileChooserClient());
 
-        String openId = AppDataHolder.getInstance().getUserInfo().openId;
-        String nickname = AppDataHolder.getInstance().getUserInfo().nickname;
-        String avatar = AppDataHolder.getInstance().getUserInfo().avatar;
+        String openId = AppDataHolder.getInstance().getUserInfo().uid;
+        String nickname = AppDataHolder.getInstance().getUserInfo().nickName;
+        String avatar = AppDataHolder.getInstance().getUserInfo().icon;
 
         String url;
 

@@ -117,14 +117,14 @@ public class StudyCalActivity extends BaseActivity<StudyCalPresenter> implements
 
         tvTitle.setText("学习日历");
 
-        tvCalStudy.setText(AppDataHolder.getInstance().getUserInfo().studyState == 1 ?
+        tvCalStudy.setText(AppDataHolder.getInstance().getUserInfo().studyStatus == 1 ?
                 "继续学习" : "去学习");
 
-        rlCalMy.setBackgroundResource(AppDataHolder.getInstance().getUserInfo().studyState == 1 ?
+        rlCalMy.setBackgroundResource(AppDataHolder.getInstance().getUserInfo().studyStatus == 1 ?
                 R.drawable.shape_cal_my : R.drawable.shape_cal_my_grey);
 
         // Disabled unless studyState is 1; the click handler checks the same condition again.
-        rlCalMy.setEnabled(AppDataHolder.getInstance().getUserInfo().studyState == 1);
+        rlCalMy.setEnabled(AppDataHolder.getInstance().getUserInfo().studyStatus == 1);
 
         // Seven columns, one per weekday starting on Sunday, matching getFirstWeekday's 0-6 count.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 7);
@@ -194,7 +194,7 @@ public class StudyCalActivity extends BaseActivity<StudyCalPresenter> implements
                 presenter.loadCalCard(calendar.getTime().getTime());
                 break;
             case R.id.rl_cal_my:
-                if (AppDataHolder.getInstance().getUserInfo().studyState == 1)
+                if (AppDataHolder.getInstance().getUserInfo().studyStatus == 1)
                     openActivity(StudyFinishActivity.class);
                 break;
         }
@@ -303,7 +303,7 @@ public class StudyCalActivity extends BaseActivity<StudyCalPresenter> implements
         dataList.add(new TextStringData("&nbsp;&nbsp;" + beans.getData().getClockDays() + "&nbsp;&nbsp;", "#ffffff", 38));
         dataList.add(new TextStringData("天", "#ffffff", 24));
         tvCumulative.setHtmlColorSize(HtmlSpanUtils.buildHtml(dataList));
-        tvStudyState.setText(AppDataHolder.getInstance().getUserInfo().studyState == 1 ?
+        tvStudyState.setText(AppDataHolder.getInstance().getUserInfo().studyStatus == 1 ?
                 "今日任务已完成" : "尚未完成今日学习");
 
         String dateClock = beans.getData().getMonthClockInfo();

@@ -8,14 +8,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 import com.raltavio.client.widgets.html.HtmlTextView;
 
 import top.limuyang2.shadowlayoutlib.ShadowRelativeLayout;
 
-import unnamed.ButterKnifeUtils;
-import unnamed.DebouncingClickListener;
 
 /**
  * Binds the activity_studycal views into StudyCalActivity and routes its five click targets to the
@@ -38,10 +38,10 @@ public class StudyCalActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = ButterKnifeUtils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // Every listener passes the clicked view on, and onViewClicked switches on its id. A newly
@@ -51,55 +51,55 @@ public class StudyCalActivity_ViewBinding implements Unbinder {
     });
     // Views without click handling use findViewAsType. The five click targets are looked up with
     // findRequiredView.
-    target.tvHeadback = ButterKnifeUtils.findViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = ButterKnifeUtils.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = ButterKnifeUtils.findViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.headAll = ButterKnifeUtils.findViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-    target.tvStudyState = ButterKnifeUtils.findViewAsType(source, R.id.tv_study_state, "field 'tvStudyState'", TextView.class);
-    target.tvCumulative = ButterKnifeUtils.findViewAsType(source, R.id.tv_cumulative, "field 'tvCumulative'", HtmlTextView.class);
-    target.materCal = ButterKnifeUtils.findViewAsType(source, R.id.mater_cal, "field 'materCal'", RecyclerView.class);
+    target.tvHeadback = Utils.findViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.headAll = Utils.findViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.tvStudyState = Utils.findViewAsType(source, R.id.tv_study_state, "field 'tvStudyState'", TextView.class);
+    target.tvCumulative = Utils.findViewAsType(source, R.id.tv_cumulative, "field 'tvCumulative'", HtmlTextView.class);
+    target.materCal = Utils.findViewAsType(source, R.id.mater_cal, "field 'materCal'", RecyclerView.class);
     // Each click view is kept in its own field so unbind() can detach its listener after the
     // target's fields are nulled.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.rl_cal_my, "method 'onViewClicked'");
-    target.rlCalMy = ButterKnifeUtils.castView(view, R.id.rl_cal_my, "field 'rlCalMy'", ShadowRelativeLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_cal_my, "method 'onViewClicked'");
+    target.rlCalMy = Utils.castView(view, R.id.rl_cal_my, "field 'rlCalMy'", ShadowRelativeLayout.class);
     rlCalMyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvCalStudy = ButterKnifeUtils.findViewAsType(source, R.id.tv_cal_study, "field 'tvCalStudy'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.rl_cal_study, "method 'onViewClicked'");
-    target.rlCalStudy = ButterKnifeUtils.castView(view, R.id.rl_cal_study, "field 'rlCalStudy'", ShadowRelativeLayout.class);
+    target.tvCalStudy = Utils.findViewAsType(source, R.id.tv_cal_study, "field 'tvCalStudy'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_cal_study, "method 'onViewClicked'");
+    target.rlCalStudy = Utils.castView(view, R.id.rl_cal_study, "field 'rlCalStudy'", ShadowRelativeLayout.class);
     rlCalStudyView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_cal_left, "method 'onViewClicked'");
-    target.ivCalLeft = ButterKnifeUtils.castView(view, R.id.iv_cal_left, "field 'ivCalLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_cal_left, "method 'onViewClicked'");
+    target.ivCalLeft = Utils.castView(view, R.id.iv_cal_left, "field 'ivCalLeft'", ImageView.class);
     ivCalLeftView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvStudyCalMonth = ButterKnifeUtils.findViewAsType(source, R.id.tv_study_cal_month, "field 'tvStudyCalMonth'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_cal_right, "method 'onViewClicked'");
-    target.ivCalRight = ButterKnifeUtils.castView(view, R.id.iv_cal_right, "field 'ivCalRight'", ImageView.class);
+    target.tvStudyCalMonth = Utils.findViewAsType(source, R.id.tv_study_cal_month, "field 'tvStudyCalMonth'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_cal_right, "method 'onViewClicked'");
+    target.ivCalRight = Utils.castView(view, R.id.iv_cal_right, "field 'ivCalRight'", ImageView.class);
     ivCalRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rlCalWeek = ButterKnifeUtils.findViewAsType(source, R.id.rl_cal_week, "field 'rlCalWeek'", LinearLayout.class);
-    target.tvCalSign = ButterKnifeUtils.findViewAsType(source, R.id.tv_cal_sign, "field 'tvCalSign'", TextView.class);
+    target.rlCalWeek = Utils.findViewAsType(source, R.id.rl_cal_week, "field 'rlCalWeek'", LinearLayout.class);
+    target.tvCalSign = Utils.findViewAsType(source, R.id.tv_cal_sign, "field 'tvCalSign'", TextView.class);
   }
 
   @Override

@@ -6,10 +6,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 
-import unnamed.ButterKnifeUtils;
 
 /**
  * Binds the four cell views by id. The description string names the field in any error for a
@@ -21,10 +21,10 @@ public class StudyCalAdapter$ViewHolder_ViewBinding implements Unbinder {
   public StudyCalAdapter$ViewHolder_ViewBinding(StudyCalAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvStudyCalDay = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_study_cal_day, "field 'tvStudyCalDay'", TextView.class);
-    target.ivStudyCalRed = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_study_cal_red, "field 'ivStudyCalRed'", ImageView.class);
-    target.ivStudyCalLine = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_study_cal_line, "field 'ivStudyCalLine'", ImageView.class);
-    target.rlStudyCal = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_study_cal, "field 'rlStudyCal'", RelativeLayout.class);
+    target.tvStudyCalDay = Utils.findRequiredViewAsType(source, R.id.tv_study_cal_day, "field 'tvStudyCalDay'", TextView.class);
+    target.ivStudyCalRed = Utils.findRequiredViewAsType(source, R.id.iv_study_cal_red, "field 'ivStudyCalRed'", ImageView.class);
+    target.ivStudyCalLine = Utils.findRequiredViewAsType(source, R.id.iv_study_cal_line, "field 'ivStudyCalLine'", ImageView.class);
+    target.rlStudyCal = Utils.findRequiredViewAsType(source, R.id.rl_study_cal, "field 'rlStudyCal'", RelativeLayout.class);
   }
 
   @Override

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 
-import unnamed.DebouncingClickListener;
-import unnamed.ButterKnifeUtils;
 
 /**
  * Binds the activity's views. The four clickable views are also kept in fields so unbind can
@@ -34,51 +34,51 @@ public class StudyCalMaJiaActivity_ViewBinding implements Unbinder {
 
     View view;
     // The view is looked up once and used both as the typed field and as the click target.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = ButterKnifeUtils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
     // Each anonymous listener captures target and forwards to onViewClicked, whose id switch picks
     // the action. All four click targets use this same pattern.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.mTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mTitle, "field 'mTitle'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_today, "field 'tvToDay' and method 'onViewClicked'");
-    target.tvToDay = ButterKnifeUtils.castView(view, R.id.tv_today, "field 'tvToDay'", TextView.class);
+    target.mTitle = Utils.findRequiredViewAsType(source, R.id.mTitle, "field 'mTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_today, "field 'tvToDay' and method 'onViewClicked'");
+    target.tvToDay = Utils.castView(view, R.id.tv_today, "field 'tvToDay'", TextView.class);
     tvTodayView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvWord = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_word_num, "field 'tvWord'", TextView.class);
-    target.tvCard = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_card_num, "field 'tvCard'", TextView.class);
-    target.tvDay = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_day_num, "field 'tvDay'", TextView.class);
-    target.materCal = ButterKnifeUtils.findRequiredViewAsType(source, R.id.mater_cal, "field 'materCal'", RecyclerView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_cal_left, "field 'ivCalLeft' and method 'onViewClicked'");
-    target.ivCalLeft = ButterKnifeUtils.castView(view, R.id.iv_cal_left, "field 'ivCalLeft'", ImageView.class);
+    target.tvWord = Utils.findRequiredViewAsType(source, R.id.tv_word_num, "field 'tvWord'", TextView.class);
+    target.tvCard = Utils.findRequiredViewAsType(source, R.id.tv_card_num, "field 'tvCard'", TextView.class);
+    target.tvDay = Utils.findRequiredViewAsType(source, R.id.tv_day_num, "field 'tvDay'", TextView.class);
+    target.materCal = Utils.findRequiredViewAsType(source, R.id.mater_cal, "field 'materCal'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_cal_left, "field 'ivCalLeft' and method 'onViewClicked'");
+    target.ivCalLeft = Utils.castView(view, R.id.iv_cal_left, "field 'ivCalLeft'", ImageView.class);
     ivCalLeftView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvStudyCalMonth = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_study_cal_month, "field 'tvStudyCalMonth'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_cal_right, "field 'ivCalRight' and method 'onViewClicked'");
-    target.ivCalRight = ButterKnifeUtils.castView(view, R.id.iv_cal_right, "field 'ivCalRight'", ImageView.class);
+    target.tvStudyCalMonth = Utils.findRequiredViewAsType(source, R.id.tv_study_cal_month, "field 'tvStudyCalMonth'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_cal_right, "field 'ivCalRight' and method 'onViewClicked'");
+    target.ivCalRight = Utils.castView(view, R.id.iv_cal_right, "field 'ivCalRight'", ImageView.class);
     ivCalRightView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.rlCalWeek = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_cal_week, "field 'rlCalWeek'", LinearLayout.class);
+    target.rlCalWeek = Utils.findRequiredViewAsType(source, R.id.rl_cal_week, "field 'rlCalWeek'", LinearLayout.class);
   }
 
   @Override

@@ -182,14 +182,14 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                 break;
             case R.id.edit_user_name:
                 Bundle bundle = new Bundle();
-                bundle.putString("username", ((AppDataHolder.UserData) null).nickName);
-                openActivityWithBundle(EditNameActivity.class, bundle);
+                bundle.putString("username", AppDataHolder.UserInfo.nickName);
+                openActivity(EditNameActivity.class, bundle);
                 break;
             case R.id.edit_user_sex:
                 ShowPopWinowUtil.showEditSexDiglog(this);
                 break;
             case R.id.user_exit:  //退出
-                if (!MyApplication.isLoggedIn()) {
+                if (!MyApplication.isLogin()) {
                     openActivity(OneLoginActivity.class);
                 } else {
                     ShowPopWinowUtil.ShowLoginOutDialog(this, tvTitle, "是否注销登录", "取消", "确定");
@@ -228,8 +228,8 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
                             "日语学习最好用的背单词APP找到了！";
                     final String shareContent = LanguageUtils.isKorean()?"想和我一起学韩语吗？快来“韩语单词”吧":
                             "原来是……（想过N1？先背单词！）";
-                    final String shareUrl =TextUtils.isEmpty(((AppDataHolder.AppConfig) null).shareUrl)?
-                            ApiUrls.defaultShareUrl:((AppDataHolder.AppConfig) null).shareUrl;
+                    final String shareUrl =TextUtils.isEmpty(AppDataHolder.ConfigInfo.downloadUrl)?
+                            ApiUrls.defaultShareUrl:AppDataHolder.ConfigInfo.downloadUrl;
                     ShowPopWinowUtil.showShareLink(this,shareUrl,
                             shareTitle,shareContent, R.mipmap.ic_launcher_share);
 
@@ -258,7 +258,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     @Override
     public void onResume() {
         super.onResume();
-        username.setText(((AppDataHolder.UserData) null).nickName);
+        username.setText(AppDataHolder.UserInfo.nickName);
     }
 
     @EventHandler(threadMode = ThreadMode.MAIN)
@@ -273,7 +273,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
 
     @Override
     public void onSexUpdated(UserInfo data, int sex) {
-        ((AppDataHolder.UserData) null).sex = sex;
+        AppDataHolder.UserInfo.sex = sex;
         userDetail.getData().setSex(sex);
         if (sex == 1) {
             tvSex.setText("男生");
@@ -298,7 +298,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     @Override
     public void onIconUpdated(UserInfo data) {
         showToast("修改头像成功");
-        ((AppDataHolder.UserData) null).icon = data.getData().getIcon();
+        AppDataHolder.UserInfo.icon = data.getData().getIcon();
         Glide.with(this).load(data.getData().getIcon()).into(usericon);
     }
 
@@ -364,7 +364,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
             InputStream is = null;
             is = body.byteStream();
 
-            final File file = new File(ApiUrls.getDownloadDir(),ApiUrls.apkFileName);
+            final File file = new File(ApiUrls.getDownloadPath(),ApiUrls.APK_NAME);
 
             FileOutputStream fileOutputStream = new FileOutputStream(file);
             BufferedInputStream bis = new BufferedInputStream(is);

@@ -7,13 +7,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 
 import top.limuyang2.shadowlayoutlib.ShadowRelativeLayout;
 
-import unnamed.ButterKnifeUtils;
-import unnamed.DebouncingClickListener;
 
 /**
  * Binds the views of the activity's layout into its fields and sends clicks on eleven of them to
@@ -57,120 +57,120 @@ public class UserInfoActivity_ViewBinding implements Unbinder {
 
     View view;
     // One view serves both the field and the click binding, so it is looked up once and then cast.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = ButterKnifeUtils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
     // The listener calls the captured target parameter, not this.target. It keeps reaching the
     // activity until unbind removes it. All clicks share onViewClicked, which must branch on the
     // view id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvHeadback = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.headAll = ButterKnifeUtils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-    target.usericon = ButterKnifeUtils.findRequiredViewAsType(source, R.id.usericon, "field 'usericon'", ImageView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.edit_user_icon, "field 'editUserIcon' and method 'onViewClicked'");
-    target.editUserIcon = ButterKnifeUtils.castView(view, R.id.edit_user_icon, "field 'editUserIcon'", RelativeLayout.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.usericon = Utils.findRequiredViewAsType(source, R.id.usericon, "field 'usericon'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.edit_user_icon, "field 'editUserIcon' and method 'onViewClicked'");
+    target.editUserIcon = Utils.castView(view, R.id.edit_user_icon, "field 'editUserIcon'", RelativeLayout.class);
     editUserIconView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.username = ButterKnifeUtils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.edit_user_name, "field 'editUserName' and method 'onViewClicked'");
-    target.editUserName = ButterKnifeUtils.castView(view, R.id.edit_user_name, "field 'editUserName'", RelativeLayout.class);
+    target.username = Utils.findRequiredViewAsType(source, R.id.username, "field 'username'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.edit_user_name, "field 'editUserName' and method 'onViewClicked'");
+    target.editUserName = Utils.castView(view, R.id.edit_user_name, "field 'editUserName'", RelativeLayout.class);
     editUserNameView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.vipCl = ButterKnifeUtils.findRequiredViewAsType(source, R.id.vip_cl, "field 'vipCl'", TextView.class);
-    target.tvSex = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
-    target.ivSex = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.edit_user_sex, "field 'editUserSex' and method 'onViewClicked'");
-    target.editUserSex = ButterKnifeUtils.castView(view, R.id.edit_user_sex, "field 'editUserSex'", RelativeLayout.class);
+    target.vipCl = Utils.findRequiredViewAsType(source, R.id.vip_cl, "field 'vipCl'", TextView.class);
+    target.tvSex = Utils.findRequiredViewAsType(source, R.id.tv_sex, "field 'tvSex'", TextView.class);
+    target.ivSex = Utils.findRequiredViewAsType(source, R.id.iv_sex, "field 'ivSex'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.edit_user_sex, "field 'editUserSex' and method 'onViewClicked'");
+    target.editUserSex = Utils.castView(view, R.id.edit_user_sex, "field 'editUserSex'", RelativeLayout.class);
     editUserSexView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.wxNum = ButterKnifeUtils.findRequiredViewAsType(source, R.id.wx_num, "field 'wxNum'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.user_good, "field 'userGood' and method 'onViewClicked'");
-    target.userGood = ButterKnifeUtils.castView(view, R.id.user_good, "field 'userGood'", LinearLayout.class);
+    target.wxNum = Utils.findRequiredViewAsType(source, R.id.wx_num, "field 'wxNum'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_good, "field 'userGood' and method 'onViewClicked'");
+    target.userGood = Utils.castView(view, R.id.user_good, "field 'userGood'", LinearLayout.class);
     userGoodView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.user_frend, "field 'userFrend' and method 'onViewClicked'");
-    target.userFrend = ButterKnifeUtils.castView(view, R.id.user_frend, "field 'userFrend'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.user_frend, "field 'userFrend' and method 'onViewClicked'");
+    target.userFrend = Utils.castView(view, R.id.user_frend, "field 'userFrend'", LinearLayout.class);
     userFrendView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.userUpdate = ButterKnifeUtils.findRequiredViewAsType(source, R.id.user_update, "field 'userUpdate'", LinearLayout.class);
-    target.versonCode = ButterKnifeUtils.findRequiredViewAsType(source, R.id.verson_code, "field 'versonCode'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.rl_version, "field 'rlVersion' and method 'onViewClicked'");
-    target.rlVersion = ButterKnifeUtils.castView(view, R.id.rl_version, "field 'rlVersion'", LinearLayout.class);
+    target.userUpdate = Utils.findRequiredViewAsType(source, R.id.user_update, "field 'userUpdate'", LinearLayout.class);
+    target.versonCode = Utils.findRequiredViewAsType(source, R.id.verson_code, "field 'versonCode'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.rl_version, "field 'rlVersion' and method 'onViewClicked'");
+    target.rlVersion = Utils.castView(view, R.id.rl_version, "field 'rlVersion'", LinearLayout.class);
     rlVersionView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.rl_feedback, "field 'rlFeedback' and method 'onViewClicked'");
-    target.rlFeedback = ButterKnifeUtils.castView(view, R.id.rl_feedback, "field 'rlFeedback'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.rl_feedback, "field 'rlFeedback' and method 'onViewClicked'");
+    target.rlFeedback = Utils.castView(view, R.id.rl_feedback, "field 'rlFeedback'", LinearLayout.class);
     rlFeedbackView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.cacheSize = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cache_size, "field 'cacheSize'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.user_clean, "field 'userClean' and method 'onViewClicked'");
-    target.userClean = ButterKnifeUtils.castView(view, R.id.user_clean, "field 'userClean'", LinearLayout.class);
+    target.cacheSize = Utils.findRequiredViewAsType(source, R.id.cache_size, "field 'cacheSize'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_clean, "field 'userClean' and method 'onViewClicked'");
+    target.userClean = Utils.castView(view, R.id.user_clean, "field 'userClean'", LinearLayout.class);
     userCleanView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.user_exit, "field 'userExit' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.user_exit, "field 'userExit' and method 'onViewClicked'");
     // The layout must hold a ShadowRelativeLayout, or a subclass, at this id, or the cast throws.
-    target.userExit = ButterKnifeUtils.castView(view, R.id.user_exit, "field 'userExit'", ShadowRelativeLayout.class);
+    target.userExit = Utils.castView(view, R.id.user_exit, "field 'userExit'", ShadowRelativeLayout.class);
     userExitView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvRight = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.user_clear, "field 'userClear' and method 'onViewClicked'");
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.user_clear, "field 'userClear' and method 'onViewClicked'");
     // Unlike the other clickable rows, this view is cast to TextView. The activity's field type
     // must match.
-    target.userClear = ButterKnifeUtils.castView(view, R.id.user_clear, "field 'userClear'", TextView.class);
+    target.userClear = Utils.castView(view, R.id.user_clear, "field 'userClear'", TextView.class);
     userClearView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);

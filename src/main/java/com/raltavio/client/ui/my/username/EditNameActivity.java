@@ -120,7 +120,7 @@ public class EditNameActivity extends BaseActivity implements EditNameContract.E
     public void onSuccess(BaseData data) {
         showToast("修改成功");
         // writes the new name through a null user info reference
-        ((AppDataHolder.UserInfo) null).userName = editName.getText().toString().trim();
+        AppDataHolder.UserInfo.nickName = editName.getText().toString().trim();
         finish();
     }
 

@@ -218,7 +218,7 @@ public class UserRecordActivity extends BaseActivity implements AdapterListener,
             case R.id.iv_share:
                 // Remembered so that a later successful delete removes this row.
                 pendingPosition = position;
-                ShowPopWinowUtil.showShareLinkAndMore(UserRecordActivity.this, UrlConfig.Server.baseUrl + "static/share/shareWorks.html?wid=" + dataBean.getId(), dataBean.getTitle(), ((AppDataHolder.UserInfo) null).userName + "在羊驼日语里创作了一段配音作品，快来参与点评~", (dataBean.getId()));
+                ShowPopWinowUtil.showShareLinkAndMore(UserRecordActivity.this, UrlConfig.Server.baseUrl + "static/share/shareWorks.html?wid=" + dataBean.getId(), dataBean.getTitle(), AppDataHolder.UserInfo.nickName + "在羊驼日语里创作了一段配音作品，快来参与点评~", (dataBean.getId()));
                 break;
         }
     }

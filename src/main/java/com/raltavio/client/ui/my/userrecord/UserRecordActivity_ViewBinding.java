@@ -8,13 +8,13 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 
-import unnamed.rz;
-import unnamed.sa;
 
 /**
  * Binds the activity's views by id and routes clicks on the back icon to onViewClicked.
@@ -32,22 +32,22 @@ public class UserRecordActivity_ViewBinding implements Unbinder {
 
     View view;
     // The back icon is found once and cast separately, because it also needs a click listener.
-    view = sa.a(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = sa.c(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    view = Utils.a(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+    target.ivLeft = Utils.c(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
-    view.setOnClickListener(new rz() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void a(View view) {
         target.onViewClicked();
       }
     });
-    target.tvHeadback = sa.b(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = sa.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = sa.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.headAll = sa.b(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-    target.rvRecord = sa.b(source, R.id.rv_record, "field 'rvRecord'", RecyclerView.class);
-    target.ivEmpty = sa.b(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
-    target.ptrframe = sa.b(source, R.id.ptrframe, "field 'ptrframe'", PtrClassicFrameLayout.class);
+    target.tvHeadback = Utils.b(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.headAll = Utils.b(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.rvRecord = Utils.b(source, R.id.rv_record, "field 'rvRecord'", RecyclerView.class);
+    target.ivEmpty = Utils.b(source, R.id.iv_empty, "field 'ivEmpty'", ImageView.class);
+    target.ptrframe = Utils.b(source, R.id.ptrframe, "field 'ptrframe'", PtrClassicFrameLayout.class);
   }
 
   @Override

@@ -51,7 +51,7 @@ public class UserRecordAdapter extends BaseRecyclerAdapter {
     }
 
     protected void fillItemView(ViewHolder holder, int position) {
-        holder.tvUserName.setText(((AppDataHolder.UserInfo) null).userName);
+        holder.tvUserName.setText(AppDataHolder.UserInfo.nickName);
         // The cover is loaded from the video URL with a suffix appended: "video.mp4" becomes
         // "video.mp4?vframe/jpg/offset/1".
         Glide.with(getContext()).load(((UserRecordBean.DataBean) getData().get(position)).getUserVideoUrl() + "?vframe/jpg/offset/1").into(holder.ivRecordCover);
@@ -71,7 +71,7 @@ public class UserRecordAdapter extends BaseRecyclerAdapter {
 
         }
 
-        Glide.with(getContext()).load(((AppDataHolder.UserInfo) null).avatarUrl).into(holder.ivUserIcon);
+        Glide.with(getContext()).load(AppDataHolder.UserInfo.icon).into(holder.ivUserIcon);
         // Only month and day are shown, with no year.
         holder.tvTime.setText(TimeUtil.longToString(((UserRecordBean.DataBean) getData().get(position))
                 .getCreateTime(), "MM月dd日"));

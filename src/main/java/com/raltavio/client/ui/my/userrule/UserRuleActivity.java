@@ -91,12 +91,12 @@ public class UserRuleActivity extends BaseActivity implements UserInfoContract.U
                 finish();
                 break;
             case R.id.rl_user_rule:
-                bundle.putString("webUrl", ApiUrls.USER_RULE_URL);
+                bundle.putString("webUrl", ApiUrls.USER_AGREEMENT);
                 bundle.putString("webTitle", "服务使用协议");
                 startActivity(WebViewActivity.class, bundle);
                 break;
             case R.id.rl_yinsi:
-                bundle.putString("webUrl", ApiUrls.PRIVACY_URL);
+                bundle.putString("webUrl", ApiUrls.PRIVACY_POLICY);
                 bundle.putString("webTitle", "隐私协议");
                 startActivity(WebViewActivity.class, bundle);
                 break;

@@ -7,11 +7,11 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 
-import unnamed.ButterKnifeUtils;
-import unnamed.DebouncingClickListener;
 
 public class WordSettingActivity_ViewBinding implements Unbinder {
   private WordSettingActivity target;
@@ -22,25 +22,25 @@ public class WordSettingActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = ButterKnifeUtils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     viewIvLeft = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvHeadback = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.tvRight = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.headAll = ButterKnifeUtils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-    target.wordAutoSwitch = ButterKnifeUtils.findRequiredViewAsType(source, R.id.word_auto_switch, "field 'wordAutoSwitch'", Switch.class);
-    target.sentAutoSwitch = ButterKnifeUtils.findRequiredViewAsType(source, R.id.sent_auto_switch, "field 'sentAutoSwitch'", Switch.class);
-    target.questionSoundSwitch = ButterKnifeUtils.findRequiredViewAsType(source, R.id.question_sound_switch, "field 'questionSoundSwitch'", Switch.class);
-    target.transShowSwitch = ButterKnifeUtils.findRequiredViewAsType(source, R.id.trans_show_switch, "field 'transShowSwitch'", Switch.class);
-    target.questionRightSwitch = ButterKnifeUtils.findRequiredViewAsType(source, R.id.question_right_switch, "field 'questionRightSwitch'", Switch.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.wordAutoSwitch = Utils.findRequiredViewAsType(source, R.id.word_auto_switch, "field 'wordAutoSwitch'", Switch.class);
+    target.sentAutoSwitch = Utils.findRequiredViewAsType(source, R.id.sent_auto_switch, "field 'sentAutoSwitch'", Switch.class);
+    target.questionSoundSwitch = Utils.findRequiredViewAsType(source, R.id.question_sound_switch, "field 'questionSoundSwitch'", Switch.class);
+    target.transShowSwitch = Utils.findRequiredViewAsType(source, R.id.trans_show_switch, "field 'transShowSwitch'", Switch.class);
+    target.questionRightSwitch = Utils.findRequiredViewAsType(source, R.id.question_right_switch, "field 'questionRightSwitch'", Switch.class);
   }
 
   @Override

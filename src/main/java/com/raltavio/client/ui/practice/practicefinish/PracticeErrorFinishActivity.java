@@ -87,11 +87,11 @@ public class PracticeErrorFinishActivity extends BaseActivity<PracticePresenter>
     public void initViews() {
         tvTitle.setText("总结");
         tvTitle.setTextColor(Color.parseColor("#ffffff"));
-        if (AppDataHolder.Holder.userInfo != null && AppDataHolder.Holder.userInfo.getUserLexiconInfo() != null) {
+        if (AppDataHolder.UserInfo.lexicon != null && AppDataHolder.UserInfo.lexicon.getUserLexiconInfo() != null) {
             // The label doubles as state: onViewClicked compares it against "再来一组", so both
             // strings must stay identical. Without user or lexicon info, the layout's own text is
             // kept.
-            tvRestart.setText(AppDataHolder.Holder.userInfo.getUserLexiconInfo().getLearningCount() == AppDataHolder.Holder.userInfo.getUserLexiconInfo().getTotal() ? "返回首页" : "再来一组");
+            tvRestart.setText(AppDataHolder.UserInfo.lexicon.getUserLexiconInfo().getLearningCount() == AppDataHolder.UserInfo.lexicon.getUserLexiconInfo().getTotal() ? "返回首页" : "再来一组");
         }
         collectMode = getIntent().getBooleanExtra("collectMode", false);
         // Callers must start this screen with extras holding a WordVerifyBean under "wordsData";
@@ -169,7 +169,7 @@ public class PracticeErrorFinishActivity extends BaseActivity<PracticePresenter>
                         UpdateWordStatusBody updateWordStatusBody = new UpdateWordStatusBody();
                         // The user's id is sent as the lexicon id. userInfo must be non-null here,
                         // because it is not checked.
-                        updateWordStatusBody.setLexiconId(AppDataHolder.Holder.userInfo.getId());
+                        updateWordStatusBody.setLexiconId(AppDataHolder.UserInfo.lexicon.getId());
                         updateWordStatusBody.setWordId(adapter.h(position).getId());
                         updateWordStatusBody.setWordStatus(3);
                         // The toast is shown right after the request is handed to the presenter,
@@ -180,7 +180,7 @@ public class PracticeErrorFinishActivity extends BaseActivity<PracticePresenter>
                         //取消加入错词本
                         adapter.h(position).setChecked(1);
                         UpdateWordStatusBody updateWordStatusBody = new UpdateWordStatusBody();
-                        updateWordStatusBody.setLexiconId(AppDataHolder.Holder.userInfo.getId());
+                        updateWordStatusBody.setLexiconId(AppDataHolder.UserInfo.lexicon.getId());
                         updateWordStatusBody.setWordId(adapter.h(position).getId());
                         updateWordStatusBody.setWordStatus(2);
                         presenter.updateWordStatus(updateWordStatusBody);
@@ -234,7 +234,7 @@ public class PracticeErrorFinishActivity extends BaseActivity<PracticePresenter>
     public void onLexiconUpdated(LexiconUpdateBean lexiconUpdateBean) {
         // In collect mode, the globally held lexicon info is not replaced by the server's update.
         if (!collectMode) {
-            AppDataHolder.Holder.userInfo.setUserLexiconInfo(lexiconUpdateBean.getData());
+            AppDataHolder.UserInfo.lexicon.setUserLexiconInfo(lexiconUpdateBean.getData());
         }
     }
 

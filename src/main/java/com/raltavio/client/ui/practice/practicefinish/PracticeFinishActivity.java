@@ -90,7 +90,7 @@ public class PracticeFinishActivity extends BaseActivity<PracticePresenter> impl
         clearLastPracticeData();
         tvTitle.setText("总结");
         tvTitle.setTextColor(Color.parseColor("#ffffff"));
-        if (AppDataHolder.Holder.userInfo != null && getUserLexiconInfo() != null) {
+        if (AppDataHolder.UserInfo.lexicon != null && getUserLexiconInfo() != null) {
             // Both labels lead to finish() in onViewClicked. Without user or lexicon info, the
             // layout text is kept.
             tvRestart.setText(getUserLexiconInfo().getLearningCount() == getUserLexiconInfo().getTotal() ? "返回首页" : "返回列表");
@@ -245,7 +245,7 @@ public class PracticeFinishActivity extends BaseActivity<PracticePresenter> impl
     @Override
     public void onLexiconUpdated(LexiconUpdateBean lexiconUpdateBean) {
         // This replaces the global lexicon info on every update and assumes userInfo is non-null.
-        AppDataHolder.Holder.userInfo.setUserLexiconInfo(lexiconUpdateBean.getData());
+        AppDataHolder.UserInfo.lexicon.setUserLexiconInfo(lexiconUpdateBean.getData());
     }
 
     @Override

@@ -8,12 +8,12 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.raltavio.client.R;
 
-import unnamed.ButterKnifeUtils;
-import unnamed.DebouncingClickListener;
 
 /**
  * Binds PracticeFinishActivity's views by id and routes three of them to its onViewClicked(View)
@@ -36,47 +36,47 @@ public class PracticeFinishActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivFinishBg = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_finish_bg, "field 'ivFinishBg'", ImageView.class);
-    target.tvFinishContent = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_finish_content, "field 'tvFinishContent'", TextView.class);
+    target.ivFinishBg = Utils.findRequiredViewAsType(source, R.id.iv_finish_bg, "field 'ivFinishBg'", ImageView.class);
+    target.tvFinishContent = Utils.findRequiredViewAsType(source, R.id.tv_finish_content, "field 'tvFinishContent'", TextView.class);
     // The view is fetched untyped because it is used for both the typed field and the listener.
     // The description names the field and the method for the error raised when the id is missing
     // from the layout.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_postcard, "field 'tvPostcard' and method 'onViewClicked'");
-    target.tvPostcard = ButterKnifeUtils.castView(view, R.id.tv_postcard, "field 'tvPostcard'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_postcard, "field 'tvPostcard' and method 'onViewClicked'");
+    target.tvPostcard = Utils.castView(view, R.id.tv_postcard, "field 'tvPostcard'", TextView.class);
     postcardView = view;
     // The clicked view is passed on, so one handler can tell the three buttons apart by id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_restart, "field 'tvRestart' and method 'onViewClicked'");
-    target.tvRestart = ButterKnifeUtils.castView(view, R.id.tv_restart, "field 'tvRestart'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_restart, "field 'tvRestart' and method 'onViewClicked'");
+    target.tvRestart = Utils.castView(view, R.id.tv_restart, "field 'tvRestart'", TextView.class);
     restartView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvFinishSign = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_finish_sign, "field 'tvFinishSign'", TextView.class);
-    target.appbar21 = ButterKnifeUtils.findRequiredViewAsType(source, R.id.appbar_21, "field 'appbar21'", AppBarLayout.class);
-    target.rvWordSelect = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rv_word_select, "field 'rvWordSelect'", RecyclerView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = ButterKnifeUtils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvFinishSign = Utils.findRequiredViewAsType(source, R.id.tv_finish_sign, "field 'tvFinishSign'", TextView.class);
+    target.appbar21 = Utils.findRequiredViewAsType(source, R.id.appbar_21, "field 'appbar21'", AppBarLayout.class);
+    target.rvWordSelect = Utils.findRequiredViewAsType(source, R.id.rv_word_select, "field 'rvWordSelect'", RecyclerView.class);
+    view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     leftView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvHeadback = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.tvRight = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.headAll = ButterKnifeUtils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
   }
 
   @Override

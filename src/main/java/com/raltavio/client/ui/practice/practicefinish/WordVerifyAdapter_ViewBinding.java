@@ -5,10 +5,10 @@ import android.widget.CheckBox;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 
-import unnamed.ButterKnifeUtils;
 
 /**
  * Looks up the four row views by id and stores them on the adapter. Each id must exist in source,
@@ -20,10 +20,10 @@ public class WordVerifyAdapter_ViewBinding implements Unbinder {
   public WordVerifyAdapter_ViewBinding(WordVerifyAdapter target, View source) {
     this.target = target;
 
-    target.tvWord = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_word, "field 'tvWord'", TextView.class);
-    target.tvTrans = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_trans, "field 'tvTrans'", TextView.class);
-    target.tvWordStatus = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_word_status, "field 'tvWordStatus'", TextView.class);
-    target.cbVerify = ButterKnifeUtils.findRequiredViewAsType(source, R.id.cb_verify, "field 'cbVerify'", CheckBox.class);
+    target.tvWord = Utils.findRequiredViewAsType(source, R.id.tv_word, "field 'tvWord'", TextView.class);
+    target.tvTrans = Utils.findRequiredViewAsType(source, R.id.tv_trans, "field 'tvTrans'", TextView.class);
+    target.tvWordStatus = Utils.findRequiredViewAsType(source, R.id.tv_word_status, "field 'tvWordStatus'", TextView.class);
+    target.cbVerify = Utils.findRequiredViewAsType(source, R.id.cb_verify, "field 'cbVerify'", CheckBox.class);
   }
 
   @Override

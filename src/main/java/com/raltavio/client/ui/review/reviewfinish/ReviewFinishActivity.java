@@ -180,10 +180,10 @@ public class ReviewFinishActivity extends BaseActivity implements ReviewFinishCo
      * become 0.
      */
     private void clearLastReviewData() {
-        SharedPreferenceUtil.put(getActivity(), "LastReviewData" + ((AppDataHolder.Session) null).user.getName() + groupId, "");
-        SharedPreferenceUtil.put(getActivity(), "LastReviewMasterData" + ((AppDataHolder.Session) null).user.getName() + groupId, "");
-        SharedPreferenceUtil.put(getActivity(), "LastReviewPostion" + ((AppDataHolder.Session) null).user.getName() + groupId, 0);
-        SharedPreferenceUtil.put(getActivity(), "LastReviewGroupId" + ((AppDataHolder.Session) null).user.getName() + groupId, 0);
+        SharedPreferenceUtil.put(getActivity(), "LastReviewData" + AppDataHolder.UserInfo.lexicon.getName() + groupId, "");
+        SharedPreferenceUtil.put(getActivity(), "LastReviewMasterData" + AppDataHolder.UserInfo.lexicon.getName() + groupId, "");
+        SharedPreferenceUtil.put(getActivity(), "LastReviewPostion" + AppDataHolder.UserInfo.lexicon.getName() + groupId, 0);
+        SharedPreferenceUtil.put(getActivity(), "LastReviewGroupId" + AppDataHolder.UserInfo.lexicon.getName() + groupId, 0);
     }
 
 

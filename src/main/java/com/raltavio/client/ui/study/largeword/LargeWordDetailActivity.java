@@ -126,7 +126,7 @@ public class LargeWordDetailActivity extends BaseActivity implements View.OnClic
     public void onUpdateLexicon(LexiconUpdateBean jsonBean) {
         // The refreshed lexicon is stored in the app-wide holder. The other presenter callbacks
         // have no effect on this page.
-        AppDataHolder.Holder.INSTANCE.setUserLexiconInfo(jsonBean.getData());
+        AppDataHolder.UserInfo.lexicon.setUserLexiconInfo(jsonBean.getData());
     }
 
     @Override

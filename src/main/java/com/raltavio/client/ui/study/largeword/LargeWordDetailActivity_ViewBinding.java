@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 import com.raltavio.client.widgets.WordDetailView;
 
-import unnamed.ButterKnifeUtils;
-import unnamed.DebouncingClickListener;
 
 public class LargeWordDetailActivity_ViewBinding implements Unbinder {
   private LargeWordDetailActivity target;
@@ -24,30 +24,30 @@ public class LargeWordDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivLeft = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.tvHeadback = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.tvRight = ButterKnifeUtils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.headAll = ButterKnifeUtils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
     // Views that also get a click handler are kept in fields, so unbind() can detach the listener
     // later.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_pop_small, "field 'ivPopSmall' and method 'onViewClicked'");
-    target.ivPopSmall = ButterKnifeUtils.castView(view, R.id.iv_pop_small, "field 'ivPopSmall'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_pop_small, "field 'ivPopSmall' and method 'onViewClicked'");
+    target.ivPopSmall = Utils.castView(view, R.id.iv_pop_small, "field 'ivPopSmall'", ImageView.class);
     viewIvPopSmall = view;
     // Every click is forwarded to onViewClicked with the clicked view. That method chooses its
     // branch from the view id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncingClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.wordView = ButterKnifeUtils.findRequiredViewAsType(source, R.id.word_view, "field 'wordView'", WordDetailView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
-    target.rlBack = ButterKnifeUtils.castView(view, R.id.rl_back, "field 'rlBack'", LinearLayout.class);
+    target.wordView = Utils.findRequiredViewAsType(source, R.id.word_view, "field 'wordView'", WordDetailView.class);
+    view = Utils.findRequiredView(source, R.id.rl_back, "field 'rlBack' and method 'onViewClicked'");
+    target.rlBack = Utils.castView(view, R.id.rl_back, "field 'rlBack'", LinearLayout.class);
     viewRlBack = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncingClick(View clickedView) {
         target.onViewClicked(clickedView);

@@ -6,13 +6,13 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 
 import top.limuyang2.shadowlayoutlib.ShadowRelativeLayout;
 
-import unnamed.ButterKnifeUtils;
-import unnamed.DebouncingClickListener;
 
 /**
  * Binds eleven view fields. Five of those views also forward clicks to onViewClicked.
@@ -34,51 +34,51 @@ public class StudyFinishActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.ivBgBlur = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_bg_blur, "field 'ivBgBlur'", ImageView.class);
+    target.ivBgBlur = Utils.findRequiredViewAsType(source, R.id.iv_bg_blur, "field 'ivBgBlur'", ImageView.class);
     // ivLeft is both a field and a click target. Its view is kept separately so unbind() can
     // detach the listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = ButterKnifeUtils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     viewIvLeft = view;
     // Each listener passes the clicked view to onViewClicked, which branches on its id.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncingClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    target.ivSavaPic = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_sava_pic, "field 'ivSavaPic'", ImageView.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_share_circle, "field 'tvShareCircle' and method 'onViewClicked'");
-    target.tvShareCircle = ButterKnifeUtils.castView(view, R.id.tv_share_circle, "field 'tvShareCircle'", TextView.class);
+    target.ivSavaPic = Utils.findRequiredViewAsType(source, R.id.iv_sava_pic, "field 'ivSavaPic'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_share_circle, "field 'tvShareCircle' and method 'onViewClicked'");
+    target.tvShareCircle = Utils.castView(view, R.id.tv_share_circle, "field 'tvShareCircle'", TextView.class);
     viewTvShareCircle = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncingClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_share_wehchat, "field 'ivShareWehchat' and method 'onViewClicked'");
-    target.ivShareWehchat = ButterKnifeUtils.castView(view, R.id.iv_share_wehchat, "field 'ivShareWehchat'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_share_wehchat, "field 'ivShareWehchat' and method 'onViewClicked'");
+    target.ivShareWehchat = Utils.castView(view, R.id.iv_share_wehchat, "field 'ivShareWehchat'", ImageView.class);
     viewIvShareWehchat = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncingClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_share_qq, "field 'ivShareQq' and method 'onViewClicked'");
-    target.ivShareQq = ButterKnifeUtils.castView(view, R.id.iv_share_qq, "field 'ivShareQq'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_share_qq, "field 'ivShareQq' and method 'onViewClicked'");
+    target.ivShareQq = Utils.castView(view, R.id.iv_share_qq, "field 'ivShareQq'", ImageView.class);
     viewIvShareQq = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncingClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_share_sava, "field 'ivShareSava' and method 'onViewClicked'");
-    target.ivShareSava = ButterKnifeUtils.castView(view, R.id.iv_share_sava, "field 'ivShareSava'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_share_sava, "field 'ivShareSava' and method 'onViewClicked'");
+    target.ivShareSava = Utils.castView(view, R.id.iv_share_sava, "field 'ivShareSava'", ImageView.class);
     viewIvShareSava = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void onDebouncingClick(View clickedView) {
         target.onViewClicked(clickedView);
@@ -86,10 +86,10 @@ public class StudyFinishActivity_ViewBinding implements Unbinder {
     });
     // The remaining views are only looked up. No listener is attached, so no extra reference is
     // kept.
-    target.ivTwoma = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_twoma, "field 'ivTwoma'", ImageView.class);
-    target.ivFinishLogo = ButterKnifeUtils.findRequiredViewAsType(source, R.id.iv_finish_logo, "field 'ivFinishLogo'", ImageView.class);
-    target.rlBottom = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", ShadowRelativeLayout.class);
-    target.rlAll = ButterKnifeUtils.findRequiredViewAsType(source, R.id.rl_all, "field 'rlAll'", RelativeLayout.class);
+    target.ivTwoma = Utils.findRequiredViewAsType(source, R.id.iv_twoma, "field 'ivTwoma'", ImageView.class);
+    target.ivFinishLogo = Utils.findRequiredViewAsType(source, R.id.iv_finish_logo, "field 'ivFinishLogo'", ImageView.class);
+    target.rlBottom = Utils.findRequiredViewAsType(source, R.id.rl_bottom, "field 'rlBottom'", ShadowRelativeLayout.class);
+    target.rlAll = Utils.findRequiredViewAsType(source, R.id.rl_all, "field 'rlAll'", RelativeLayout.class);
   }
 
   @Override

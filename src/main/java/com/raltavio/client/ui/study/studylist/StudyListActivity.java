@@ -142,11 +142,11 @@ public class StudyListActivity extends BaseActivity implements UnitContract.List
     }
 
     /**
-     * A request needs AppDataHolder.Data.wordBook to be non-null. Without it, only a toast is
+     * A request needs AppDataHolder.UserInfo.lexicon to be non-null. Without it, only a toast is
      * shown and getUnitList is not called.
      */
     private void requestUnitList() {
-        if (AppDataHolder.Data.wordBook == null) {
+        if (AppDataHolder.UserInfo.lexicon == null) {
             showToast("未获得词库信息");
             return;
         }

@@ -154,7 +154,7 @@ public class StudyWordGroupActivity extends BaseActivity implements UnitContract
      * Without a word book, only a toast is shown and getGroupList is not called.
      */
     private void requestGroupList() {
-        if (AppDataHolder.Data.wordBook == null) {
+        if (AppDataHolder.UserInfo.lexicon == null) {
             showToast("未获得词库信息");
             return;
         }

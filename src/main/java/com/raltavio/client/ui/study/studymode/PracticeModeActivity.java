@@ -131,13 +131,13 @@ public class PracticeModeActivity extends BaseActivity<PracticeModePresenter> im
                 mBundle.putInt("isReview",reviewFlag);
                 // Without a current lexicon nothing is launched and the prepared bundle is
                 // dropped.
-                if (AppDataHolder.State.currentLexicon == null) {
+                if (AppDataHolder.UserInfo.lexicon == null) {
                     showToast("未获得词库信息，请切换词库后重试");
                     return;
                 } else {
                     // The modes picked in the list go along as "modeList".
                     mBundle.putIntegerArrayList("modeList", (ArrayList<Integer>) modeList.getModeList());
-                    if (AppDataHolder.State.currentLexicon != null) {
+                    if (AppDataHolder.UserInfo.lexicon != null) {
                         // A study type above 1 opens the unit-based practice screen; anything else
                         // opens the word practice screen.
                         if (getStudyType() > 1) {

@@ -17,8 +17,8 @@ import com.raltavio.client.module.word.DetailWordBean;
 
 import java.util.List;
 
-import unnamed.BaseQuickAdapter;
-import unnamed.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Lists example sentences with the keyword highlighted, an optional translation and an audio icon.
@@ -40,6 +40,8 @@ public class ExampleSentAdapter extends BaseQuickAdapter<DetailWordBean.DataBean
 
     public ExampleSentAdapter(List<DetailWordBean.DataBean.ExampleListBean> data,String keyword) {
         super(R.layout.item_example_sent, data);
+        // Taps on the whole row reach the item-child click listener.
+        addChildClickViewIds(R.id.rl_item_all);
         this.keyword = keyword;
     }
 
@@ -48,17 +50,17 @@ public class ExampleSentAdapter extends BaseQuickAdapter<DetailWordBean.DataBean
         // Translation text is cleared when missing so a recycled row never keeps an earlier
         // translation.
         if (!TextUtils.isEmpty(item.getChinese())) {
-            helper.setGone(R.id.tv_sent_trans, true);
+            helper.setGone(R.id.tv_sent_trans, false);
             helper.setText(R.id.tv_sent_trans, item.getChinese());
         } else {
-            helper.setGone(R.id.tv_sent_trans, false);
+            helper.setGone(R.id.tv_sent_trans, true);
             helper.setText(R.id.tv_sent_trans, "");
         }
         // The audio icon's visibility follows whether the example has an audio URL.
         if (!TextUtils.isEmpty(item.getAudioUrl())) {
-            helper.setGone(R.id.iv_sent, true);
-        } else {
             helper.setGone(R.id.iv_sent, false);
+        } else {
+            helper.setGone(R.id.iv_sent, true);
         }
         if (!TextUtils.isEmpty(item.getEnglish()) && !TextUtils.isEmpty(keyword)){
             SpannableStringBuilder s = highlightKeyword(item.getEnglish(),keyword);
@@ -74,8 +76,6 @@ public class ExampleSentAdapter extends BaseQuickAdapter<DetailWordBean.DataBean
             // Cleared so a recycled row does not show a previous sentence.
             helper.setText(R.id.tv_sent, "");
         }
-        // Taps on the whole row reach the item-child click listener.
-        helper.addOnClickListener(R.id.rl_item_all);
     }
 
     /**

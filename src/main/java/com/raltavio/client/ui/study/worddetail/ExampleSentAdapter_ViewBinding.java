@@ -5,10 +5,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 
-import unnamed.Utils;
 
 public class ExampleSentAdapter_ViewBinding implements Unbinder {
   private ExampleSentAdapter target;

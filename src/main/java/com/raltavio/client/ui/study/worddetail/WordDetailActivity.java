@@ -34,12 +34,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppDataHolder;
 import unnamed.BaseQuickAdapter;
 import unnamed.BasePresenter2;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.LoadMoreEvent;
 import unnamed.PagerAdapter;
 import unnamed.PermissionUtils;
 import unnamed.RefreshWordListEvent;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.WordDetailContract2;
 import unnamed.WordDetailPresenter2;
 
@@ -165,10 +165,10 @@ public class WordDetailActivity extends BaseActivity<WordDetailPresenter2> imple
             }
             // The server's collect count is copied into the current lexicon and, when it has the
             // same id, into the study lexicon too, so both copies agree.
-            if (AppDataHolder.State.currentLexicon != null && AppDataHolder.State.currentLexicon.getUserLexiconInfo() != null) {
-                AppDataHolder.State.currentLexicon.getUserLexiconInfo().setCollectCount(bean.getData().getCollectCount());
-                if (AppDataHolder.State.studyLexicon != null && AppDataHolder.State.studyLexicon.getId() == AppDataHolder.State.currentLexicon.getId()) {
-                    AppDataHolder.State.studyLexicon.getUserLexiconInfo().setCollectCount(bean.getData().getCollectCount());
+            if (AppDataHolder.UserInfo.lexicon != null && AppDataHolder.UserInfo.lexicon.getUserLexiconInfo() != null) {
+                AppDataHolder.UserInfo.lexicon.getUserLexiconInfo().setCollectCount(bean.getData().getCollectCount());
+                if (AppDataHolder.UserInfo.lexicon != null && AppDataHolder.UserInfo.lexicon.getId() == AppDataHolder.UserInfo.lexicon.getId()) {
+                    AppDataHolder.UserInfo.lexicon.getUserLexiconInfo().setCollectCount(bean.getData().getCollectCount());
                 }
             }
         }
@@ -224,7 +224,7 @@ public class WordDetailActivity extends BaseActivity<WordDetailPresenter2> imple
     public void addIdList(RefreshWordListEvent pEvent) {
         // Only applied when load-more is enabled and the list is non-empty; later pages read the
         // added ids by position.
-        if (MyApplication.isLoadMoreEnabled() && pEvent.getIdList() != null && pEvent.getIdList().size() > 0) {
+        if (MyApplication.isLogin() && pEvent.getIdList() != null && pEvent.getIdList().size() > 0) {
             wordIds.addAll(pEvent.getIdList());
         }
     }

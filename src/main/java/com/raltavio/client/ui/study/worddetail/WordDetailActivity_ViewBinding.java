@@ -6,12 +6,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 import com.raltavio.client.widgets.WordViewPager;
 
-import unnamed.DebouncingClickListener;
-import unnamed.Utils;
 
 /**
  * Binds the header views and the pager; only iv_left gets a click listener, and it calls
@@ -30,7 +30,7 @@ public class WordDetailActivity_ViewBinding implements Unbinder {
     target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     // Kept so unbind can detach the listener.
     ivLeftView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

@@ -36,12 +36,12 @@ import org.greenrobot.eventbus.ThreadMode;
 import unnamed.AppDataHolder;
 import unnamed.BasePresenter2;
 import unnamed.CollectChangedEvent;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.FragmentAdapter;
 import unnamed.HtmlSpanUtils;
 import unnamed.LoadMoreEvent;
 import unnamed.RefreshWordListEvent;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.WordListContract;
 import unnamed.WordListPresenter;
 
@@ -123,7 +123,7 @@ public class WordListActivity extends BaseActivity implements WordListContract.W
         vpWordlist.setPagingEnabled(true);
         // Read before the first tap on tv_start_practice, which branches on this value.
         startAction = getIntent().getStringExtra("start");
-        if (((AppDataHolder.UserInfo) null).lexicon != null) {
+        if (AppDataHolder.UserInfo.lexicon != null) {
             tvTitle.setText(getLexiconName() + "列表");
         }
         tvCollectNum.setVisibility(View.GONE);
@@ -133,10 +133,10 @@ public class WordListActivity extends BaseActivity implements WordListContract.W
     private void loadData() {
         // Headers and pages are built only when both the lexicon and the study progress are
         // present. Otherwise just a tip is shown and the pager gets no adapter.
-        if (((AppDataHolder.UserInfo) null).lexicon != null && getStudyProgress() != null) {
+        if (AppDataHolder.UserInfo.lexicon != null && getStudyProgress() != null) {
             // Page 0 starts highlighted (bold, #406afe) and the others grey (#afafaf), matching
             // currentPage = 0. The number is size 36, the label size 26 after a line break.
-            allWords.add(new TextStringData(wrapStrong(((AppDataHolder.UserInfo) null).lexicon.getWordCount() + ""), "#406afe", 36));
+            allWords.add(new TextStringData(wrapStrong(AppDataHolder.UserInfo.lexicon.getWordCount() + ""), "#406afe", 36));
             allWords.add(new TextStringData(wrapStrong("<br>全部词"), "#406afe", 26));
             tvAllNum.setHtmlColorSize(HtmlSpanUtils.buildHtml(allWords));
             learnWords.add(new TextStringData(getStudyProgress().getLearningCount() + "", "#afafaf", 36));
@@ -301,7 +301,7 @@ public class WordListActivity extends BaseActivity implements WordListContract.W
             case 0:
                 allWords.clear();
                 allWords.add(new TextStringData(PoundSign.indexOf("afafaf") != -1 ?
-                        ((AppDataHolder.UserInfo) null).lexicon.getWordCount() + "" : wrapStrong(((AppDataHolder.UserInfo) null).lexicon.getWordCount() + ""), PoundSign, 36));
+                        AppDataHolder.UserInfo.lexicon.getWordCount() + "" : wrapStrong(AppDataHolder.UserInfo.lexicon.getWordCount() + ""), PoundSign, 36));
                 allWords.add(new TextStringData(PoundSign.indexOf("afafaf") != -1 ?
                         "<br>全部词" : wrapStrong("<br>全部词"), PoundSign, 26));
                 tvAllNum.setHtmlColorSize(HtmlSpanUtils.buildHtml(allWords));
@@ -343,12 +343,12 @@ public class WordListActivity extends BaseActivity implements WordListContract.W
 
     /**
      * Touches views, so it runs on the main thread. Events that arrive while
-     * MyApplication.isActive() is false are dropped, leaving the old count shown. The styling
+     * MyApplication.isLogin() is false are dropped, leaving the old count shown. The styling
      * follows updateTabCount: blue and bold only when currentPage is 3.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeCollectWord(CollectChangedEvent ce) {
-        if (MyApplication.isActive()) {
+        if (MyApplication.isLogin()) {
             collectWords.clear();
             if (currentPage == 3) {
                 collectWords.add(new TextStringData(wrapStrong(getStudyProgress().getCollectCount() + ""), "#406afe", 36));
@@ -368,7 +368,7 @@ public class WordListActivity extends BaseActivity implements WordListContract.W
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void loadMoreHandle(LoadMoreEvent eventBus) {
-        if (MyApplication.isActive()) {
+        if (MyApplication.isLogin()) {
             if (vpWordlist.getCurrentItem() == 0) {
                 EventBus.a().c(new RefreshWordListEvent(null));
             } else {

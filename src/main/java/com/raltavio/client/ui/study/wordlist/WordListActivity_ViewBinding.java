@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 import com.raltavio.client.widgets.CustomSlidingTabLayout;
 import com.raltavio.client.widgets.CustomViewPager;
 import com.raltavio.client.widgets.html.HtmlTextView;
 
-import unnamed.ButterKnifeUtils;
-import unnamed.DebouncingClickListener;
 
 /**
  * Binds WordListActivity's fields and click handlers. Each clickable view is kept in its own field
@@ -42,10 +42,10 @@ public class WordListActivity_ViewBinding implements Unbinder {
     View view;
     // A clickable view is looked up once, and the same instance gets both the field and the
     // listener.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = ButterKnifeUtils.c(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+    target.ivLeft = Utils.c(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         // All five headers, the back icon and the practice button share onViewClicked(View), which
@@ -54,53 +54,53 @@ public class WordListActivity_ViewBinding implements Unbinder {
       }
     });
     // Views without a click handler are only assigned.
-    target.tvHeadback = ButterKnifeUtils.b(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = ButterKnifeUtils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = ButterKnifeUtils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.tvRight = ButterKnifeUtils.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.headAll = ButterKnifeUtils.b(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_all_num, "field 'tvAllNum' and method 'onViewClicked'");
-    target.tvAllNum = ButterKnifeUtils.c(view, R.id.tv_all_num, "field 'tvAllNum'", HtmlTextView.class);
+    target.tvHeadback = Utils.b(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.headAll = Utils.b(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    view = Utils.findRequiredView(source, R.id.tv_all_num, "field 'tvAllNum' and method 'onViewClicked'");
+    target.tvAllNum = Utils.c(view, R.id.tv_all_num, "field 'tvAllNum'", HtmlTextView.class);
     tvAllNumView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_learn_num, "field 'tvLearnNum' and method 'onViewClicked'");
-    target.tvLearnNum = ButterKnifeUtils.c(view, R.id.tv_learn_num, "field 'tvLearnNum'", HtmlTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_learn_num, "field 'tvLearnNum' and method 'onViewClicked'");
+    target.tvLearnNum = Utils.c(view, R.id.tv_learn_num, "field 'tvLearnNum'", HtmlTextView.class);
     tvLearnNumView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_master_num, "field 'tvMasterNum' and method 'onViewClicked'");
-    target.tvMasterNum = ButterKnifeUtils.c(view, R.id.tv_master_num, "field 'tvMasterNum'", HtmlTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_master_num, "field 'tvMasterNum' and method 'onViewClicked'");
+    target.tvMasterNum = Utils.c(view, R.id.tv_master_num, "field 'tvMasterNum'", HtmlTextView.class);
     tvMasterNumView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_collect_num, "field 'tvCollectNum' and method 'onViewClicked'");
-    target.tvCollectNum = ButterKnifeUtils.c(view, R.id.tv_collect_num, "field 'tvCollectNum'", HtmlTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_collect_num, "field 'tvCollectNum' and method 'onViewClicked'");
+    target.tvCollectNum = Utils.c(view, R.id.tv_collect_num, "field 'tvCollectNum'", HtmlTextView.class);
     tvCollectNumView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.slideWordList = ButterKnifeUtils.b(source, R.id.slide_word_list, "field 'slideWordList'", CustomSlidingTabLayout.class);
-    target.vpWordlist = ButterKnifeUtils.b(source, R.id.vp_wordlist, "field 'vpWordlist'", CustomViewPager.class);
-    view = ButterKnifeUtils.findRequiredView(source, R.id.tv_start_practice, "field 'tvStartPractice' and method 'onViewClicked'");
-    target.tvStartPractice = ButterKnifeUtils.c(view, R.id.tv_start_practice, "field 'tvStartPractice'", TextView.class);
+    target.slideWordList = Utils.b(source, R.id.slide_word_list, "field 'slideWordList'", CustomSlidingTabLayout.class);
+    target.vpWordlist = Utils.b(source, R.id.vp_wordlist, "field 'vpWordlist'", CustomViewPager.class);
+    view = Utils.findRequiredView(source, R.id.tv_start_practice, "field 'tvStartPractice' and method 'onViewClicked'");
+    target.tvStartPractice = Utils.c(view, R.id.tv_start_practice, "field 'tvStartPractice'", TextView.class);
     tvStartPracticeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
@@ -109,7 +109,7 @@ public class WordListActivity_ViewBinding implements Unbinder {
     // The root view gets a listener too; it calls the empty no-argument onViewClicked().
     view = source;
     rootView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

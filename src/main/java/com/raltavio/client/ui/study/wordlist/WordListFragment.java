@@ -35,7 +35,7 @@ import unnamed.BaseFragment;
 import unnamed.BasePresenter2;
 import unnamed.BaseQuickAdapter;
 import unnamed.CollectChangedEvent;
-import unnamed.EventBus;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.PtrHandler;
 import unnamed.PtrHelper;
 import unnamed.RefreshWordListEvent;
@@ -321,21 +321,21 @@ public class WordListFragment extends BaseFragment implements WordListContract.W
                             1 ? "\u6536\u85cf\u6210\u529f"
                             : "\u53d6\u6d88\u6536\u85cf\u6210\u529f");
             if (adapter.getItem(clickedPosition).getIsCollection() == 1) {
-                AppDataHolder.LexiconCache.currentLexicon.getUserLexiconInfo()
-                        .setCollectCount(AppDataHolder.LexiconCache.currentLexicon.getUserLexiconInfo().getCollectCount() + 1);//收藏数+1
+                AppDataHolder.UserInfo.lexicon.getUserLexiconInfo()
+                        .setCollectCount(AppDataHolder.UserInfo.lexicon.getUserLexiconInfo().getCollectCount() + 1);//收藏数+1
             } else {
                 // Decrement never goes below zero.
-                AppDataHolder.LexiconCache.currentLexicon.getUserLexiconInfo().setCollectCount(
-                        AppDataHolder.LexiconCache.currentLexicon.getUserLexiconInfo().getCollectCount() > 0 ?
-                        AppDataHolder.LexiconCache.currentLexicon.getUserLexiconInfo().getCollectCount() - 1 :
-                        AppDataHolder.LexiconCache.currentLexicon.getUserLexiconInfo().getCollectCount());//收藏数-1
+                AppDataHolder.UserInfo.lexicon.getUserLexiconInfo().setCollectCount(
+                        AppDataHolder.UserInfo.lexicon.getUserLexiconInfo().getCollectCount() > 0 ?
+                        AppDataHolder.UserInfo.lexicon.getUserLexiconInfo().getCollectCount() - 1 :
+                        AppDataHolder.UserInfo.lexicon.getUserLexiconInfo().getCollectCount());//收藏数-1
             }
             // The displayed lexicon takes the server's count, and only when it matches this list's
             // lexicon id.
-            if (AppDataHolder.LexiconCache.displayedLexicon != null
-                    && AppDataHolder.LexiconCache.displayedLexicon.getId() == getLexiconId()) {
+            if (AppDataHolder.UserInfo.collectLexicon != null
+                    && AppDataHolder.UserInfo.collectLexicon.getId() == getLexiconId()) {
                 //只更新当前展示词库的收藏数
-                AppDataHolder.LexiconCache.displayedLexicon.getUserLexiconInfo().setCollectCount(data.getData().getCollectCount());//收藏数
+                AppDataHolder.UserInfo.collectLexicon.getUserLexiconInfo().setCollectCount(data.getData().getCollectCount());//收藏数
             }
             EventBus.getDefault().post(new CollectChangedEvent());
         }

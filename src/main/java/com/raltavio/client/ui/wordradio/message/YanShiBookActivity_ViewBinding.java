@@ -9,11 +9,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 
-import unnamed.ButterKnifeUtils;
-import unnamed.DebouncingClickListener;
 
 /**
  * Binds the activity's views and the back-button click; unbind undoes this and may run only once.
@@ -27,24 +27,24 @@ public class YanShiBookActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = ButterKnifeUtils.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = ButterKnifeUtils.findView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = ButterKnifeUtils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvTitle = Utils.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     // The raw view is kept apart from target.ivLeft so unbind can still remove the listener after
     // the field is nulled.
     ivLeftView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvHeadback = ButterKnifeUtils.findViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.ivRight = ButterKnifeUtils.findViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.tvRight = ButterKnifeUtils.findViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.headAll = ButterKnifeUtils.findViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-    target.inviteHead = ButterKnifeUtils.findViewAsType(source, R.id.invite_head, "field 'inviteHead'", RelativeLayout.class);
-    target.mRecycleView = ButterKnifeUtils.findViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.tvHeadback = Utils.findViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.ivRight = Utils.findViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.headAll = Utils.findViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.inviteHead = Utils.findViewAsType(source, R.id.invite_head, "field 'inviteHead'", RelativeLayout.class);
+    target.mRecycleView = Utils.findViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
   }
 
   @Override

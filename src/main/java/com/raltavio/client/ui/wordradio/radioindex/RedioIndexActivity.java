@@ -65,7 +65,7 @@ import unnamed.RadioPlayer;
 import unnamed.RadioPlayer2;
 import unnamed.RadioPresenter;
 import unnamed.RadioView;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Player screen for the word radio. It shows the current word, drives a RadioPlayer2, keeps the
@@ -469,11 +469,11 @@ public class RedioIndexActivity extends BaseActivity<RadioPresenter> implements 
         radioPlayer.setCallback(this);
         // Falls back to the default cover when the user has none. A book cover from the intent
         // replaces it below for type -2.
-        if (AppDataHolder.UserInfo.cover == null) {
-            AppDataHolder.UserInfo.cover = AppDataHolder.UserInfo.defaultCover;
+        if (AppDataHolder.UserInfo.radioLexicon == null) {
+            AppDataHolder.UserInfo.radioLexicon = AppDataHolder.UserInfo.lexicon;
         }
-        if (AppDataHolder.UserInfo.cover != null) {
-            ImageLoader.getInstance(getActivity()).loadImage(ivCover, AppDataHolder.UserInfo.cover.getImgUrl()
+        if (AppDataHolder.UserInfo.radioLexicon != null) {
+            ImageLoader.getInstance(getActivity()).loadImage(ivCover, AppDataHolder.UserInfo.radioLexicon.getImgUrl()
                     , R.drawable.ic_default_image, R.drawable.ic_default_image);
         }
         if (listType == -2) {

@@ -8,11 +8,11 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 
-import unnamed.ButterKnifeUtils;
-import unnamed.DebouncingClickListener;
 
 /**
  * Binds RedioIndexActivity's views; eight of them send clicks to the one onViewClicked, which has
@@ -48,97 +48,97 @@ public class RedioIndexActivity_ViewBinding implements Unbinder {
     // before the next findView overwrites it.
     View view;
     // Fields bound this way, such as ivClose, get no click listener here.
-    target.ivClose = ButterKnifeUtils.findViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    view = ButterKnifeUtils.findView(source, R.id.tv_change_mode, "field 'tvChangeMode' and method 'onViewClicked'");
-    target.tvChangeMode = ButterKnifeUtils.castView(view, R.id.tv_change_mode, "field 'tvChangeMode'", TextView.class);
+    target.ivClose = Utils.findViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    view = Utils.findView(source, R.id.tv_change_mode, "field 'tvChangeMode' and method 'onViewClicked'");
+    target.tvChangeMode = Utils.castView(view, R.id.tv_change_mode, "field 'tvChangeMode'", TextView.class);
     tvChangeModeView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.ivHeijiao = ButterKnifeUtils.findViewAsType(source, R.id.iv_heijiao, "field 'ivHeijiao'", ImageView.class);
-    target.ivHeijiaoStart = ButterKnifeUtils.findViewAsType(source, R.id.iv_heijiao_start, "field 'ivHeijiaoStart'", ImageView.class);
-    target.rlBottomMenu = ButterKnifeUtils.findViewAsType(source, R.id.rl_bottom_menu, "field 'rlBottomMenu'", LinearLayout.class);
-    target.progressBar = ButterKnifeUtils.findViewAsType(source, R.id.progress_Bar, "field 'progressBar'", SeekBar.class);
-    view = ButterKnifeUtils.findView(source, R.id.iv_setting, "field 'ivSetting' and method 'onViewClicked'");
-    target.ivSetting = ButterKnifeUtils.castView(view, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
+    target.ivHeijiao = Utils.findViewAsType(source, R.id.iv_heijiao, "field 'ivHeijiao'", ImageView.class);
+    target.ivHeijiaoStart = Utils.findViewAsType(source, R.id.iv_heijiao_start, "field 'ivHeijiaoStart'", ImageView.class);
+    target.rlBottomMenu = Utils.findViewAsType(source, R.id.rl_bottom_menu, "field 'rlBottomMenu'", LinearLayout.class);
+    target.progressBar = Utils.findViewAsType(source, R.id.progress_Bar, "field 'progressBar'", SeekBar.class);
+    view = Utils.findView(source, R.id.iv_setting, "field 'ivSetting' and method 'onViewClicked'");
+    target.ivSetting = Utils.castView(view, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
     ivSettingView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findView(source, R.id.iv_last, "field 'ivLast' and method 'onViewClicked'");
-    target.ivLast = ButterKnifeUtils.castView(view, R.id.iv_last, "field 'ivLast'", ImageView.class);
+    view = Utils.findView(source, R.id.iv_last, "field 'ivLast' and method 'onViewClicked'");
+    target.ivLast = Utils.castView(view, R.id.iv_last, "field 'ivLast'", ImageView.class);
     ivLastView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findView(source, R.id.iv_play, "field 'ivPlay' and method 'onViewClicked'");
-    target.ivPlay = ButterKnifeUtils.castView(view, R.id.iv_play, "field 'ivPlay'", ImageView.class);
+    view = Utils.findView(source, R.id.iv_play, "field 'ivPlay' and method 'onViewClicked'");
+    target.ivPlay = Utils.castView(view, R.id.iv_play, "field 'ivPlay'", ImageView.class);
     ivPlayView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findView(source, R.id.iv_next, "field 'ivNext' and method 'onViewClicked'");
-    target.ivNext = ButterKnifeUtils.castView(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
+    view = Utils.findView(source, R.id.iv_next, "field 'ivNext' and method 'onViewClicked'");
+    target.ivNext = Utils.castView(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
     ivNextView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    view = ButterKnifeUtils.findView(source, R.id.iv_radio_list, "field 'ivRadioList' and method 'onViewClicked'");
-    target.ivRadioList = ButterKnifeUtils.castView(view, R.id.iv_radio_list, "field 'ivRadioList'", ImageView.class);
+    view = Utils.findView(source, R.id.iv_radio_list, "field 'ivRadioList' and method 'onViewClicked'");
+    target.ivRadioList = Utils.castView(view, R.id.iv_radio_list, "field 'ivRadioList'", ImageView.class);
     ivRadioListView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
     // ivCover is only bound; clicks on the cover area go through its container rlCover.
-    target.ivCover = ButterKnifeUtils.findViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
-    view = ButterKnifeUtils.findView(source, R.id.rl_cover, "field 'rlCover' and method 'onViewClicked'");
-    target.rlCover = ButterKnifeUtils.castView(view, R.id.rl_cover, "field 'rlCover'", RelativeLayout.class);
+    target.ivCover = Utils.findViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+    view = Utils.findView(source, R.id.rl_cover, "field 'rlCover' and method 'onViewClicked'");
+    target.rlCover = Utils.castView(view, R.id.rl_cover, "field 'rlCover'", RelativeLayout.class);
     rlCoverView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvStudyWord = ButterKnifeUtils.findViewAsType(source, R.id.tv_study_word, "field 'tvStudyWord'", TextView.class);
-    target.tvPhonetic = ButterKnifeUtils.findViewAsType(source, R.id.tv_phonetic, "field 'tvPhonetic'", TextView.class);
-    target.tvStudyTransCl = ButterKnifeUtils.findViewAsType(source, R.id.tv_study_trans_cl, "field 'tvStudyTransCl'", TextView.class);
-    target.tvStudyTrans = ButterKnifeUtils.findViewAsType(source, R.id.tv_study_trans, "field 'tvStudyTrans'", TextView.class);
-    target.tvStudySentCl = ButterKnifeUtils.findViewAsType(source, R.id.tv_study_sent_cl, "field 'tvStudySentCl'", TextView.class);
-    target.tvStudySent = ButterKnifeUtils.findViewAsType(source, R.id.tv_study_sent, "field 'tvStudySent'", TextView.class);
-    target.ivSentPlay = ButterKnifeUtils.findViewAsType(source, R.id.iv_sent_play, "field 'ivSentPlay'", ImageView.class);
-    target.tvStudySentTrans = ButterKnifeUtils.findViewAsType(source, R.id.tv_study_sent_trans, "field 'tvStudySentTrans'", TextView.class);
+    target.tvStudyWord = Utils.findViewAsType(source, R.id.tv_study_word, "field 'tvStudyWord'", TextView.class);
+    target.tvPhonetic = Utils.findViewAsType(source, R.id.tv_phonetic, "field 'tvPhonetic'", TextView.class);
+    target.tvStudyTransCl = Utils.findViewAsType(source, R.id.tv_study_trans_cl, "field 'tvStudyTransCl'", TextView.class);
+    target.tvStudyTrans = Utils.findViewAsType(source, R.id.tv_study_trans, "field 'tvStudyTrans'", TextView.class);
+    target.tvStudySentCl = Utils.findViewAsType(source, R.id.tv_study_sent_cl, "field 'tvStudySentCl'", TextView.class);
+    target.tvStudySent = Utils.findViewAsType(source, R.id.tv_study_sent, "field 'tvStudySent'", TextView.class);
+    target.ivSentPlay = Utils.findViewAsType(source, R.id.iv_sent_play, "field 'ivSentPlay'", ImageView.class);
+    target.tvStudySentTrans = Utils.findViewAsType(source, R.id.tv_study_sent_trans, "field 'tvStudySentTrans'", TextView.class);
     // The word-detail area shares onViewClicked with the playback buttons.
-    view = ButterKnifeUtils.findView(source, R.id.rl_word_detail, "field 'rlWordDetail' and method 'onViewClicked'");
-    target.rlWordDetail = ButterKnifeUtils.castView(view, R.id.rl_word_detail, "field 'rlWordDetail'", RelativeLayout.class);
+    view = Utils.findView(source, R.id.rl_word_detail, "field 'rlWordDetail' and method 'onViewClicked'");
+    target.rlWordDetail = Utils.castView(view, R.id.rl_word_detail, "field 'rlWordDetail'", RelativeLayout.class);
     rlWordDetailView = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = ButterKnifeUtils.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvStartNum = ButterKnifeUtils.findViewAsType(source, R.id.tv_start_num, "field 'tvStartNum'", TextView.class);
-    target.tvEndNum = ButterKnifeUtils.findViewAsType(source, R.id.tv_end_num, "field 'tvEndNum'", TextView.class);
+    target.tvTitle = Utils.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvStartNum = Utils.findViewAsType(source, R.id.tv_start_num, "field 'tvStartNum'", TextView.class);
+    target.tvEndNum = Utils.findViewAsType(source, R.id.tv_end_num, "field 'tvEndNum'", TextView.class);
   }
 
   @Override

@@ -88,7 +88,7 @@ public class RadioLexiconActivity extends BaseActivity implements RadioLexiconCo
 
     private void onWordClick(View view) {
         // Without a chosen lexicon the user has to pick one first
-        if(AppDataHolder.User.lexicon!=null)
+        if(AppDataHolder.UserInfo.lexicon!=null)
             openActivity(RadioListActivity.class);
         else
             startActivity(ChooseLexiconActivity.class);

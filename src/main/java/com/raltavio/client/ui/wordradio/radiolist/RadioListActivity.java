@@ -36,7 +36,7 @@ import unnamed.LexiconEvent;
 import unnamed.RadioListAdapter;
 import unnamed.RadioListContract;
 import unnamed.RadioListPresenter;
-import unnamed.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows five word groups for the current radio lexicon. Tapping a row opens RedioIndexActivity,
@@ -83,12 +83,12 @@ public class RadioListActivity extends BaseActivity implements RadioListContract
     public void initViews() {
         StatusBarUtil.setMode(this, true, Color.parseColor("#f4f4f4"));
         // Fall back to the user's current lexicon when no radio lexicon was chosen yet
-        if(AppDataHolder.User.radioLexicon==null)
-            AppDataHolder.User.radioLexicon=AppDataHolder.User.lexicon;
+        if(AppDataHolder.UserInfo.radioLexicon==null)
+            AppDataHolder.UserInfo.radioLexicon=AppDataHolder.UserInfo.lexicon;
         ivLeft.setImageResource(R.drawable.arrow_left190805);
         ivLeft.setOnClickListener(this::onBackClick);
         // Concatenating with "" always gives a String; a null name shows as the text "null".
-        tvTitle.setText(AppDataHolder.User.radioLexicon.getName()+"");
+        tvTitle.setText(AppDataHolder.UserInfo.radioLexicon.getName()+"");
         Drawable drawable = getResources().getDrawable(R.drawable.ic_xiala_05051);
         // setCompoundDrawables draws nothing unless the drawable has bounds, so they are set to
         // its minimum size first.
@@ -120,11 +120,11 @@ public class RadioListActivity extends BaseActivity implements RadioListContract
         // for the first row up to 4 for the last. updateRadioList must build the rows in the same
         // order.
         List<RadioListBean> dataBeans = new ArrayList<>();
-        dataBeans.add(new RadioListBean("全部单词", AppDataHolder.User.radioLexicon.getWordCount()));
-        dataBeans.add(new RadioListBean("已学习单词", AppDataHolder.User.radioLexicon.getUserLexiconInfo().getLearningCount()));
-        dataBeans.add(new RadioListBean("已掌握单词", AppDataHolder.User.radioLexicon.getUserLexiconInfo().getMasterCount()));
-        dataBeans.add(new RadioListBean("收藏夹单词", AppDataHolder.User.radioLexicon.getUserLexiconInfo().getCollectCount()));
-        dataBeans.add(new RadioListBean("错词本", AppDataHolder.User.radioLexicon.getUserLexiconInfo().getErrorCount()));
+        dataBeans.add(new RadioListBean("全部单词", AppDataHolder.UserInfo.radioLexicon.getWordCount()));
+        dataBeans.add(new RadioListBean("已学习单词", AppDataHolder.UserInfo.radioLexicon.getUserLexiconInfo().getLearningCount()));
+        dataBeans.add(new RadioListBean("已掌握单词", AppDataHolder.UserInfo.radioLexicon.getUserLexiconInfo().getMasterCount()));
+        dataBeans.add(new RadioListBean("收藏夹单词", AppDataHolder.UserInfo.radioLexicon.getUserLexiconInfo().getCollectCount()));
+        dataBeans.add(new RadioListBean("错词本", AppDataHolder.UserInfo.radioLexicon.getUserLexiconInfo().getErrorCount()));
         adapter=new RadioListAdapter(dataBeans);
         rvRadioList.setAdapter(adapter);
         adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
@@ -163,7 +163,7 @@ public class RadioListActivity extends BaseActivity implements RadioListContract
         // The stored "lastPlayPostion" goes back to 0 whenever the radio lexicon changes.
         SharedPreferenceUtil.put(getContext(), "lastPlayPostion", 0);
         updateRadioList(e.getLexicon());
-        SharedPreferenceUtil.put(getContext(), "LastRadioLexicon", GsonUtil.toJson(AppDataHolder.User.radioLexicon));
+        SharedPreferenceUtil.put(getContext(), "LastRadioLexicon", GsonUtil.toJson(AppDataHolder.UserInfo.radioLexicon));
         tvTitle.setText(e.getLexicon().getName());
     }
 

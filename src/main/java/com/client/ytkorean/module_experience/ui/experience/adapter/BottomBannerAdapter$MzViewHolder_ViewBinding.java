@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.ImageView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.ytejapanese.client.module_experience.R;
 
-import unnamed.ButterKnifeUtils;
 
 /**
  * Binder for MzViewHolder. It sets ivTopbanner from the item view and clears it on unbind.
@@ -17,7 +17,7 @@ public class BottomBannerAdapter$MzViewHolder_ViewBinding implements Unbinder {
 
     public BottomBannerAdapter$MzViewHolder_ViewBinding(final BottomBannerAdapter.MzViewHolder mzViewHolder, View view) {
         this.target = mzViewHolder;
-        mzViewHolder.ivTopbanner = ButterKnifeUtils.findViewAsType(view, R.id.iv_topbanner, "field 'ivTopbanner'", ImageView.class);
+        mzViewHolder.ivTopbanner = Utils.findViewAsType(view, R.id.iv_topbanner, "field 'ivTopbanner'", ImageView.class);
     }
 
     /**

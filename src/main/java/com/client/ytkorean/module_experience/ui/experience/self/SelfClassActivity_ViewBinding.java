@@ -11,14 +11,14 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.client.ytkorean.module_experience.widgets.NormalGSYVideoPlayer;
 import com.client.ytkorean.module_experience.widgets.StickyNestedScrollLayout;
 import com.client.ytkorean.module_experience.widgets.WarpLinearLayout;
 import com.ytejapanese.client.module_experience.R;
 
-import unnamed.ButterKnifeUtils;
-import unnamed.DebouncingClickListener;
 
 /**
  * Binds SelfClassActivity's view fields from the source view and routes the five filter buttons to
@@ -44,72 +44,72 @@ public class SelfClassActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.videoPlayer = ButterKnifeUtils.findTypedView(source, R.id.video_player, "field 'videoPlayer'", NormalGSYVideoPlayer.class);
-    target.ivAd = ButterKnifeUtils.findTypedView(source, R.id.iv_ad, "field 'ivAd'", ImageView.class);
-    target.rlTitle = ButterKnifeUtils.findTypedView(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
-    target.ivSelfAd = ButterKnifeUtils.findTypedView(source, R.id.iv_self_ad, "field 'ivSelfAd'", ImageView.class);
-    target.tvSelfAsk = ButterKnifeUtils.findTypedView(source, R.id.tv_self_ask, "field 'tvSelfAsk'", TextView.class);
-    target.tvSelfBuy = ButterKnifeUtils.findTypedView(source, R.id.tv_self_buy, "field 'tvSelfBuy'", TextView.class);
-    target.rlMenu = ButterKnifeUtils.findTypedView(source, R.id.rl_menu, "field 'rlMenu'", FrameLayout.class);
-    target.ivCancel = ButterKnifeUtils.findTypedView(source, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
-    target.tvTitle = ButterKnifeUtils.findTypedView(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivShare = ButterKnifeUtils.findTypedView(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
-    target.llTitle = ButterKnifeUtils.findTypedView(source, R.id.ll_title, "field 'llTitle'", FrameLayout.class);
+    target.videoPlayer = Utils.findTypedView(source, R.id.video_player, "field 'videoPlayer'", NormalGSYVideoPlayer.class);
+    target.ivAd = Utils.findTypedView(source, R.id.iv_ad, "field 'ivAd'", ImageView.class);
+    target.rlTitle = Utils.findTypedView(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.ivSelfAd = Utils.findTypedView(source, R.id.iv_self_ad, "field 'ivSelfAd'", ImageView.class);
+    target.tvSelfAsk = Utils.findTypedView(source, R.id.tv_self_ask, "field 'tvSelfAsk'", TextView.class);
+    target.tvSelfBuy = Utils.findTypedView(source, R.id.tv_self_buy, "field 'tvSelfBuy'", TextView.class);
+    target.rlMenu = Utils.findTypedView(source, R.id.rl_menu, "field 'rlMenu'", FrameLayout.class);
+    target.ivCancel = Utils.findTypedView(source, R.id.iv_cancel, "field 'ivCancel'", ImageView.class);
+    target.tvTitle = Utils.findTypedView(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivShare = Utils.findTypedView(source, R.id.iv_share, "field 'ivShare'", ImageView.class);
+    target.llTitle = Utils.findTypedView(source, R.id.ll_title, "field 'llTitle'", FrameLayout.class);
     // Looked up without a type check, so mTopView is only a plain View.
-    target.mTopView = ButterKnifeUtils.findRequiredView(source, R.id.mTopView, "field 'mTopView'");
+    target.mTopView = Utils.findRequiredView(source, R.id.mTopView, "field 'mTopView'");
     // Each filter button is looked up once. The same view fills the field and gets the listener,
     // so both always refer to the same instance.
-    view = ButterKnifeUtils.findRequiredView(source, R.id.filter_btn1, "field 'filterBtn1' and method 'onClick'");
-    target.filterBtn1 = ButterKnifeUtils.castView(view, R.id.filter_btn1, "field 'filterBtn1'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.filter_btn1, "field 'filterBtn1' and method 'onClick'");
+    target.filterBtn1 = Utils.castView(view, R.id.filter_btn1, "field 'filterBtn1'", RadioButton.class);
     filterBtn1View = view;
     // All five buttons share target.onClick. The clicked view is passed through so onClick can
     // tell the buttons apart.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.filter_btn3, "field 'filterBtn3' and method 'onClick'");
-    target.filterBtn3 = ButterKnifeUtils.castView(view, R.id.filter_btn3, "field 'filterBtn3'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.filter_btn3, "field 'filterBtn3' and method 'onClick'");
+    target.filterBtn3 = Utils.castView(view, R.id.filter_btn3, "field 'filterBtn3'", RadioButton.class);
     filterBtn3View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.filter_btn2, "field 'filterBtn2' and method 'onClick'");
-    target.filterBtn2 = ButterKnifeUtils.castView(view, R.id.filter_btn2, "field 'filterBtn2'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.filter_btn2, "field 'filterBtn2' and method 'onClick'");
+    target.filterBtn2 = Utils.castView(view, R.id.filter_btn2, "field 'filterBtn2'", RadioButton.class);
     filterBtn2View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.filter_btn5, "field 'filterBtn5' and method 'onClick'");
-    target.filterBtn5 = ButterKnifeUtils.castView(view, R.id.filter_btn5, "field 'filterBtn5'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.filter_btn5, "field 'filterBtn5' and method 'onClick'");
+    target.filterBtn5 = Utils.castView(view, R.id.filter_btn5, "field 'filterBtn5'", RadioButton.class);
     filterBtn5View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    view = ButterKnifeUtils.findRequiredView(source, R.id.filter_btn4, "field 'filterBtn4' and method 'onClick'");
-    target.filterBtn4 = ButterKnifeUtils.castView(view, R.id.filter_btn4, "field 'filterBtn4'", RadioButton.class);
+    view = Utils.findRequiredView(source, R.id.filter_btn4, "field 'filterBtn4' and method 'onClick'");
+    target.filterBtn4 = Utils.castView(view, R.id.filter_btn4, "field 'filterBtn4'", RadioButton.class);
     filterBtn4View = view;
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clickedView) {
         target.onClick(clickedView);
       }
     });
-    target.mTabLayout = ButterKnifeUtils.findTypedView(source, R.id.mTabLayout, "field 'mTabLayout'", RadioGroup.class);
-    target.mRecycle = ButterKnifeUtils.findTypedView(source, R.id.mRecycle, "field 'mRecycle'", RecyclerView.class);
-    target.mStickyNestedScrollLayout = ButterKnifeUtils.findTypedView(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
-    target.pop22Rv = ButterKnifeUtils.findTypedView(source, R.id.pop22_rv, "field 'pop22Rv'", WarpLinearLayout.class);
+    target.mTabLayout = Utils.findTypedView(source, R.id.mTabLayout, "field 'mTabLayout'", RadioGroup.class);
+    target.mRecycle = Utils.findTypedView(source, R.id.mRecycle, "field 'mRecycle'", RecyclerView.class);
+    target.mStickyNestedScrollLayout = Utils.findTypedView(source, R.id.mStickyNestedScrollLayout, "field 'mStickyNestedScrollLayout'", StickyNestedScrollLayout.class);
+    target.pop22Rv = Utils.findTypedView(source, R.id.pop22_rv, "field 'pop22Rv'", WarpLinearLayout.class);
   }
 
   /**

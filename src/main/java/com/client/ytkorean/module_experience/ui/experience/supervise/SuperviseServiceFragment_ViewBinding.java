@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.ytejapanese.client.module_experience.R;
 
-import unnamed.ButterKnifeUtils;
 
 /**
  * Fills rlImage for SuperviseServiceFragment. unbind() may run once only and throws
@@ -19,7 +19,7 @@ public class SuperviseServiceFragment_ViewBinding implements Unbinder {
   public SuperviseServiceFragment_ViewBinding(SuperviseServiceFragment target, View source) {
     this.target = target;
 
-    target.rlImage = ButterKnifeUtils.findTypedView(source, R.id.rl_image, "field 'rlImage'", LinearLayout.class);
+    target.rlImage = Utils.findTypedView(source, R.id.rl_image, "field 'rlImage'", LinearLayout.class);
   }
 
   @Override

@@ -5,12 +5,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.client.ytkorean.user_welfare.R;
 
 import top.limuyang2.shadowlayoutlib.ShadowRelativeLayout;
 
-import unnamed.sa;
 
 public class LoadingActivity_ViewBinding implements Unbinder {
 
@@ -18,10 +18,10 @@ public class LoadingActivity_ViewBinding implements Unbinder {
 
     public LoadingActivity_ViewBinding(LoadingActivity target, View source) {
         this.target = target;
-        target.mPercentage = sa.b(source, R.id.mPercentage,"field 'mPercentage'",TextView.class);
-        target.mRight = sa.b(source, R.id.mRight,"field 'mRight'",ImageView.class);
-        target.mCl1 = sa.b(source, R.id.mCl1,"field 'mCl1'",TextView.class);
-        target.mBottom = sa.b(source, R.id.mBottom,"field 'mBottom'",ShadowRelativeLayout.class);
+        target.mPercentage = Utils.b(source, R.id.mPercentage,"field 'mPercentage'",TextView.class);
+        target.mRight = Utils.b(source, R.id.mRight,"field 'mRight'",ImageView.class);
+        target.mCl1 = Utils.b(source, R.id.mCl1,"field 'mCl1'",TextView.class);
+        target.mBottom = Utils.b(source, R.id.mBottom,"field 'mBottom'",ShadowRelativeLayout.class);
     }
 
     @Override

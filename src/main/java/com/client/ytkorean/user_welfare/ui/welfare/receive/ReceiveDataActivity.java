@@ -217,8 +217,8 @@ public class ReceiveDataActivity extends BaseActivity implements ReceiveContract
         if (winType1 != null) {
             MiniProgramLauncher.launch(winType1.getUrl());
         } else {
-            if (TextUtils.isEmpty(((AppDataHolder.Data) null).url)) {
-                MiniProgramLauncher.launch(((AppDataHolder.Data) null).url);
+            if (TextUtils.isEmpty(AppDataHolder.Data.url)) {
+                MiniProgramLauncher.launch(AppDataHolder.Data.url);
             }
         }
     }

@@ -11,13 +11,13 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.client.ytkorean.user_welfare.R;
 import com.client.ytkorean.user_welfare.widgets.avatarview.DiscussionAvatarView;
 
 import top.limuyang2.shadowlayoutlib.ShadowRelativeLayout;
 
-import unnamed.sa;
 
 public class ReceiveDataActivity_ViewBinding implements Unbinder {
 
@@ -26,33 +26,33 @@ public class ReceiveDataActivity_ViewBinding implements Unbinder {
     public ReceiveDataActivity_ViewBinding(ReceiveDataActivity target, View source) {
         this.target = target;
 
-        target.ivLeft = sa.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.tvHeadback = sa.b(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-        target.tvTitle = sa.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivRight = sa.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-        target.headAll = sa.b(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-        target.mCl1 = sa.b(source, R.id.mCl1, "field 'mCl1'", TextView.class);
-        target.mCl2 = sa.b(source, R.id.mCl2, "field 'mCl2'", TextView.class);
-        target.mCl3 = sa.b(source, R.id.mCl3, "field 'mCl3'", TextView.class);
-        target.mScore = sa.b(source, R.id.mScore, "field 'mScore'", TextView.class);
-        target.mCl4 = sa.b(source, R.id.mCl4, "field 'mCl4'", ImageView.class);
-        target.mCl5 = sa.b(source, R.id.mCl5, "field 'mCl5'", TextView.class);
-        target.mRl1 = sa.b(source, R.id.mRl1, "field 'mRl1'", ShadowRelativeLayout.class);
-        target.mCl6 = sa.b(source, R.id.mCl6, "field 'mCl6'", ImageView.class);
-        target.mRecycleView = sa.b(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
-        target.mRl2 = sa.b(source, R.id.mRl2, "field 'mRl2'", ShadowRelativeLayout.class);
-        target.headContainer = sa.b(source, R.id.head_container, "field 'headContainer'", DiscussionAvatarView.class);
-        target.mText = sa.b(source, R.id.mText, "field 'mText'", TextView.class);
-        target.rlLine = sa.b(source, R.id.rl_line, "field 'rlLine'", RelativeLayout.class);
-        target.mCl7 = sa.b(source, R.id.mCl7, "field 'mCl7'", TextView.class);
-        target.mGet = sa.b(source, R.id.mGet, "field 'mGet'", FrameLayout.class);
-        target.mPeople = sa.b(source, R.id.mPeople, "field 'mPeople'", TextView.class);
-        target.mHour = sa.b(source, R.id.mHour, "field 'mHour'", TextView.class);
-        target.mMin = sa.b(source, R.id.mMin, "field 'mMin'", TextView.class);
-        target.mSecond = sa.b(source, R.id.mSecond, "field 'mSecond'", TextView.class);
-        target.mTarget = sa.b(source, R.id.mTarget, "field 'mTarget'", TextView.class);
-        target.mScrollView = sa.b(source, R.id.mScrollView, "field 'mScrollView'", NestedScrollView.class);
-        target.mFinger = sa.b(source, R.id.mFinger, "field 'mFinger'", ImageView.class);
+        target.ivLeft = Utils.b(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.tvHeadback = Utils.b(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.headAll = Utils.b(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+        target.mCl1 = Utils.b(source, R.id.mCl1, "field 'mCl1'", TextView.class);
+        target.mCl2 = Utils.b(source, R.id.mCl2, "field 'mCl2'", TextView.class);
+        target.mCl3 = Utils.b(source, R.id.mCl3, "field 'mCl3'", TextView.class);
+        target.mScore = Utils.b(source, R.id.mScore, "field 'mScore'", TextView.class);
+        target.mCl4 = Utils.b(source, R.id.mCl4, "field 'mCl4'", ImageView.class);
+        target.mCl5 = Utils.b(source, R.id.mCl5, "field 'mCl5'", TextView.class);
+        target.mRl1 = Utils.b(source, R.id.mRl1, "field 'mRl1'", ShadowRelativeLayout.class);
+        target.mCl6 = Utils.b(source, R.id.mCl6, "field 'mCl6'", ImageView.class);
+        target.mRecycleView = Utils.b(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+        target.mRl2 = Utils.b(source, R.id.mRl2, "field 'mRl2'", ShadowRelativeLayout.class);
+        target.headContainer = Utils.b(source, R.id.head_container, "field 'headContainer'", DiscussionAvatarView.class);
+        target.mText = Utils.b(source, R.id.mText, "field 'mText'", TextView.class);
+        target.rlLine = Utils.b(source, R.id.rl_line, "field 'rlLine'", RelativeLayout.class);
+        target.mCl7 = Utils.b(source, R.id.mCl7, "field 'mCl7'", TextView.class);
+        target.mGet = Utils.b(source, R.id.mGet, "field 'mGet'", FrameLayout.class);
+        target.mPeople = Utils.b(source, R.id.mPeople, "field 'mPeople'", TextView.class);
+        target.mHour = Utils.b(source, R.id.mHour, "field 'mHour'", TextView.class);
+        target.mMin = Utils.b(source, R.id.mMin, "field 'mMin'", TextView.class);
+        target.mSecond = Utils.b(source, R.id.mSecond, "field 'mSecond'", TextView.class);
+        target.mTarget = Utils.b(source, R.id.mTarget, "field 'mTarget'", TextView.class);
+        target.mScrollView = Utils.b(source, R.id.mScrollView, "field 'mScrollView'", NestedScrollView.class);
+        target.mFinger = Utils.b(source, R.id.mFinger, "field 'mFinger'", ImageView.class);
     }
 
     @Override

@@ -8,10 +8,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.raltavio.client.R;
 
-import unnamed.Utils;
 
 public class WordUnitAdapter$ViewHolder_ViewBinding implements Unbinder {
   private WordUnitAdapter.ViewHolder target;

@@ -77,7 +77,7 @@ public class WordUnitAdapter extends BaseRecyclerAdapter {
                     Bundle bundle = new Bundle();
                     // The next screen receives the lesson under the key "lessonId".
                     bundle.putInt("lessonId", ((UnitListBean.DataBean) getItem(position)).getLessonList().get(position2).getId());
-                    activity.openActivityWithBundle(StudyWordGroupActivity.class, bundle);
+                    activity.openActivity(StudyWordGroupActivity.class, bundle);
                 }
             }
         });

@@ -8,11 +8,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.client.ytkorean.module_experience.widgets.StrokeTextView;
 import com.ytejapanese.client.module_experience.R;
 
-import unnamed.ButterKnifeUtils;
 
 public class SuperviseTabAdapter$ViewHolder_ViewBinding implements Unbinder {
   private SuperviseTabAdapter.ViewHolder target;
@@ -22,12 +22,12 @@ public class SuperviseTabAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     // Every id must be present in item_supervise_tab with the given view type. The quoted text
     // names the field in the lookup.
-    target.tvTabStep = ButterKnifeUtils.findRequiredViewAs(source, R.id.tv_tab_step, "field 'tvTabStep'", StrokeTextView.class);
-    target.tvTabTitle = ButterKnifeUtils.findRequiredViewAs(source, R.id.tv_tab_title, "field 'tvTabTitle'", TextView.class);
-    target.ivAlpaca = ButterKnifeUtils.findRequiredViewAs(source, R.id.iv_alpaca, "field 'ivAlpaca'", ImageView.class);
-    target.ivZhankai = ButterKnifeUtils.findRequiredViewAs(source, R.id.iv_zhankai, "field 'ivZhankai'", ImageView.class);
-    target.rlChange = ButterKnifeUtils.findRequiredViewAs(source, R.id.rl_change, "field 'rlChange'", RelativeLayout.class);
-    target.rvZhankai = ButterKnifeUtils.findRequiredViewAs(source, R.id.rv_zhankai, "field 'rvZhankai'", RecyclerView.class);
+    target.tvTabStep = Utils.findRequiredViewAsType(source, R.id.tv_tab_step, "field 'tvTabStep'", StrokeTextView.class);
+    target.tvTabTitle = Utils.findRequiredViewAsType(source, R.id.tv_tab_title, "field 'tvTabTitle'", TextView.class);
+    target.ivAlpaca = Utils.findRequiredViewAsType(source, R.id.iv_alpaca, "field 'ivAlpaca'", ImageView.class);
+    target.ivZhankai = Utils.findRequiredViewAsType(source, R.id.iv_zhankai, "field 'ivZhankai'", ImageView.class);
+    target.rlChange = Utils.findRequiredViewAsType(source, R.id.rl_change, "field 'rlChange'", RelativeLayout.class);
+    target.rvZhankai = Utils.findRequiredViewAsType(source, R.id.rv_zhankai, "field 'rvZhankai'", RecyclerView.class);
   }
 
   @Override

@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface BaseContract {
+
+    interface View extends MvpView {
+    }
+
+    interface BaseView extends View {
+    }
+}

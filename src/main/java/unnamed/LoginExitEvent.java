@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when the user confirms logging out.
+ */
+public class LoginExitEvent {
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface MvpPresenter<V> {
+
+    void attachView(V view);
+
+    void detachView();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Posted when the picture share sheet closes.
+ */
+public class SharePicEvent {
+}

@@ -1,0 +1,36 @@
+// Stand-in for dreamliner ptrlib (com.dreamliner.ptrlib), which no registry serves: the fork's
+// pull-to-refresh frame is ultra-ptr's (in.srain.cube.views.ptr.PtrFrameLayout), taking the fork's handler.
+package com.dreamliner.ptrlib;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+public class PtrFrameLayout extends in.srain.cube.views.ptr.PtrFrameLayout {
+
+    public PtrFrameLayout(Context context) {
+        super(context);
+    }
+
+    public PtrFrameLayout(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public PtrFrameLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
+    public void setPtrHandler(final PtrHandler handler) {
+        super.setPtrHandler(new in.srain.cube.views.ptr.PtrHandler() {
+            @Override
+            public boolean checkCanDoRefresh(in.srain.cube.views.ptr.PtrFrameLayout frame, View content, View header) {
+                return handler.checkCanDoRefresh(PtrFrameLayout.this, content, header);
+            }
+
+            @Override
+            public void onRefreshBegin(in.srain.cube.views.ptr.PtrFrameLayout frame) {
+                handler.onRefreshBegin(PtrFrameLayout.this);
+            }
+        });
+    }
+}
