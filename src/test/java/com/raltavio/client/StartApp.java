@@ -53,6 +53,10 @@ public class StartApp {
         }
         System.out.println("SCREEN " + activity.getClass().getName());
         System.out.println("TEXTS " + Screens.texts(activity.getWindow().getDecorView()));
+        android.webkit.WebView page = Screens.find(activity.getWindow().getDecorView(), android.webkit.WebView.class);
+        if (page != null) {
+            System.out.println("PAGE " + shadowOf(page).getLastLoadedUrl());
+        }
         File png = new File(System.getProperty("start.png", "target/screen.png"));
         Screens.screenshot(activity, png);
         System.out.println("SCREENSHOT " + png.getAbsolutePath());
