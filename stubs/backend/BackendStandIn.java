@@ -121,7 +121,7 @@ public class BackendStandIn {
     }
 
     public void on(String path, Endpoint endpoint) {
-        endpoints.put(path, endpoint);
+        endpoints.put(path.startsWith("/") ? path : "/" + path, endpoint);
     }
 
     private void handle(HttpExchange ex) throws IOException {
@@ -141,6 +141,10 @@ public class BackendStandIn {
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (req.raw.length > 0 && type != null && type.startsWith("application/json")) {
             req.body = JsonParser.parseString(new String(req.raw, StandardCharsets.UTF_8)).getAsJsonObject();
+        }
+        if (path.startsWith("/audio/")) {
+            send(ex, 200, "audio/wav", silentWav());
+            return;
         }
         if (path.startsWith("/page/")) {
             page(ex, path.substring("/page/".length()).replace(".html", ""));
@@ -178,8 +182,22 @@ public class BackendStandIn {
                 + "</title></head><body><h1>" + title + "</h1><p>" + page.get("text").getAsString() + "</p></body></html>");
     }
 
+    /** A word's audio: a tenth of a second of silence (8 kHz, 8-bit mono PCM WAV). */
+    private static byte[] silentWav() {
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + 800).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes()).putInt(36 + 800).put("WAVEfmt ".getBytes()).putInt(16).putShort((short) 1).putShort((short) 1)
+                .putInt(8000).putInt(8000).putShort((short) 1).putShort((short) 8).put("data".getBytes()).putInt(800);
+        while (b.hasRemaining()) {
+            b.put((byte) 128);
+        }
+        return b.array();
+    }
+
     private static void send(HttpExchange ex, int status, String type, String text) throws IOException {
-        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        send(ex, status, type, text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange ex, int status, String type, byte[] bytes) throws IOException {
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream out = ex.getResponseBody()) {

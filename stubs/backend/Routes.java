@@ -10,10 +10,17 @@ final class Routes {
     }
 
     static void register(BackendStandIn s) {
+        s.seed("words");
         LoginRoutes.register(s);
         ExamRoutes.register(s);
         ExperienceRoutes.register(s);
         CourseRoutes.register(s);
         WelfareRoutes.register(s);
+        StudyRoutes.register(s);
+        PracticeRoutes.register(s);
+        ReviewRoutes.register(s);
+        RadioRoutes.register(s);
+        MyRoutes.register(s);
+        MainRoutes.register(s);
     }
 }

@@ -37,8 +37,8 @@ public class ApiUrls {
     }
 
     // Pages, fixed when this class is first used.
-    public static final String USER_AGREEMENT = page("user_agreement");
-    public static final String PRIVACY_POLICY = page("privacy_policy");
+    public static final String USER_AGREEMENT = page("agreement");
+    public static final String PRIVACY_POLICY = page("privacy");
     public static final String PRACTICE_DETAIL = page("practice_detail");
     public static final String defaultShareUrl = page("share");
 

@@ -83,6 +83,33 @@ public abstract class BaseFragment<P extends BasePresenter2> extends BaseViewCon
         showToast(msg);
     }
 
+    public void showLoading() {
+    }
+
+    public void hideLoading() {
+    }
+
+    /** The id of the user's study lexicon, 0 while none is chosen. */
+    public int getLexiconId() {
+        return AppDataHolder.UserInfo.lexicon == null ? 0 : AppDataHolder.UserInfo.lexicon.getId();
+    }
+
+    /** Key part of what this fragment keeps in the preferences: per user and study lexicon. */
+    public String getCacheKey() {
+        return AppDataHolder.UserInfo.uid + "_" + getLexiconId();
+    }
+
+    /**
+     * Called once the view is ready, after the load hooks: screens whose list loads through a
+     * pull-to-refresh frame start that refresh here.
+     */
+    public void stopRefresh() {
+    }
+
+    /** Called when the view goes (onDestroyView): stop what plays or animates. */
+    public void release() {
+    }
+
     public void openActivity(Class<?> cls) {
         openActivity(cls, null);
     }
@@ -114,12 +141,14 @@ public abstract class BaseFragment<P extends BasePresenter2> extends BaseViewCon
         initData();
         loadData();
         onLoadData();
+        stopRefresh();
     }
 
     @Override
     public void onDestroyView() {
         isViewCreated = false;
         handler.removeCallbacksAndMessages(null);
+        release();
         super.onDestroyView();
         if (baseUnbinder != null) {
             baseUnbinder.unbind();

@@ -60,6 +60,34 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         return data;
     }
 
+    public List<T> getDataList() {
+        return data;
+    }
+
+    /** Same as setData (the name some screens use). */
+    public void setNewData(List<T> list) {
+        setData(list);
+    }
+
+    /** Takes the row at position out of the list. */
+    public void removeItem(int position) {
+        if (position >= 0 && position < data.size()) {
+            data.remove(position);
+            notifyItemRemoved(position);
+            notifyItemRangeChanged(position, data.size() - position);
+        }
+    }
+
+    /** Draws the row at position again (e.g. after a swipe that was not confirmed). */
+    public void reShowItem(int position) {
+        notifyItemChanged(position);
+    }
+
+    public void clearData() {
+        data.clear();
+        notifyDataSetChanged();
+    }
+
     public T getItem(int position) {
         return data.get(position);
     }
@@ -85,5 +113,9 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
     protected View inflate(int layoutId, ViewGroup parent) {
         context = parent.getContext();
         return LayoutInflater.from(context).inflate(layoutId, parent, false);
+    }
+
+    protected View inflateView(int layoutId, ViewGroup parent) {
+        return inflate(layoutId, parent);
     }
 }

@@ -76,6 +76,33 @@ public class ExpandHelper {
         };
     }
 
+    /**
+     * The same helper for rows written against the names ExpandViewHolder / ExpandListener:
+     * bind(holder, position) on every bind, toggle(holder) on a tap.
+     */
+    public <VH extends RecyclerView.ViewHolder & ExpandViewHolder> ExpandListener<VH> getExpandListener() {
+        return new ExpandListener<VH>() {
+            @Override
+            public void bind(VH holder, int position) {
+                show(holder.getExpandableView(), expandedPositions.contains(position), false);
+            }
+
+            @Override
+            public void toggle(VH holder) {
+                int position = holder.getAdapterPosition();
+                if (position == RecyclerView.NO_POSITION) {
+                    return;
+                }
+                boolean expanded = !expandedPositions.remove(position);
+                if (expanded) {
+                    expandedPositions.add(position);
+                }
+                show(holder.getExpandableView(), expanded, config.isEnabled());
+                holder.onExpandChanged(expanded);
+            }
+        };
+    }
+
     private void show(final View view, boolean expanded, boolean animate) {
         if (view == null) {
             return;
@@ -108,6 +135,19 @@ public class ExpandHelper {
         View getExpandableView();
 
         void onExpandStateChanged(boolean expanded);
+    }
+
+    /** A row that opens and closes (the names the unit list uses). */
+    public interface ExpandViewHolder {
+        View getExpandableView();
+
+        void onExpandChanged(boolean expand);
+    }
+
+    public interface ExpandListener<VH> {
+        void bind(VH holder, int position);
+
+        void toggle(VH holder);
     }
 
     public interface Callback<VH> {

@@ -1,29 +1,36 @@
 package unnamed;
 
 import android.app.Activity;
-import android.os.Build;
+import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 
 /**
- * Colours the status bar of a screen; dark asks for dark status bar icons on a light colour.
+ * Status bar of the course pages: see-through over the video at first, coloured with the title
+ * bar once it sticks.
  */
 public class StatusBarUtil2 {
 
     private StatusBarUtil2() {
     }
 
-    public static void setStatusBarColor(Activity activity, boolean dark, int color) {
-        if (activity == null) {
-            return;
+    public static void init(Context context) {
+        if (context instanceof Activity) {
+            Window window = ((Activity) context).getWindow();
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+            window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            window.setStatusBarColor(Color.TRANSPARENT);
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            activity.getWindow().setStatusBarColor(color);
-        }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            View decor = activity.getWindow().getDecorView();
-            int flags = decor.getSystemUiVisibility();
-            flags = dark ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-            decor.setSystemUiVisibility(flags);
-        }
+    }
+
+    /** Colours the status bar; darkText asks for dark icons on a light colour. */
+    public static void setColor(Activity activity, Boolean darkText, int color) {
+        Window window = activity.getWindow();
+        window.setStatusBarColor(color);
+        int flags = window.getDecorView().getSystemUiVisibility();
+        window.getDecorView().setSystemUiVisibility(darkText ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 }

@@ -55,6 +55,12 @@ public final class Screens {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Clicks like a user: the click, then the main looper runs what it posted. */
+    public static void click(View view) {
+        view.performClick();
+        idle();
+    }
+
     public static <T extends Activity> T start(Class<T> type, Intent intent) {
         T activity = Robolectric.buildActivity(type, intent).setup().get();
         idle();

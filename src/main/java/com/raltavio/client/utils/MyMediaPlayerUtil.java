@@ -29,6 +29,11 @@ public class MyMediaPlayerUtil {
         return mediaPlayer;
     }
 
+    /** Plays url from its start; onCompletion when it has played to its end. */
+    public void PlayAudio(String url, MediaPlayer.OnCompletionListener onCompletion) {
+        PlayAudio(url, null, onCompletion);
+    }
+
     /**
      * Plays url from its start; onStart runs once it plays, onCompletion when it has played to
      * its end.

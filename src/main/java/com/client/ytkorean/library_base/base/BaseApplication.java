@@ -5,11 +5,12 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Bundle;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import unnamed.AppManager;
 
 /**
  * The application base: the one instance, the one login state, and the open activities.
@@ -29,7 +30,6 @@ public class BaseApplication extends Application {
     /** The signed-in user's token; empty when nobody is signed in. */
     public static String token = "";
 
-    private final List<Activity> activities = new ArrayList<>();
 
     public static BaseApplication getInstance() {
         return instance;
@@ -39,7 +39,6 @@ public class BaseApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
-        registerActivityLifecycleCallbacks(new ActivityTracker());
         updateLoginState();
     }
 
@@ -79,48 +78,15 @@ public class BaseApplication extends Application {
 
     /** Closes every open activity. */
     public void exitApp() {
-        List<Activity> open = new ArrayList<>(activities);
+        List<Activity> open = new ArrayList<>(AppManager.getInstance().getActivities());
         for (int i = open.size() - 1; i >= 0; i--) {
             if (!open.get(i).isFinishing()) {
                 open.get(i).finish();
             }
         }
-        activities.clear();
     }
 
     private SharedPreferences prefs() {
         return getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
-    }
-
-    private class ActivityTracker implements ActivityLifecycleCallbacks {
-        @Override
-        public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            activities.add(activity);
-        }
-
-        @Override
-        public void onActivityStarted(Activity activity) {
-        }
-
-        @Override
-        public void onActivityResumed(Activity activity) {
-        }
-
-        @Override
-        public void onActivityPaused(Activity activity) {
-        }
-
-        @Override
-        public void onActivityStopped(Activity activity) {
-        }
-
-        @Override
-        public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-        }
-
-        @Override
-        public void onActivityDestroyed(Activity activity) {
-            activities.remove(activity);
-        }
     }
 }

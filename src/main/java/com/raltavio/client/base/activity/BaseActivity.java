@@ -1,7 +1,9 @@
 package com.raltavio.client.base.activity;
 
+import unnamed.BasePresenter2;
+
 /**
  * The screens' base activity; everything lives in {@link MvpBaseActivity}.
  */
-public abstract class BaseActivity extends MvpBaseActivity {
+public abstract class BaseActivity<P extends BasePresenter2> extends MvpBaseActivity<P> {
 }

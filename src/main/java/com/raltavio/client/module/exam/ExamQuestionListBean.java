@@ -198,6 +198,12 @@ public class ExamQuestionListBean extends BaseData implements Serializable {
                 private int isCollect;
                 @SerializedName(value = "options")
                 private List<OptionsBean> options;
+                /**
+                 * In a handed-in paper's result: 1 when the backend marked the user's answer right,
+                 * 0 when wrong; absent before.
+                 */
+                @SerializedName(value = "isRight")
+                private Integer right;
 
                 public int getId() {
                     return id;
@@ -272,9 +278,13 @@ public class ExamQuestionListBean extends BaseData implements Serializable {
                 }
 
                 /**
-                 * True when the user's answer is the answer.
+                 * The backend's mark when there is one, else whether the user's answer is the
+                 * answer.
                  */
                 public boolean isRight() {
+                    if (right != null) {
+                        return right == 1;
+                    }
                     return answer != null && uAnswer != null && answer.trim().equals(uAnswer.trim());
                 }
 

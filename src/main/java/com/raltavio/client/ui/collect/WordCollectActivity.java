@@ -35,9 +35,9 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppDataHolder;
-import unnamed.BaseItemAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.BasePresenter2;
-import unnamed.EventHandler;
+import org.greenrobot.eventbus.Subscribe;
 import unnamed.LexiconSelectEvent;
 import unnamed.VoidResult;
 import unnamed.WordCollectContract;
@@ -158,7 +158,7 @@ public class WordCollectActivity extends BaseActivity implements WordCollectCont
 
     }
 
-    private void onItemChildClick(BaseItemAdapter adapter, View v, int position) {
+    private void onItemChildClick(BaseQuickAdapter adapter, View v, int position) {
         switch (v.getId()) {
             case R.id.rl_word_item:
                 //点击单词
@@ -298,7 +298,7 @@ public class WordCollectActivity extends BaseActivity implements WordCollectCont
     /**
      * Runs on the main thread because it updates views.
      */
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void editUserCollectLexicon(LexiconSelectEvent lexiconUpdateEvent) {
         // Resets paging so later load-more requests continue from the new lexicon's first page.
         loadMoreHelper.setPageIndex(1);

@@ -44,7 +44,7 @@ public class WordCollectActivity_ViewBinding implements Unbinder {
     // several times.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View v) {
+      public void doClick(View v) {
         target.onViewClicked();
       }
     });

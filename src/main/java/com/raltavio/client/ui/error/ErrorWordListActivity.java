@@ -31,7 +31,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.aae;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import unnamed.BasePresenter2;
 import unnamed.CollectChangedEvent;
 import unnamed.LoadMoreEvent;
@@ -39,9 +40,9 @@ import unnamed.RefreshWordListEvent;
 import unnamed.ErrorWordListContract;
 import unnamed.ErrorWordListPresenter;
 import unnamed.ErrorWordAdapter;
-import unnamed.byo;
-import unnamed.cdp;
-import unnamed.cdy;
+import unnamed.VoidResult;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the user's wrong words page by page; presenter replies come back through the view
@@ -112,32 +113,32 @@ public class ErrorWordListActivity extends BaseActivity implements ErrorWordList
         loadMoreHelper.setPageSize(50);
         rvReviewList.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ErrorWordAdapter(new ArrayList(), getContext());
-        adapter.a(new aae.a() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(aae baseQuickAdapter, View view, int i) {
+            public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 switch (view.getId()) {
                     case R.id.iv_word_collect:
                         selectedPosition = i;
                         // Skips taps whose index is past the loaded data.
-                        if (adapter.m() == null || adapter.m().size() <= i) {
+                        if (adapter.getData() == null || adapter.getData().size() <= i) {
                             break;
                         }
                         MobclickAgent.onEvent(getContext(), "ShouCangCiShu");
-                        ((ErrorWordListPresenter) presenter).toggleCollect(((DetailWordBean.DataBean) adapter.h(i)).getId(), getUserId());
+                        ((ErrorWordListPresenter) presenter).toggleCollect(((DetailWordBean.DataBean) adapter.getItem(i)).getId(), getUserKey());
                         break;
                     case R.id.iv_word_play:
-                        if (adapter.m() == null || adapter.m().size() <= i) {
+                        if (adapter.getData() == null || adapter.getData().size() <= i) {
                             break;
                         }
-                        AnimUtils.getInstance().startPlayAnim((ImageView) view, R.drawable.anim_word_play_liebiao, ((DetailWordBean.DataBean) adapter.h(i)).getAudio(), R.drawable.libiao_voice1_191126);
+                        AnimUtils.getInstance().startPlayAnim((ImageView) view, R.drawable.anim_word_play_liebiao, ((DetailWordBean.DataBean) adapter.getItem(i)).getAudio(), R.drawable.libiao_voice1_191126);
 
                         break;
                     case R.id.rl_word_item:
                         // Passes every loaded id plus the tapped index, so the detail screen can
                         // move through the whole loaded list.
                         List<Integer> idList = new ArrayList<>();
-                        for (int j = 0; j < adapter.m().size(); j++) {
-                            idList.add(((DetailWordBean.DataBean) adapter.h(j)).getId());
+                        for (int j = 0; j < adapter.getData().size(); j++) {
+                            idList.add(((DetailWordBean.DataBean) adapter.getItem(j)).getId());
                         }
                         Bundle bundle = new Bundle();
                         bundle.putIntegerArrayList("ids", (ArrayList<Integer>) idList);
@@ -154,7 +155,7 @@ public class ErrorWordListActivity extends BaseActivity implements ErrorWordList
         requestErrorWords();
     }
 
-    private byo loadMore() {
+    private VoidResult loadMore() {
         requestErrorWords();
         return null;
     }
@@ -164,7 +165,7 @@ public class ErrorWordListActivity extends BaseActivity implements ErrorWordList
      * and load-more share the same paging.
      */
     private void requestErrorWords() {
-        ((ErrorWordListPresenter) presenter).getErrorWords(4, getUserId(), loadMoreHelper.getPageIndex(), loadMoreHelper.getPageSize());
+        ((ErrorWordListPresenter) presenter).getErrorWords(4, getUserKey(), loadMoreHelper.getPageIndex(), loadMoreHelper.getPageSize());
     }
 
     @Override
@@ -209,9 +210,9 @@ public class ErrorWordListActivity extends BaseActivity implements ErrorWordList
     /**
      * With no data this shows the empty layout and hides both the count and the review button.
      */
-    private byo showWords(ErrorWordListBean bean) {
+    private VoidResult showWords(ErrorWordListBean bean) {
         if (bean.getData() != null && bean.getData().size() > 0) {
-            adapter.b(bean.getData());
+            adapter.setNewData(bean.getData());
             // The count shown is the user's total error count, not the size of this page.
             tvWordNum.setText("共" + getUserInfo().getErrorCount() + "词");
             tvWordNum.setVisibility(View.VISIBLE);
@@ -224,8 +225,8 @@ public class ErrorWordListActivity extends BaseActivity implements ErrorWordList
         return null;
     }
 
-    private byo appendWords(ErrorWordListBean bean) {
-        adapter.a(bean.getData());
+    private VoidResult appendWords(ErrorWordListBean bean) {
+        adapter.addData(bean.getData());
         return null;
     }
 
@@ -234,13 +235,13 @@ public class ErrorWordListActivity extends BaseActivity implements ErrorWordList
         if (reloadPending) {
             // An empty result still posts the event, carrying null rather than an empty list.
             if (bean.getData() == null || bean.getData().size() <= 0) {
-                cdp.a().c(new RefreshWordListEvent(null));
+                EventBus.getDefault().post(new RefreshWordListEvent(null));
             } else {
                 List<Integer> idList = new ArrayList<>();
                 for (int i = 0; i < bean.getData().size(); i++) {
                     idList.add(bean.getData().get(i).getId());
                 }
-                cdp.a().c(new RefreshWordListEvent(idList));
+                EventBus.getDefault().post(new RefreshWordListEvent(idList));
             }
             // Cleared so later pages don't broadcast again.
             reloadPending = false;
@@ -256,24 +257,24 @@ public class ErrorWordListActivity extends BaseActivity implements ErrorWordList
     public void onCollectResult(LexiconUpdateBean bean) {
         // Only a "success" message changes the row; any other reply leaves it as it was.
         if ("success".equals(bean.getMsg())) {
-            ((DetailWordBean.DataBean) adapter.h(selectedPosition)).setIsCollection(((DetailWordBean.DataBean) adapter.h(selectedPosition)).getIsCollection() == 1 ? 0 : 1);
-            adapter.c(selectedPosition);
+            ((DetailWordBean.DataBean) adapter.getItem(selectedPosition)).setIsCollection(((DetailWordBean.DataBean) adapter.getItem(selectedPosition)).getIsCollection() == 1 ? 0 : 1);
+            adapter.notifyItemChanged(selectedPosition);
 
-            showToast(((DetailWordBean.DataBean) adapter.h(selectedPosition)).getIsCollection() == 1 ? "收藏成功" : "取消收藏成功");
-            if (((DetailWordBean.DataBean) adapter.h(selectedPosition)).getIsCollection() == 1) {
+            showToast(((DetailWordBean.DataBean) adapter.getItem(selectedPosition)).getIsCollection() == 1 ? "收藏成功" : "取消收藏成功");
+            if (((DetailWordBean.DataBean) adapter.getItem(selectedPosition)).getIsCollection() == 1) {
                 getUserInfo().setCollectCount(getUserInfo().getCollectCount() + 1);
             } else {
                 // The decrement stops at zero: a count of 0 stays 0.
                 getUserInfo().setCollectCount(getUserInfo().getCollectCount() > 0 ? getUserInfo().getCollectCount() - 1 : getUserInfo().getCollectCount());
             }
-            cdp.a().c(new CollectChangedEvent());
+            EventBus.getDefault().post(new CollectChangedEvent());
         }
     }
 
     private void showEmptyView() {
-        adapter.j(R.layout.recycle_errorempty);
+        adapter.setEmptyView(R.layout.recycle_errorempty);
         // The empty layout must contain a TextView with id tv_nodata.
-        TextView emptyView = (TextView) adapter.u().findViewById(R.id.tv_nodata);
+        TextView emptyView = (TextView) adapter.getEmptyView().findViewById(R.id.tv_nodata);
         emptyView.setText("哇！很棒呢，目前还没有错词哟~\n需要先练习才能生成错词本哦~");
     }
 
@@ -281,7 +282,7 @@ public class ErrorWordListActivity extends BaseActivity implements ErrorWordList
      * Runs on the main thread because it requests data that ends up in views. Logged-out users are
      * ignored.
      */
-    @cdy(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void loadMoreHandle(LoadMoreEvent event) {
         if (MyApplication.isLogin()) {
             reloadPending = true;

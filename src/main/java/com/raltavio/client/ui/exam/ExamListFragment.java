@@ -22,13 +22,13 @@ import java.util.ArrayList;
 
 import unnamed.BaseFragment;
 import unnamed.BasePresenter2;
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.ClickUtils;
 import unnamed.ExamContract;
 import unnamed.ExamListAdapter;
 import unnamed.ExamPresenter;
-import unnamed.PtrHandler;
-import unnamed.PtrHelper;
+import in.srain.cube.views.ptr.PtrHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 /**
  * @描述 考试 每一个分页的
@@ -87,7 +87,7 @@ public class ExamListFragment extends BaseFragment implements ExamContract.ExamV
             public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View view, View view1) {
                 // A pull starts a refresh only when the list can no longer scroll up, so pulling
                 // mid-list scrolls instead.
-                return PtrHelper.checkContentCanBePulledDown(ptrFrameLayout, mRecycleView, view1);
+                return PtrDefaultHandler.checkContentCanBePulledDown(ptrFrameLayout, mRecycleView, view1);
             }
 
             @Override

@@ -11,6 +11,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.raltavio.client.R;
 import com.raltavio.client.base.activity.BaseActivity;
 import com.raltavio.client.module.main.HomeBannerBean;
@@ -20,7 +22,6 @@ import com.raltavio.client.utils.AnimUtils;
 import com.raltavio.client.utils.GsonUtil;
 import com.raltavio.client.widgets.WordDetailView;
 
-import unnamed.BaseQuickAdapter;
 import unnamed.HomeContract;
 import unnamed.HomePresenter;
 
@@ -72,7 +73,7 @@ public class SearchWordActivity extends BaseActivity<HomePresenter> implements V
 
         // Taps on example items only log the audio URL. position indexes the example list of
         // detailWord's data.
-        wordView.setClickListeners(this, new BaseQuickAdapter.OnItemChildClickListener() {
+        wordView.setClickListeners(this, new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Log.i(TAG, "onItemChildClick: "+detailWord.getData().getExampleList().get(position).getAudioUrl());

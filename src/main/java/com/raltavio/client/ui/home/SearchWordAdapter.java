@@ -18,7 +18,7 @@ import unnamed.BaseViewHolder2;
  * Lists search results, one row per word, showing the word, its reading in parentheses and its
  * translation.
  */
-public class SearchWordAdapter extends BaseRecyclerAdapter<WordListBean.DataBean, SearchWordAdapter.ViewHolder> {
+public class SearchWordAdapter extends BaseRecyclerAdapter<WordListBean.DataBean> {
     private String logTag = "StudyCalAdapter";
 
     public class ViewHolder extends BaseViewHolder2 {
@@ -43,7 +43,8 @@ public class SearchWordAdapter extends BaseRecyclerAdapter<WordListBean.DataBean
     }
 
     @Override
-    protected void bindViewHolder(ViewHolder viewHolder, int position) {
+    public void onBindViewHolder(BaseViewHolder2 holder, int position) {
+        ViewHolder viewHolder = (ViewHolder) holder;
         viewHolder.tvSearchWord.setText(getDataList().get(position).getWord());
         // A pseudonym "abc" renders as "(abc)  ", with two trailing spaces. When there is none the
         // text is set empty, so a reused row drops the previous reading.

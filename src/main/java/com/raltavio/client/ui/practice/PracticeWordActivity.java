@@ -52,10 +52,10 @@ import java.util.Set;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppDataHolder;
-import unnamed.BasePresenter;
-import unnamed.LifecycleEventObserver;
-import unnamed.LifecycleOwner;
-import unnamed.PagerAdapter;
+import unnamed.BasePresenter2;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.PermissionUtils;
 import unnamed.PracticeWordContract;
 import unnamed.PracticeWordPresenter;
@@ -121,7 +121,7 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
     private ArrayList<Integer> modeList;
 
     @Override
-    public BasePresenter initPresenter() {
+    public BasePresenter2 getPresenter() {
         return createPresenter();
     }
 
@@ -273,7 +273,7 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvTitle.setVisibility(View.GONE);
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setOnClickListener(v -> openWordSettings(v));
@@ -301,14 +301,14 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
             // Review falls back to the last reviewed group and normal practice to the last
             // practiced group. Error mode keeps the extra or -1.
             if (reviewMode) {
-                groupId = groupId == -1 ? (int) SharedPreferenceUtil.get(getActivity(), "LastReviewGroupId" + getUserId(), -1) :
+                groupId = groupId == -1 ? (int) SharedPreferenceUtil.get(getActivity(), "LastReviewGroupId" + getUserKey(), -1) :
                         groupId;
             } else if (!errorMode) {
-                groupId = groupId == -1 ? (int) SharedPreferenceUtil.get(getActivity(), "LastPracticeGroupId" + getUserId(), -1) :
+                groupId = groupId == -1 ? (int) SharedPreferenceUtil.get(getActivity(), "LastPracticeGroupId" + getUserKey(), -1) :
                         groupId;
             }
         } else {
-            groupId = (int) SharedPreferenceUtil.get(getActivity(), "LastPracticeGroupId" + getUserId(), -1);
+            groupId = (int) SharedPreferenceUtil.get(getActivity(), "LastPracticeGroupId" + getUserKey(), -1);
         }
         // Precedence is error mode, then collection, then review, then normal practice.
         if (errorMode) {
@@ -320,7 +320,7 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
         } else {
             loadLastPractice();
         }
-        SharedPreferenceUtil.put(getActivity(), "studyWordLastPostion" + getUserId(), 0);
+        SharedPreferenceUtil.put(getActivity(), "studyWordLastPostion" + getUserKey(), 0);
     }
 
     private void openWordSettings(View v) {
@@ -348,10 +348,10 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
      * saved data it requests words by the "ids" extra, or replays the last saved request body.
      */
     private void loadLastPractice() {
-        String lastData = (String) SharedPreferenceUtil.get(getActivity(), "LastPracticeData" + getUserId(), "");
-        String lastMasterData = (String) SharedPreferenceUtil.get(getActivity(), "LastPracticeMasterData" + getUserId(), "");
+        String lastData = (String) SharedPreferenceUtil.get(getActivity(), "LastPracticeData" + getUserKey(), "");
+        String lastMasterData = (String) SharedPreferenceUtil.get(getActivity(), "LastPracticeMasterData" + getUserKey(), "");
         // The position is read before setupViewPager, which jumps to it.
-        currentPosition = (int) SharedPreferenceUtil.get(getActivity(), "LastPracticePostion" + getUserId(), 0);
+        currentPosition = (int) SharedPreferenceUtil.get(getActivity(), "LastPracticePostion" + getUserKey(), 0);
         if (null != getIntent().getExtras()) {
             wordVerifyData = (WordVerifyBean) getIntent().getExtras().getSerializable("wordsData");
         }
@@ -392,9 +392,9 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
      * Same restore as for practice, but every key is scoped by user and group.
      */
     private void loadLastReview() {
-        String lastData = (String) SharedPreferenceUtil.get(getActivity(), "LastReviewData" + getUserId() + groupId, "");
-        String lastMasterData = (String) SharedPreferenceUtil.get(getActivity(), "LastReviewMasterData" + getUserId() + groupId, "");
-        currentPosition = (int) SharedPreferenceUtil.get(getActivity(), "LastReviewPostion" + getUserId() + groupId, 0);
+        String lastData = (String) SharedPreferenceUtil.get(getActivity(), "LastReviewData" + getUserKey() + groupId, "");
+        String lastMasterData = (String) SharedPreferenceUtil.get(getActivity(), "LastReviewMasterData" + getUserKey() + groupId, "");
+        currentPosition = (int) SharedPreferenceUtil.get(getActivity(), "LastReviewPostion" + getUserKey() + groupId, 0);
         if (!TextUtils.isEmpty(lastData)) {
             this.practiceList = GsonUtil.fromJson(lastData, PracticeListBean.class);
             if (null != this.practiceList && null != this.practiceList.getData() && this.practiceList.getData().size() > 0) {
@@ -444,9 +444,9 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
         // The request body is stored so that a later start without "ids" can replay it through
         // loadWordsFromRequestBody.
         if (reviewMode) {
-            SharedPreferenceUtil.put(getActivity(), "LastReviewRequestBody" + getUserId() + groupId, GsonUtil.toJson(body));
+            SharedPreferenceUtil.put(getActivity(), "LastReviewRequestBody" + getUserKey() + groupId, GsonUtil.toJson(body));
         } else {
-            SharedPreferenceUtil.put(getActivity(), "LastPracticeRequestBody" + getUserId() + groupId, GsonUtil.toJson(body));
+            SharedPreferenceUtil.put(getActivity(), "LastPracticeRequestBody" + getUserKey() + groupId, GsonUtil.toJson(body));
         }
     }
 
@@ -454,9 +454,9 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
         PracticeWordListBody body = new PracticeWordListBody();
         String lastPracticeRequestBody;
         if (reviewMode) {
-            lastPracticeRequestBody = (String) SharedPreferenceUtil.get(getActivity(), "LastReviewRequestBody" + getUserId() + groupId, "");
+            lastPracticeRequestBody = (String) SharedPreferenceUtil.get(getActivity(), "LastReviewRequestBody" + getUserKey() + groupId, "");
         } else {
-            lastPracticeRequestBody = (String) SharedPreferenceUtil.get(getActivity(), "LastPracticeRequestBody" + getUserId() + groupId, "");
+            lastPracticeRequestBody = (String) SharedPreferenceUtil.get(getActivity(), "LastPracticeRequestBody" + getUserKey() + groupId, "");
         }
         // When no body is stored, or it has no word ids, nothing is requested and the pager is
         // never set up.
@@ -701,19 +701,19 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
      */
     private void saveProgressAndExit() {
         if (reviewMode) {
-            SharedPreferenceUtil.put(getActivity(), "LastReviewData" + getUserId() + groupId,
+            SharedPreferenceUtil.put(getActivity(), "LastReviewData" + getUserKey() + groupId,
                     GsonUtil.toJson(practiceList));
-            SharedPreferenceUtil.put(getActivity(), "LastReviewMasterData" + getUserId() + groupId,
+            SharedPreferenceUtil.put(getActivity(), "LastReviewMasterData" + getUserKey() + groupId,
                     GsonUtil.toJson(wordVerifyData));
-            SharedPreferenceUtil.put(getActivity(), "LastReviewPostion" + getUserId() + groupId, currentPosition);
-            SharedPreferenceUtil.put(getActivity(), "LastReviewGroupId" + getUserId() + groupId, groupId);
+            SharedPreferenceUtil.put(getActivity(), "LastReviewPostion" + getUserKey() + groupId, currentPosition);
+            SharedPreferenceUtil.put(getActivity(), "LastReviewGroupId" + getUserKey() + groupId, groupId);
         } else {
-            SharedPreferenceUtil.put(getActivity(), "LastPracticeData" + getUserId(), GsonUtil.toJson
+            SharedPreferenceUtil.put(getActivity(), "LastPracticeData" + getUserKey(), GsonUtil.toJson
                     (practiceList));
-            SharedPreferenceUtil.put(getActivity(), "LastPracticeMasterData" + getUserId(), GsonUtil.toJson
+            SharedPreferenceUtil.put(getActivity(), "LastPracticeMasterData" + getUserKey(), GsonUtil.toJson
                     (wordVerifyData));
-            SharedPreferenceUtil.put(getActivity(), "LastPracticePostion" + getUserId(), currentPosition);
-            SharedPreferenceUtil.put(getActivity(), "LastPracticeGroupId" + getUserId(), groupId);
+            SharedPreferenceUtil.put(getActivity(), "LastPracticePostion" + getUserKey(), currentPosition);
+            SharedPreferenceUtil.put(getActivity(), "LastPracticeGroupId" + getUserKey(), groupId);
         }
         finish();
     }
@@ -729,17 +729,17 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
      */
     private void clearSavedProgress() {
         if (reviewMode) {
-            SharedPreferenceUtil.put(getActivity(), "LastReviewData" + getUserId() + groupId, "");
-            SharedPreferenceUtil.put(getActivity(), "LastReviewMasterData" + getUserId() + groupId, "");
-            SharedPreferenceUtil.put(getActivity(), "LastReviewPostion" + getUserId() + groupId, 0);
-            SharedPreferenceUtil.put(getActivity(), "LastReviewGroupId" + getUserId() + groupId, 0);
-            SharedPreferenceUtil.put(getActivity(), "LastReviewRequestBody" + getUserId() + groupId, "");
+            SharedPreferenceUtil.put(getActivity(), "LastReviewData" + getUserKey() + groupId, "");
+            SharedPreferenceUtil.put(getActivity(), "LastReviewMasterData" + getUserKey() + groupId, "");
+            SharedPreferenceUtil.put(getActivity(), "LastReviewPostion" + getUserKey() + groupId, 0);
+            SharedPreferenceUtil.put(getActivity(), "LastReviewGroupId" + getUserKey() + groupId, 0);
+            SharedPreferenceUtil.put(getActivity(), "LastReviewRequestBody" + getUserKey() + groupId, "");
         } else {
-            SharedPreferenceUtil.put(getActivity(), "LastPracticeData" + getUserId(), "");
-            SharedPreferenceUtil.put(getActivity(), "LastPracticeMasterData" + getUserId(), "");
-            SharedPreferenceUtil.put(getActivity(), "LastPracticePostion" + getUserId(), 0);
-            SharedPreferenceUtil.put(getActivity(), "LastPracticeGroupId" + getUserId(), 0);
-            SharedPreferenceUtil.put(getActivity(), "LastPracticeRequestBody" + getUserId(), "");
+            SharedPreferenceUtil.put(getActivity(), "LastPracticeData" + getUserKey(), "");
+            SharedPreferenceUtil.put(getActivity(), "LastPracticeMasterData" + getUserKey(), "");
+            SharedPreferenceUtil.put(getActivity(), "LastPracticePostion" + getUserKey(), 0);
+            SharedPreferenceUtil.put(getActivity(), "LastPracticeGroupId" + getUserKey(), 0);
+            SharedPreferenceUtil.put(getActivity(), "LastPracticeRequestBody" + getUserKey(), "");
         }
     }
 
@@ -946,7 +946,7 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
     }
 
     @Override
-    public void onWordPassed(int wordId, int position) {
+    public void onWordAnswered(int wordId, int position) {
         Message.obtain(handler, 1631, wordId, position).sendToTarget();
     }
 

@@ -119,7 +119,7 @@ public class PracticeWordUnitActivity extends BaseActivity implements PracticeCo
     private boolean collectMode;
 
     @Override
-    public BasePresenter2 createPresenterHolder() {
+    public BasePresenter2 getPresenter() {
         return this.createPresenter();
     }
 
@@ -260,7 +260,7 @@ public class PracticeWordUnitActivity extends BaseActivity implements PracticeCo
     }
 
     @Override
-    public void initEvents() {
+    public void initView() {
         tvTitle.setVisibility(View.GONE);
         tvRight.setVisibility(View.VISIBLE);
         tvRight.setOnClickListener(v -> this.openSettings(v));
@@ -284,14 +284,14 @@ public class PracticeWordUnitActivity extends BaseActivity implements PracticeCo
                 }
             }
             if (reviewMode) {
-                groupId = groupId == -1 ? ((int) SharedPreferenceUtil.get(getContext(), "LastReviewGroupId" + getUserId(), -1)) : groupId;
+                groupId = groupId == -1 ? ((int) SharedPreferenceUtil.get(getContext(), "LastReviewGroupId" + getUserKey(), -1)) : groupId;
             } else {
                 if (!errorMode) {
-                    groupId = groupId == -1 ? ((int) SharedPreferenceUtil.get(getContext(), "LastPracticeGroupId" + getUserId(), -1)) : groupId;
+                    groupId = groupId == -1 ? ((int) SharedPreferenceUtil.get(getContext(), "LastPracticeGroupId" + getUserKey(), -1)) : groupId;
                 }
             }
         } else {
-            groupId = ((int) SharedPreferenceUtil.get(getContext(), "LastPracticeGroupId" + getUserId(), -1));
+            groupId = ((int) SharedPreferenceUtil.get(getContext(), "LastPracticeGroupId" + getUserKey(), -1));
         }
         if (errorMode) {
             loadErrorPractice();
@@ -305,7 +305,7 @@ public class PracticeWordUnitActivity extends BaseActivity implements PracticeCo
             }
         }
         // Runs for every mode and resets this group's saved position key to 0.
-        SharedPreferenceUtil.put(getContext(), "studyWordLastPostion" + getUserId() + groupId, 0);
+        SharedPreferenceUtil.put(getContext(), "studyWordLastPostion" + getUserKey() + groupId, 0);
     }
 
     private static void onPermissionGranted() {
@@ -335,9 +335,9 @@ public class PracticeWordUnitActivity extends BaseActivity implements PracticeCo
      * setupViewPager so the pager reopens where it was left.
      */
     private void loadLastPractice() {
-        String lastPracticeList = (String) SharedPreferenceUtil.get(getContext(), "LastPracticeData" + getUserId() + groupId, "");
-        String lastMasterData = (String) SharedPreferenceUtil.get(getContext(), "LastPracticeMasterData" + getUserId() + groupId, "");
-        position = (int) SharedPreferenceUtil.get(getContext(), "LastPracticePostion" + getUserId() + groupId, 0);
+        String lastPracticeList = (String) SharedPreferenceUtil.get(getContext(), "LastPracticeData" + getUserKey() + groupId, "");
+        String lastMasterData = (String) SharedPreferenceUtil.get(getContext(), "LastPracticeMasterData" + getUserKey() + groupId, "");
+        position = (int) SharedPreferenceUtil.get(getContext(), "LastPracticePostion" + getUserKey() + groupId, 0);
         if (getIntent().getExtras() != null) {
             // Intent data is used first. Saved mastered data, when present, replaces it below.
             wordVerifyBean = (WordVerifyBean) getIntent().getExtras().getSerializable("wordsData");
@@ -374,9 +374,9 @@ public class PracticeWordUnitActivity extends BaseActivity implements PracticeCo
      * data.
      */
     private void loadLastReview() {
-        String lastPracticeList = (String) SharedPreferenceUtil.get(getContext(), "LastReviewData" + getUserId() + groupId, "");
-        String lastMasterData = (String) SharedPreferenceUtil.get(getContext(), "LastReviewMasterData" + getUserId() + groupId, "");
-        position = (int) SharedPreferenceUtil.get(getContext(), "LastReviewPostion" + getUserId() + groupId, 0);
+        String lastPracticeList = (String) SharedPreferenceUtil.get(getContext(), "LastReviewData" + getUserKey() + groupId, "");
+        String lastMasterData = (String) SharedPreferenceUtil.get(getContext(), "LastReviewMasterData" + getUserKey() + groupId, "");
+        position = (int) SharedPreferenceUtil.get(getContext(), "LastReviewPostion" + getUserKey() + groupId, 0);
         if (!TextUtils.isEmpty(lastPracticeList)) {
             practiceList = GsonUtil.fromJson(lastPracticeList, PracticeListBean.class);
             if (practiceList != null && practiceList.getData() != null && practiceList.getData().size() > 0) {
@@ -415,9 +415,9 @@ public class PracticeWordUnitActivity extends BaseActivity implements PracticeCo
         // The body is stored so requestSavedWords can send the same request again on a later
         // launch.
         if (reviewMode) {
-            SharedPreferenceUtil.put(getContext(), "LastReviewRequestBody" + getUserId() + groupId, GsonUtil.toJson(body));
+            SharedPreferenceUtil.put(getContext(), "LastReviewRequestBody" + getUserKey() + groupId, GsonUtil.toJson(body));
         } else {
-            SharedPreferenceUtil.put(getContext(), "LastPracticeRequestBody" + getUserId() + groupId, GsonUtil.toJson(body));
+            SharedPreferenceUtil.put(getContext(), "LastPracticeRequestBody" + getUserKey() + groupId, GsonUtil.toJson(body));
         }
     }
 
@@ -425,9 +425,9 @@ public class PracticeWordUnitActivity extends BaseActivity implements PracticeCo
         PracticeWordListBody body = new PracticeWordListBody();
         String retryBody;
         if (reviewMode) {
-            retryBody = (String) SharedPreferenceUtil.get(getContext(), "LastReviewRequestBody" + getUserId() + groupId, "");
+            retryBody = (String) SharedPreferenceUtil.get(getContext(), "LastReviewRequestBody" + getUserKey() + groupId, "");
         } else {
-            retryBody = (String) SharedPreferenceUtil.get(getContext(), "LastPracticeRequestBody" + getUserId() + groupId, "");
+            retryBody = (String) SharedPreferenceUtil.get(getContext(), "LastPracticeRequestBody" + getUserKey() + groupId, "");
         }
         // Without a saved body, or one with no word ids, no request is made and the pager stays
         // unset.
@@ -641,30 +641,30 @@ public class PracticeWordUnitActivity extends BaseActivity implements PracticeCo
                 } else {//保存进度
                     if (reviewMode) {
                         if (practiceList != null && practiceList.getData() != null) {
-                            SharedPreferenceUtil.put(getContext(), "LastReviewData" + getUserId() + groupId, GsonUtil.toJson(practiceList));
+                            SharedPreferenceUtil.put(getContext(), "LastReviewData" + getUserKey() + groupId, GsonUtil.toJson(practiceList));
                             // Percentage reached, with integer division. For example, position 7
                             // of 20 gives 35. An empty list gives 0 instead of dividing by zero.
                             int reviewPoint = practiceList.getData().size() > 0 ? position * 100 / practiceList.getData().size() : 0;
-                            SharedPreferenceUtil.put(getContext(), "LastReviewPoint" + getUserId() + groupId, reviewPoint);
+                            SharedPreferenceUtil.put(getContext(), "LastReviewPoint" + getUserKey() + groupId, reviewPoint);
                         }
                         if (wordVerifyBean != null && wordVerifyBean.getData() != null) {
-                            SharedPreferenceUtil.put(getContext(), "LastReviewMasterData" + getUserId() + groupId, GsonUtil.toJson(wordVerifyBean));
+                            SharedPreferenceUtil.put(getContext(), "LastReviewMasterData" + getUserKey() + groupId, GsonUtil.toJson(wordVerifyBean));
                         }
-                        SharedPreferenceUtil.put(getContext(), "LastReviewPostion" + getUserId() + groupId, position);
+                        SharedPreferenceUtil.put(getContext(), "LastReviewPostion" + getUserKey() + groupId, position);
                         // The group key includes groupId itself, so this value can only be read
                         // back by code that already knows the group.
-                        SharedPreferenceUtil.put(getContext(), "LastReviewGroupId" + getUserId() + groupId, groupId);
+                        SharedPreferenceUtil.put(getContext(), "LastReviewGroupId" + getUserKey() + groupId, groupId);
                     } else {
                         if (practiceList != null && practiceList.getData() != null) {
-                            SharedPreferenceUtil.put(getContext(), "LastPracticeData" + getUserId() + groupId, GsonUtil.toJson(practiceList));
+                            SharedPreferenceUtil.put(getContext(), "LastPracticeData" + getUserKey() + groupId, GsonUtil.toJson(practiceList));
                             int point = practiceList.getData().size() > 0 ? position * 100 / practiceList.getData().size() : 0;
-                            SharedPreferenceUtil.put(getContext(), "LastPracticePoint" + getUserId() + groupId, point);
+                            SharedPreferenceUtil.put(getContext(), "LastPracticePoint" + getUserKey() + groupId, point);
                         }
                         if (wordVerifyBean != null && wordVerifyBean.getData() != null) {
-                            SharedPreferenceUtil.put(getContext(), "LastPracticeMasterData" + getUserId() + groupId, GsonUtil.toJson(wordVerifyBean));
+                            SharedPreferenceUtil.put(getContext(), "LastPracticeMasterData" + getUserKey() + groupId, GsonUtil.toJson(wordVerifyBean));
                         }
-                        SharedPreferenceUtil.put(getContext(), "LastPracticePostion" + getUserId() + groupId, position);
-                        SharedPreferenceUtil.put(getContext(), "LastPracticeGroupId" + getUserId() + groupId, groupId);
+                        SharedPreferenceUtil.put(getContext(), "LastPracticePostion" + getUserKey() + groupId, position);
+                        SharedPreferenceUtil.put(getContext(), "LastPracticeGroupId" + getUserKey() + groupId, groupId);
                     }
                     finish();
                 }
@@ -684,17 +684,17 @@ public class PracticeWordUnitActivity extends BaseActivity implements PracticeCo
         // Strings are reset to "" so TextUtils.isEmpty in the loaders treats the snapshot as
         // absent.
         if (reviewMode) {
-            SharedPreferenceUtil.put(getContext(), "LastReviewData" + getUserId() + groupId, "");
-            SharedPreferenceUtil.put(getContext(), "LastReviewMasterData" + getUserId() + groupId, "");
-            SharedPreferenceUtil.put(getContext(), "LastReviewPostion" + getUserId() + groupId, 0);
-            SharedPreferenceUtil.put(getContext(), "LastReviewGroupId" + getUserId() + groupId, 0);
-            SharedPreferenceUtil.put(getContext(), "LastReviewPoint" + getUserId() + groupId, 0);
+            SharedPreferenceUtil.put(getContext(), "LastReviewData" + getUserKey() + groupId, "");
+            SharedPreferenceUtil.put(getContext(), "LastReviewMasterData" + getUserKey() + groupId, "");
+            SharedPreferenceUtil.put(getContext(), "LastReviewPostion" + getUserKey() + groupId, 0);
+            SharedPreferenceUtil.put(getContext(), "LastReviewGroupId" + getUserKey() + groupId, 0);
+            SharedPreferenceUtil.put(getContext(), "LastReviewPoint" + getUserKey() + groupId, 0);
         } else {
-            SharedPreferenceUtil.put(getContext(), "LastPracticeData" + getUserId() + groupId, "");
-            SharedPreferenceUtil.put(getContext(), "LastPracticeMasterData" + getUserId() + groupId, "");
-            SharedPreferenceUtil.put(getContext(), "LastPracticePostion" + getUserId() + groupId, 0);
-            SharedPreferenceUtil.put(getContext(), "LastPracticeGroupId" + getUserId() + groupId, 0);
-            SharedPreferenceUtil.put(getContext(), "LastPracticePoint" + getUserId() + groupId, 0);
+            SharedPreferenceUtil.put(getContext(), "LastPracticeData" + getUserKey() + groupId, "");
+            SharedPreferenceUtil.put(getContext(), "LastPracticeMasterData" + getUserKey() + groupId, "");
+            SharedPreferenceUtil.put(getContext(), "LastPracticePostion" + getUserKey() + groupId, 0);
+            SharedPreferenceUtil.put(getContext(), "LastPracticeGroupId" + getUserKey() + groupId, 0);
+            SharedPreferenceUtil.put(getContext(), "LastPracticePoint" + getUserKey() + groupId, 0);
         }
     }
 
@@ -752,8 +752,8 @@ public class PracticeWordUnitActivity extends BaseActivity implements PracticeCo
 
     @Override
     public void onCollectSuccess(LexiconUpdateBean lexiconUpdateBean) {
-        if (AppDataHolder.UserInfo.lexicon != null && getWordDetailView() != null) {
-            getWordDetailView().setCollectCount(lexiconUpdateBean.getData().getCollectCount());
+        if (AppDataHolder.UserInfo.lexicon != null && getUserLexicon() != null) {
+            getUserLexicon().setCollectCount(lexiconUpdateBean.getData().getCollectCount());
         }
         // The flag is read before toggleCollection, so a value of 1 means the word was collected
         // and has now been removed.
@@ -871,7 +871,7 @@ public class PracticeWordUnitActivity extends BaseActivity implements PracticeCo
     }
 
     @Override
-    public void onSpeakFailed() {
+    public void onWrongAnswer() {
         handler.sendEmptyMessage(1630);
     }
 

@@ -23,7 +23,8 @@ import com.raltavio.client.module.word.DetailWordListBean;
 import java.util.ArrayList;
 
 import unnamed.BasePresenter2;
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import unnamed.ReviewGroupAdapter;
 import unnamed.ReviewGroupContract;
 import unnamed.ReviewGroupPresenter;
@@ -109,7 +110,7 @@ public class ReviewGroupActivity extends BaseActivity implements ReviewGroupCont
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvTitle.setText("按组复习");
         // Three groups per row.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(getContext(), 3);
@@ -118,7 +119,7 @@ public class ReviewGroupActivity extends BaseActivity implements ReviewGroupCont
         // showReviewGroups fills it later.
         reviewGroupAdapter = new ReviewGroupAdapter(new ArrayList<>());
         rvReviewGroup.setAdapter(reviewGroupAdapter);
-        reviewGroupAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        reviewGroupAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Only taps on rl_group open the word list. Other child views of the item are

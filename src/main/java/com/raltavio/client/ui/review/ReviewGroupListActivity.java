@@ -30,8 +30,9 @@ import java.util.ArrayList;
 
 import unnamed.AppDataHolder;
 import unnamed.BasePresenter2;
-import unnamed.BaseQuickAdapter;
-import unnamed.PtrHandler;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
+import in.srain.cube.views.ptr.PtrHandler;
 import unnamed.PtrHelper;
 import unnamed.ReviewGroupListContract;
 import unnamed.ReviewGroupListPresenter;
@@ -88,7 +89,7 @@ public class ReviewGroupListActivity extends BaseActivity implements ReviewGroup
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvTitle.setText("按组复习");
         tvRight.setVisibility(View.VISIBLE);
         // lessonId is 0 when the intent carries no "lessonId" extra.
@@ -99,10 +100,10 @@ public class ReviewGroupListActivity extends BaseActivity implements ReviewGroup
 
     private void initRecyclerView() {
         rvWordGroup.setLayoutManager(new LinearLayoutManager(getContext()));
-        groupAdapter = new WordGroupAdapter(getContext(), new ArrayList<>());
+        groupAdapter = new WordGroupAdapter(this, new ArrayList<>());
         rvWordGroup.setAdapter(groupAdapter);
         groupAdapter.setReviewMode(true);
-        groupAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        groupAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Status 0 marks a group that is not yet unlocked. The hint popup is anchored on

@@ -24,7 +24,8 @@ import com.raltavio.client.utils.ShowPopWinowUtil;
 import java.util.ArrayList;
 
 import unnamed.BasePresenter2;
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import unnamed.GroupListAdapter;
 import unnamed.ReviewContract;
 import unnamed.ReviewGroupAdapter;
@@ -61,7 +62,7 @@ public class ReviewGroupUnitActivity extends BaseActivity implements ReviewContr
     private GroupListAdapter groupListAdapter;
 
     @Override
-    public BasePresenter2 initPresenter() {
+    public BasePresenter2 getPresenter() {
         return createPresenter();
     }
 
@@ -86,7 +87,7 @@ public class ReviewGroupUnitActivity extends BaseActivity implements ReviewContr
         if (getGroupMode() > 1) {
             reviewGroupAdapter = new ReviewGroupAdapter(new ArrayList<>());
             rvReviewGroup.setAdapter(reviewGroupAdapter);
-            reviewGroupAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            reviewGroupAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     switch (view.getId()) {
@@ -102,7 +103,7 @@ public class ReviewGroupUnitActivity extends BaseActivity implements ReviewContr
         } else {
             groupListAdapter = new GroupListAdapter(new ArrayList<>());
             rvReviewGroup.setAdapter(groupListAdapter);
-            groupListAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+            groupListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
                 public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                     // A group with status 0 is locked. It only gets a popup anchored to ivLeft and
@@ -146,7 +147,7 @@ public class ReviewGroupUnitActivity extends BaseActivity implements ReviewContr
         // reviewGroupAdapter is null in group mode, so in that mode the result does not reach the
         // grid.
         if (reviewGroupAdapter != null) {
-            reviewGroupAdapter.b(reviewGroupBean.getData());
+            reviewGroupAdapter.setNewData(reviewGroupBean.getData());
         }
         if (reviewGroupBean.getData() != null && reviewGroupBean.getData().size() > 0) {
             rvReviewGroup.setVisibility(View.VISIBLE);
@@ -177,7 +178,7 @@ public class ReviewGroupUnitActivity extends BaseActivity implements ReviewContr
     @Override
     public void onGroupListLoaded(GroupListBean groupListBean) {
         // groupListAdapter is created only when getGroupMode() is 1 or less.
-        groupListAdapter.b(groupListBean.getData());
+        groupListAdapter.setNewData(groupListBean.getData());
     }
 
     @Override

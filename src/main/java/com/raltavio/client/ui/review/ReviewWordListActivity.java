@@ -33,12 +33,13 @@ import java.util.List;
 
 import unnamed.AppDataHolder;
 import unnamed.BasePresenter2;
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import unnamed.CollectChangedEvent;
 import unnamed.ReviewContract;
 import unnamed.ReviewPresenter;
 import unnamed.WordListAdapter;
-import unnamed.cdp;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Word list for one review group. It shows the word count, lets each word be collected or played,
@@ -75,7 +76,7 @@ public class ReviewWordListActivity extends BaseActivity implements ReviewContra
     private boolean canPractice;
 
     @Override
-    public BasePresenter2 initPresenter() {
+    public BasePresenter2 getPresenter() {
         return createPresenter();
     }
 
@@ -107,7 +108,7 @@ public class ReviewWordListActivity extends BaseActivity implements ReviewContra
         wordAdapter = new WordListAdapter(new ArrayList<>(), getContext());
 
         rvReviewList.setAdapter(wordAdapter);
-        wordAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        wordAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 switch (view.getId()) {
@@ -166,7 +167,7 @@ public class ReviewWordListActivity extends BaseActivity implements ReviewContra
         } else {
             tvWordNum.setText("共0词");
         }
-        wordAdapter.b(wordListBean.getData().getWords());
+        wordAdapter.setNewData(wordListBean.getData().getWords());
     }
 
     @Override
@@ -213,7 +214,7 @@ public class ReviewWordListActivity extends BaseActivity implements ReviewContra
         // read back from the reply.
         if ("success".equals(lexiconUpdateBean.getMsg())) {
             wordAdapter.getItem(clickedPosition).setIsCollection((wordAdapter.getItem(clickedPosition).getIsCollection() == 1) ? 0 : 1);
-            wordAdapter.c(clickedPosition);
+            wordAdapter.notifyItemChanged(clickedPosition);
             showToast(wordAdapter.getItem(clickedPosition).getIsCollection() == 1 ? "收藏成功" : "取消收藏成功");
             if (wordAdapter.getItem(clickedPosition).getIsCollection() == 1) {
                 getUserData().setCollectCount(getUserData().getCollectCount() + 1);
@@ -221,7 +222,7 @@ public class ReviewWordListActivity extends BaseActivity implements ReviewContra
                 // The collect count never goes below zero.
                 getUserData().setCollectCount(getUserData().getCollectCount() > 0 ? getUserData().getCollectCount() - 1 : getUserData().getCollectCount());
             }
-            cdp.a().c(new CollectChangedEvent());
+            EventBus.getDefault().post(new CollectChangedEvent());
         }
     }
 

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -64,7 +65,6 @@ import unnamed.WordDetailPresenter;
 import unnamed.RecyclerItemClickHelper;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
-import unnamed.ItemTouchHelper;
 
 /**
  * Shows one group's words as horizontal cards. A word swiped up, or marked mastered by the button,
@@ -111,7 +111,7 @@ public class StudyWordDetailActivity extends BaseActivity implements AdapterList
     private int pronModel=1;
 
     @Override
-    public BasePresenter2 initPresenter() {
+    public BasePresenter2 getPresenter() {
         return createPresenter();
     }
 
@@ -141,7 +141,7 @@ public class StudyWordDetailActivity extends BaseActivity implements AdapterList
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         initBaseViews();
         // The guide is shown on every open until "studyNewGuide" holds 1.
         if((int) SharedPreferenceUtil.get(getContext(),"studyNewGuide",0)!=1){
@@ -165,20 +165,20 @@ public class StudyWordDetailActivity extends BaseActivity implements AdapterList
         // direction 1, so only that swipe removes a word.
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(new ItemTouchHelper.Callback() {
             @Override
-            public int a(RecyclerView recyclerView,RecyclerView.ViewHolder viewHolder) {
+            public int getMovementFlags(RecyclerView recyclerView,RecyclerView.ViewHolder viewHolder) {
                 int dragFlags = 0;
                 // 只允许向上滑动
                 int swipeFlags = 1;
-                return b(dragFlags, swipeFlags);
+                return makeMovementFlags(dragFlags, swipeFlags);
             }
 
             @Override
-            public boolean b(RecyclerView recyclerView,RecyclerView.ViewHolder viewHolder,RecyclerView.ViewHolder target) {
+            public boolean onMove(RecyclerView recyclerView,RecyclerView.ViewHolder viewHolder,RecyclerView.ViewHolder target) {
                 return false;
             }
 
             @Override
-            public void a(RecyclerView.ViewHolder viewHolder, int direction) {
+            public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
                 if(direction==1){
                     // With "delWordNoSign" set to true the confirmation popup is skipped and the
                     // word is removed at once.
@@ -198,7 +198,7 @@ public class StudyWordDetailActivity extends BaseActivity implements AdapterList
                 }
             }
         });
-        itemTouchHelper.a(rvWord);
+        itemTouchHelper.attachToRecyclerView(rvWord);
         // Runs once, after the first layout. Until then layoutManager is null and the delete
         // methods skip their follow-up scroll.
         rvWord.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -527,7 +527,7 @@ public class StudyWordDetailActivity extends BaseActivity implements AdapterList
                         getLexiconInfo().setCollectCount(getLexiconInfo().getCollectCount()+1);
                     else
                         getLexiconInfo().setCollectCount(getLexiconInfo().getCollectCount()>0?getLexiconInfo().getCollectCount()-1:getLexiconInfo().getCollectCount());
-                    EventBus.a().c(new CollectChangedEvent());
+                    EventBus.getDefault().post(new CollectChangedEvent());
                 }
             },50);
         }
@@ -535,7 +535,7 @@ public class StudyWordDetailActivity extends BaseActivity implements AdapterList
 
 
     /**
-     * Uses the word at viewHolder.f(). Its id is recorded and its status 2 is sent before the item
+     * Uses the word at viewHolder.getAdapterPosition(). Its id is recorded and its status 2 is sent before the item
      * is removed, because afterwards that index holds the next word.
      */
     private void deleteWord(RecyclerView.ViewHolder viewHolder) {
@@ -544,22 +544,22 @@ public class StudyWordDetailActivity extends BaseActivity implements AdapterList
             return;
         }
         MobclickAgent.onEvent(getContext(), "ShanChu");
-        addToVerifyList(wordAdapter.getItem(viewHolder.f()).getId());
+        addToVerifyList(wordAdapter.getItem(viewHolder.getAdapterPosition()).getId());
         //提交学习状态列表
         UpdateWordStatusBody body = new UpdateWordStatusBody();
         body.setLexiconId(getLexiconId());
-        body.setWordId(wordAdapter.getItem(viewHolder.f()).getId());
+        body.setWordId(wordAdapter.getItem(viewHolder.getAdapterPosition()).getId());
         body.setWordStatus(2);
         ((WordDetailPresenter) presenter).updateWordStatus(body);
 
-        if (wordAdapter.getData() != null && wordAdapter.getData().size() > viewHolder.f()) {
-            wordAdapter.removeItem(viewHolder.f());
+        if (wordAdapter.getData() != null && wordAdapter.getData().size() > viewHolder.getAdapterPosition()) {
+            wordAdapter.removeItem(viewHolder.getAdapterPosition());
         }
         // After removal this index points to the word that followed the removed one.
-        currentPosition = viewHolder.f();
+        currentPosition = viewHolder.getAdapterPosition();
         if (layoutManager != null) {
             int[] location = new int[2];
-            View viewOnPosition = layoutManager.getChildAt(viewHolder.f());
+            View viewOnPosition = layoutManager.getChildAt(viewHolder.getAdapterPosition());
             if (viewOnPosition != null) {
                 viewOnPosition.getLocationInWindow(location);
             }

@@ -35,7 +35,7 @@ import unnamed.LanguageUtils;
  * Shows one card per DetailWordBean.DataBean: the word, its readings, its translation and one
  * sample sentence.
  */
-public class WordDetailAdapter extends BaseRecyclerAdapter<DetailWordBean.DataBean, WordDetailAdapter.ViewHolder> {
+public class WordDetailAdapter extends BaseRecyclerAdapter<DetailWordBean.DataBean> {
 
     private String tag = "WordDetailAdapter";
 
@@ -55,7 +55,8 @@ public class WordDetailAdapter extends BaseRecyclerAdapter<DetailWordBean.DataBe
      * touches. A branch that skipped a view would leave the previous item's state on screen.
      */
     @Override
-    protected void bindData(ViewHolder holder, int position) {
+    public void onBindViewHolder(BaseViewHolder2 baseHolder, int position) {
+        ViewHolder holder = (ViewHolder) baseHolder;
         //修改卡片宽度
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) (holder.rlWordDetail.getLayoutParams());
         // The card is the screen width minus 64dp. Its margins are 2dp left and right, 70dp top
@@ -137,7 +138,7 @@ public class WordDetailAdapter extends BaseRecyclerAdapter<DetailWordBean.DataBe
     }
 
     @Override
-    public BaseViewHolder2<DetailWordBean.DataBean> newViewHolder(ViewGroup parent, int viewType) {
+    public BaseViewHolder2<DetailWordBean.DataBean> onCreateViewHolder(ViewGroup parent, int viewType) {
         return new ViewHolder(inflate(R.layout.item_word_study_detail, parent), getAdapterListener());
     }
 

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.module_experience.ui.experience.adapter.BottomBannerAdapter;
 import com.client.ytkorean.module_experience.ui.experience.pubclass.PublicClassActivity;
@@ -37,7 +39,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.BasePresenter;
 import unnamed.AppDataHolder;
 import unnamed.LanguageUtils;
@@ -57,13 +59,14 @@ import unnamed.FreeCourseAdapter;
 import unnamed.SelfCourseAdapter;
 import unnamed.NetworkUtils;
 import unnamed.ReserveHelper;
-import unnamed.PtrUtils;
-import unnamed.PtrHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import com.dreamliner.ptrlib.PtrHandler;
 
 /**
  * Experience tab that shows the class sections from ExperiencePresenter and a live-class card
  * whose countdown ticks once a minute through the base handler.
  */
+@Route(path = "/experience/ExpMain")
 public class ExperienceFragment extends BaseMvpFragment<ExperiencePresenter> implements ExperienceContract.View {
 
     @BindView(R.id.tv_online_time)
@@ -128,7 +131,7 @@ public class ExperienceFragment extends BaseMvpFragment<ExperiencePresenter> imp
     private int liveMinutesLeft = -1;
 
     @Override
-    public BasePresenter createPresenter() {
+    public ExperiencePresenter createPresenter() {
         return newPresenter();
     }
 
@@ -147,10 +150,10 @@ public class ExperienceFragment extends BaseMvpFragment<ExperiencePresenter> imp
         tvClassTitle.setTextColor(Color.parseColor(LanguageUtils.isKorean()?"#b2ccff" : "#ff5492"));
         // The countdown is read from the shared holder, so a recreated fragment shows the last
         // known live state before any reload.
-        if(AppDataHolder.LiveState.countdownInfo!=null){
+        if(AppDataHolder.UserInfo.onlineInfo!=null){
             rlTimer.setVisibility(View.VISIBLE);
-            if(AppDataHolder.LiveState.countdownInfo.getDetail()!=null)
-                updateCountdown(AppDataHolder.LiveState.countdownInfo.getDetail());
+            if(AppDataHolder.UserInfo.onlineInfo.getDetail()!=null)
+                updateCountdown(AppDataHolder.UserInfo.onlineInfo.getDetail());
         }else{
             rlTimer.setVisibility(View.GONE);
         }
@@ -211,20 +214,20 @@ public class ExperienceFragment extends BaseMvpFragment<ExperiencePresenter> imp
 
     private void initRefresh() {
         ptrframe.setRatioOfHeaderHeightToRefresh(1);
-        ptrframe.a(true);
+        ptrframe.disableWhenHorizontalMove(true);
         MyCustomRefHeadView header = new MyCustomRefHeadView(getContext());
         ptrframe.setHeaderView(header);
-        ptrframe.a(header);
+        ptrframe.addPtrUIHandler(header);
         // The first override returns PtrUtils.canPullDown for the scroll view. The second reloads
         // both class data and live info.
         ptrframe.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
-                return PtrUtils.canPullDown(ptrframe, nsView, header);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(ptrframe, nsView, header);
             }
 
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 presenter.getClassData();
                 presenter.getLiveInfo();
             }
@@ -340,7 +343,7 @@ public class ExperienceFragment extends BaseMvpFragment<ExperiencePresenter> imp
         rvFree.setLayoutManager(manager);
         freeAdapter = new FreeCourseAdapter(items);
         rvFree.setAdapter(freeAdapter);
-        freeAdapter.a((adapter, view1, position) -> {
+        freeAdapter.setOnItemClickListener((adapter, view1, position) -> {
             onFreeCourseClick(adapter, view1, position);
         });
     }
@@ -349,9 +352,9 @@ public class ExperienceFragment extends BaseMvpFragment<ExperiencePresenter> imp
         // The tracked label carries the zero-based grid position.
         trackEvent("Classroom_Home_tag_index", "免费课" + position);
         Bundle bundle = new Bundle();
-        bundle.putInt("id", freeAdapter.h(position).getCourseId());
+        bundle.putInt("id", freeAdapter.getItem(position).getCourseId());
         // Unlike the header cards, the type comes from the clicked item instead of a fixed 1.
-        bundle.putInt("type", freeAdapter.h(position).getType());
+        bundle.putInt("type", freeAdapter.getItem(position).getType());
         openActivityWithExtras(PublicClassActivity.class,bundle);
     }
 
@@ -360,7 +363,7 @@ public class ExperienceFragment extends BaseMvpFragment<ExperiencePresenter> imp
         rvSelf.setLayoutManager(manager);
         selfAdapter = new SelfCourseAdapter(items);
         rvSelf.setAdapter(selfAdapter);
-        selfAdapter.a((adapter, view1, position) -> {
+        selfAdapter.setOnItemClickListener((adapter, view1, position) -> {
             onSelfCourseClick(adapter, view1, position);
         });
 
@@ -372,8 +375,8 @@ public class ExperienceFragment extends BaseMvpFragment<ExperiencePresenter> imp
     private void onSelfCourseClick(BaseQuickAdapter adapter, View view1, int position) {
         trackEvent("Classroom_Home_tag_index", "自学课" + position);
         Bundle bundle = new Bundle();
-        bundle.putInt("id", selfAdapter.h(position).getCourseId());
-        bundle.putInt("type", selfAdapter.h(position).getType());
+        bundle.putInt("id", selfAdapter.getItem(position).getCourseId());
+        bundle.putInt("type", selfAdapter.getItem(position).getType());
         openActivityWithExtras(PublicClassActivity.class,bundle);
     }
 
@@ -385,7 +388,7 @@ public class ExperienceFragment extends BaseMvpFragment<ExperiencePresenter> imp
     private void initBanner(List<ClassData.Section.Item> items) {
         BottomBannerAdapter adapter = new BottomBannerAdapter(getContext(),items);
         headBanner.setAdapter(adapter);
-        adapter.setOnBannerItemClickListener(new BannerLayout.OnBannerItemClickListener() {
+        adapter.setClickListener(new BannerLayout.OnBannerItemClickListener() {
             @Override
             public void onItemClick(int position) {
                 trackEvent("Classroom_Home_tag_index", "督学课"+position);
@@ -410,7 +413,7 @@ public class ExperienceFragment extends BaseMvpFragment<ExperiencePresenter> imp
     public void showClassData(ClassData classData) {
         // Kept for the header card clicks, which read section 0 again later.
         this.classData = classData;
-        ptrframe.c();
+        ptrframe.refreshComplete();
         // Section 0 must hold at least two items: item 0 fills the basics card and item 1 the
         // online card. Fewer items throw here.
         tvBasicsTitle.setText(classData.getSections().get(0).getItems().get(0).getTitle());
@@ -449,7 +452,7 @@ public class ExperienceFragment extends BaseMvpFragment<ExperiencePresenter> imp
             tvOrder.setText("已预约");
             ReserveHelper.showLiveTip(this,false,"");
             // Posts the status event so subscribers redraw from the stored countdown.
-            EventBus.a().c(new OnlineStatusEvent());
+            EventBus.getDefault().post(new OnlineStatusEvent());
         }
     }
 
@@ -460,7 +463,7 @@ public class ExperienceFragment extends BaseMvpFragment<ExperiencePresenter> imp
 
     @Override
     public void showError(String err) {
-        ptrframe.c();
+        ptrframe.refreshComplete();
         showToast(err);
     }
 
@@ -484,8 +487,8 @@ public class ExperienceFragment extends BaseMvpFragment<ExperiencePresenter> imp
             }
             // The countdown is stored only when a detail exists; a reply without one keeps the
             // previous state.
-            AppDataHolder.LiveState.countdownInfo = info;
-            EventBus.a().c(new OnlineStatusEvent());
+            AppDataHolder.UserInfo.onlineInfo = info;
+            EventBus.getDefault().post(new OnlineStatusEvent());
         }
     }
 
@@ -520,8 +523,8 @@ public class ExperienceFragment extends BaseMvpFragment<ExperiencePresenter> imp
                     // Marks the class as live and redraws into the live branch from the stored
                     // countdown. The tip is shown only to reserved users who are online.
                     setLiveStatus(1);
-                    updateCountdown(AppDataHolder.LiveState.countdownInfo.getDetail());
-                    EventBus.a().c(new OnlineStatusEvent());
+                    updateCountdown(AppDataHolder.UserInfo.onlineInfo.getDetail());
+                    EventBus.getDefault().post(new OnlineStatusEvent());
                     if(NetworkUtils.isConnected(getContext())&&isReserved()){
                         ReserveHelper.showLiveTip(this,true,getLiveTip());
                     }
@@ -533,14 +536,14 @@ public class ExperienceFragment extends BaseMvpFragment<ExperiencePresenter> imp
                     handler.sendEmptyMessageDelayed(liveCountdownWhat,60*1000);
                 }else {
                     // By now the end time has passed, so updateCountdown hides the card.
-                    updateCountdown(AppDataHolder.LiveState.countdownInfo.getDetail());
-                    EventBus.a().c(new OnlineStatusEvent());
+                    updateCountdown(AppDataHolder.UserInfo.onlineInfo.getDetail());
+                    EventBus.getDefault().post(new OnlineStatusEvent());
                 }
                 break;
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeOnlineStatus(OnlineStatusEvent temp){
         // Pending ticks are dropped first because updateCountdown posts a fresh one. Without this,
         // every event would add another running countdown.

@@ -20,9 +20,9 @@ public class SuperviseFragment_ViewBinding implements Unbinder {
 
     public SuperviseFragment_ViewBinding(SuperviseFragment superviseFragment, View view) {
         this.target = superviseFragment;
-        superviseFragment.ctab = Utils.findViewAsType(view, R.id.ctab, "field 'ctab'", ClassTabView.class);
-        superviseFragment.rlTab = Utils.findViewAsType(view, R.id.rl_tab, "field 'rlTab'", LinearLayout.class);
-        superviseFragment.rlCover = Utils.findViewAsType(view, R.id.rl_cover, "field 'rlCover'", FrameLayout.class);
+        superviseFragment.ctab = Utils.findRequiredViewAsType(view, R.id.ctab, "field 'ctab'", ClassTabView.class);
+        superviseFragment.rlTab = Utils.findRequiredViewAsType(view, R.id.rl_tab, "field 'rlTab'", LinearLayout.class);
+        superviseFragment.rlCover = Utils.findRequiredViewAsType(view, R.id.rl_cover, "field 'rlCover'", FrameLayout.class);
     }
 
     /**

@@ -19,14 +19,14 @@ public class MvpWebViewActivity_ViewBinding implements Unbinder {
     public MvpWebViewActivity_ViewBinding(MvpWebViewActivity target, View source) {
         this.target = target;
 
-        target.ivLeft = Utils.findView(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-        target.tvHeadback = Utils.findView(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-        target.tvTitle = Utils.findView(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        target.ivRight = Utils.findView(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-        target.headAll = Utils.findView(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-        target.progressBar = Utils.findView(source, R.id.progress_Bar, "field 'progressBar'", ProgressBar.class);
-        target.wvM = Utils.findView(source, R.id.wv_m, "field 'wvM'", WebView.class);
-        target.ivLeft2 = Utils.findView(source, R.id.iv_left2, "field 'ivLeft2'", ImageView.class);
+        target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+        target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_Bar, "field 'progressBar'", ProgressBar.class);
+        target.wvM = Utils.findRequiredViewAsType(source, R.id.wv_m, "field 'wvM'", WebView.class);
+        target.ivLeft2 = Utils.findRequiredViewAsType(source, R.id.iv_left2, "field 'ivLeft2'", ImageView.class);
     }
 
     @Override

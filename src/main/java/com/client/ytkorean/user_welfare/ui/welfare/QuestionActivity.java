@@ -12,7 +12,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
 import butterknife.ButterKnife;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import com.client.ytkorean.library_base.base.activity.BaseActivity;
 import com.client.ytkorean.user_welfare.R;
@@ -21,10 +25,9 @@ import com.client.ytkorean.user_welfare.ui.welfare.load.LoadingActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.aae;
 import unnamed.BasePresenter;
 import unnamed.LanguageUtils;
-import unnamed.ImageLoader2;
+import unnamed.ImageLoader;
 import unnamed.QuestionResult;
 import unnamed.QuestionItem;
 import unnamed.QuestionAdapter;
@@ -33,20 +36,21 @@ import unnamed.OptionAdapter;
 import unnamed.QuestionPresenter;
 import unnamed.StatusBarUtils;
 
+@Route(path = "/Welfare/Welfare")
 public class QuestionActivity extends BaseActivity implements QuestionContract.View {
 
     List<QuestionItem> items = new ArrayList<>();
-    @BindView
+    @BindView(R.id.mAnim)
     ImageView mAnim;
-    @BindView
+    @BindView(R.id.mMult)
     TextView mMult;
-    @BindView
+    @BindView(R.id.mNext)
     TextView mNext;
-    @BindView
+    @BindView(R.id.mOptions)
     RecyclerView mOptions;
-    @BindView
+    @BindView(R.id.mQuestion)
     RecyclerView mQuestion;
-    @BindView
+    @BindView(R.id.rlOption)
     RelativeLayout rlOption;
     private QuestionAdapter questionAdapter;
     private OptionAdapter optionAdapter;
@@ -67,7 +71,7 @@ public class QuestionActivity extends BaseActivity implements QuestionContract.V
             // items remain, otherwise after 500 ms. Once all are shown, the option panel appears.
             // With two items, both delays are 500 ms.
             if (index <= items.size() - 1) {
-                questionAdapter.a(items.get(index));
+                questionAdapter.addData(items.get(index));
                 index++;
                 if (index < items.size() - 1) {
                     handler.sendEmptyMessageDelayed(msgNext, 1200);
@@ -98,7 +102,7 @@ public class QuestionActivity extends BaseActivity implements QuestionContract.V
     @Override
     public void initView() {
         StatusBarUtils.setStatusBarColor(this, true, getResources().getColor(R.color.bg_theme_color));
-        ImageLoader2.with(getContext()).load(mAnim, "http://cdn.example/ielts/20210114/b0baee9d279d34fa1dfd71aadb908c3f.gif");
+        ImageLoader.with(getContext()).load(mAnim, "http://cdn.example/ielts/20210114/b0baee9d279d34fa1dfd71aadb908c3f.gif");
 
         initQuestionView();
 
@@ -119,11 +123,11 @@ public class QuestionActivity extends BaseActivity implements QuestionContract.V
                     if (optionAdapter.selectedStates[i] == 1) {
                         // Labels are joined with commas and the trailing comma is cut. Picks 0 and
                         // 2 with labels "A" and "C" give "A,C".
-                        selected.append(optionAdapter.h(i) + ",");
+                        selected.append(optionAdapter.getItem(i) + ",");
                     }
                 }
                 if (selected.length() > 0) {
-                    questionAdapter.a(new QuestionItem(false, selected.substring(0, selected.length() - 1)));
+                    questionAdapter.addData(new QuestionItem(false, selected.substring(0, selected.length() - 1)));
                     // Hiding the panel blocks a second submit until the next question has been
                     // revealed.
                     rlOption.setVisibility(View.GONE);
@@ -139,13 +143,13 @@ public class QuestionActivity extends BaseActivity implements QuestionContract.V
                 }
             }
         } else if (optionAdapter.selectedPosition != -1) {
-            questionAdapter.a(new QuestionItem(false, optionAdapter.h(optionAdapter.selectedPosition)));
+            questionAdapter.addData(new QuestionItem(false, optionAdapter.getItem(optionAdapter.selectedPosition)));
             rlOption.setVisibility(View.GONE);
             answerCount++;
             mQuestion.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    ((QuestionPresenter) presenter).submitAnswer(question.getData().getId(), optionAdapter.h(optionAdapter.selectedPosition));
+                    ((QuestionPresenter) presenter).submitAnswer(question.getData().getId(), optionAdapter.getItem(optionAdapter.selectedPosition));
                 }
             }, 800);
         }
@@ -164,10 +168,10 @@ public class QuestionActivity extends BaseActivity implements QuestionContract.V
         mOptions.setLayoutManager(gridLayoutManager);
         optionAdapter = new OptionAdapter(optionList, selectMode);
         mOptions.setAdapter(optionAdapter);
-        optionAdapter.a(this:: onOptionClick);
+        optionAdapter.setOnItemClickListener(this:: onOptionClick);
     }
 
-    private void onOptionClick(aae adapter, View view, int position) {
+    private void onOptionClick(BaseQuickAdapter adapter, View view, int position) {
         if (optionAdapter.mode == 1) {// 多选
             // Each state is 0 or 1, and a click flips it.
             if (optionAdapter.selectedStates[position] == 1) {
@@ -175,7 +179,7 @@ public class QuestionActivity extends BaseActivity implements QuestionContract.V
             } else {
                 optionAdapter.selectedStates[position] = 1;
             }
-            optionAdapter.c(position);
+            optionAdapter.notifyItemChanged(position);
         } else {
             optionAdapter.setSelectedPosition(position);
         }
@@ -209,8 +213,8 @@ public class QuestionActivity extends BaseActivity implements QuestionContract.V
             return;
         }
         //清空
-        while (questionAdapter.m().size() > 0) {
-            questionAdapter.g(0);
+        while (questionAdapter.getData().size() > 0) {
+            questionAdapter.removeAt(0);
         }
         index = 0;
         // The message runs 500 ms later on the main thread, so items is filled before it is

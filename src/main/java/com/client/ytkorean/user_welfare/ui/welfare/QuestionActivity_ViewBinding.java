@@ -20,12 +20,12 @@ public class QuestionActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each field is looked up by id in source.
-    target.mAnim = Utils.b(source, R.id.mAnim, "field 'mAnim'", ImageView.class);
-    target.mQuestion = Utils.b(source, R.id.mQuestion, "field 'mQuestion'", RecyclerView.class);
-    target.mNext = Utils.b(source, R.id.mNext, "field 'mNext'", TextView.class);
-    target.mOptions = Utils.b(source, R.id.mOptions, "field 'mOptions'", RecyclerView.class);
-    target.rlOption = Utils.b(source, R.id.rlOption, "field 'rlOption'", RelativeLayout.class);
-    target.mMult = Utils.b(source, R.id.mMult, "field 'mMult'", TextView.class);
+    target.mAnim = Utils.findRequiredViewAsType(source, R.id.mAnim, "field 'mAnim'", ImageView.class);
+    target.mQuestion = Utils.findRequiredViewAsType(source, R.id.mQuestion, "field 'mQuestion'", RecyclerView.class);
+    target.mNext = Utils.findRequiredViewAsType(source, R.id.mNext, "field 'mNext'", TextView.class);
+    target.mOptions = Utils.findRequiredViewAsType(source, R.id.mOptions, "field 'mOptions'", RecyclerView.class);
+    target.rlOption = Utils.findRequiredViewAsType(source, R.id.rlOption, "field 'rlOption'", RelativeLayout.class);
+    target.mMult = Utils.findRequiredViewAsType(source, R.id.mMult, "field 'mMult'", TextView.class);
   }
 
   @Override

@@ -94,7 +94,7 @@ public class ErrorSettingActivity extends BaseActivity implements ErrorSettingCo
     @Override
     public void initView() {
 
-        ((ErrorSettingPresenter) presenter).getPracticeModes(getUserId());
+        ((ErrorSettingPresenter) presenter).getPracticeModes(getUserKey());
 
         ivRight.setImageResource(R.drawable.zhidao_191216);
         ivRight.setVisibility(View.VISIBLE);

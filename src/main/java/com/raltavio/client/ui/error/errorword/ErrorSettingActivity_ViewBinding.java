@@ -34,44 +34,44 @@ public class ErrorSettingActivity_ViewBinding implements Unbinder {
 
         View view;
         // The description names both the field and the method that need this view.
-        view = Utils.a(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-        target.ivLeft = Utils.c(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+        target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
         ivLeftView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.tvHeadback = Utils.b(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-        target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-        view = Utils.a(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
-        target.ivRight = Utils.c(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
+        target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.iv_right, "field 'ivRight' and method 'onViewClicked'");
+        target.ivRight = Utils.castView(view, R.id.iv_right, "field 'ivRight'", ImageView.class);
         ivRightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
         // tvRight is bound as a plain field; it gets no click listener here.
-        target.tvRight = Utils.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-        target.headAll = Utils.b(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-        target.tvErrorTopSign = Utils.b(source, R.id.tv_error_top_sign, "field 'tvErrorTopSign'", TextView.class);
-        target.tvErrorNum = Utils.b(source, R.id.tv_error_num, "field 'tvErrorNum'", TextView.class);
-        target.tvChooseSign = Utils.b(source, R.id.tv_choose_sign, "field 'tvChooseSign'", TextView.class);
-        target.hwSelect = Utils.b(source, R.id.hw_select, "field 'hwSelect'", HorizontalSelectedView.class);
-        view = Utils.a(source, R.id.tv_start_practice, "field 'tvStartPractice' and method 'onViewClicked'");
-        target.tvStartPractice = Utils.c(view, R.id.tv_start_practice, "field 'tvStartPractice'", TextView.class);
+        target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+        target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+        target.tvErrorTopSign = Utils.findRequiredViewAsType(source, R.id.tv_error_top_sign, "field 'tvErrorTopSign'", TextView.class);
+        target.tvErrorNum = Utils.findRequiredViewAsType(source, R.id.tv_error_num, "field 'tvErrorNum'", TextView.class);
+        target.tvChooseSign = Utils.findRequiredViewAsType(source, R.id.tv_choose_sign, "field 'tvChooseSign'", TextView.class);
+        target.hwSelect = Utils.findRequiredViewAsType(source, R.id.hw_select, "field 'hwSelect'", HorizontalSelectedView.class);
+        view = Utils.findRequiredView(source, R.id.tv_start_practice, "field 'tvStartPractice' and method 'onViewClicked'");
+        target.tvStartPractice = Utils.castView(view, R.id.tv_start_practice, "field 'tvStartPractice'", TextView.class);
         tvStartPracticeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onViewClicked(clickedView);
             }
         });
-        target.modeView = Utils.b(source, R.id.mode_view, "field 'modeView'", ModeDetailView.class);
-        target.rlNumChoose = Utils.b(source, R.id.rl_num_choose, "field 'rlNumChoose'", RelativeLayout.class);
+        target.modeView = Utils.findRequiredViewAsType(source, R.id.mode_view, "field 'modeView'", ModeDetailView.class);
+        target.rlNumChoose = Utils.findRequiredViewAsType(source, R.id.rl_num_choose, "field 'rlNumChoose'", RelativeLayout.class);
     }
 
     @Override

@@ -34,13 +34,13 @@ import java.util.stream.Collectors;
 import unnamed.AnswerCardAdapter;
 import unnamed.AnswerCardContract;
 import unnamed.AnswerCardPresenter;
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.BasePresenter2;
 import unnamed.ClickUtils;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ExamPositionEvent;
 import unnamed.ExamSubmitEvent;
-import unnamed.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import unnamed.RadioPlayer;
 
 /**
@@ -75,7 +75,7 @@ public class AnswerCardActivity extends BaseActivity implements AnswerCardContra
     private UploadExamBody uploadBody;
 
     @Override
-    public BasePresenter2 initPresenter() {
+    public BasePresenter2 getPresenter() {
         return createPresenter();
     }
 
@@ -169,7 +169,7 @@ public class AnswerCardActivity extends BaseActivity implements AnswerCardContra
         mRecycleView.setLayoutManager(new GridLayoutManager(getContext(), 5));
         adapter = new AnswerCardAdapter(new ArrayList<>());
         mRecycleView.setAdapter(adapter);
-        adapter.setSpanSizeLookup((manager, position) -> {
+        adapter.setGridSpanSizeLookup((manager, viewType, position) -> {
             return getSpanSize(manager, position);
         });
         adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> {

@@ -22,13 +22,13 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.ArrayList;
 
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.BasePresenter2;
 import unnamed.ExamCollectAdapter;
 import unnamed.ExamCollectContract;
 import unnamed.ExamCollectPresenter;
-import unnamed.PtrHelper;
-import unnamed.PtrHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Shows the collected questions grouped by question type. Tapping a type whose count is above zero
@@ -48,7 +48,7 @@ public class ExamCollectActivity extends BaseActivity implements ExamCollectCont
 	private ExamCollectAdapter adapter;
 
 	@Override
-	public BasePresenter2 providePresenter() {
+	public BasePresenter2 getPresenter() {
 		return createPresenter();
 	}
 
@@ -88,7 +88,7 @@ public class ExamCollectActivity extends BaseActivity implements ExamCollectCont
 			public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
 				// A pull only starts a refresh when the helper says the list can be pulled down,
 				// so a pull in the middle of the list scrolls instead.
-				return PtrHelper.checkContentCanBePulledDown(frame, mRecycleView, header);
+				return PtrDefaultHandler.checkContentCanBePulledDown(frame, mRecycleView, header);
 			}
 
 			// Every refresh, manual or automatic, reloads from argument 0. Both

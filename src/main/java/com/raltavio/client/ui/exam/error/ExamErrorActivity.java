@@ -22,13 +22,13 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.ArrayList;
 
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.BasePresenter2;
 import unnamed.ExamErrorAdapter;
 import unnamed.ExamErrorContract;
 import unnamed.ExamErrorPresenter;
-import unnamed.PtrHelper;
-import unnamed.PtrHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Shows wrong-answer counts per question type. It mirrors the collection screen but loads with
@@ -48,7 +48,7 @@ public class ExamErrorActivity extends BaseActivity implements ExamErrorContract
 	private ExamErrorAdapter adapter;
 
 	@Override
-	public BasePresenter2 providePresenter() {
+	public BasePresenter2 getPresenter() {
 		return createPresenter();
 	}
 
@@ -85,7 +85,7 @@ public class ExamErrorActivity extends BaseActivity implements ExamErrorContract
 			@Override
 			public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
 				// A refresh starts only when the helper reports that the list can be pulled down.
-				return PtrHelper.checkContentCanBePulledDown(frame, mRecycleView, header);
+				return PtrDefaultHandler.checkContentCanBePulledDown(frame, mRecycleView, header);
 			}
 
 			// Refreshes call loadErrorList(1). The result comes back through onCollectListLoaded,

@@ -22,7 +22,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 
 import java.util.ArrayList;
 
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.DensityUtil;
 import unnamed.BasePresenter2;
 import unnamed.RadioPlayer;
@@ -56,7 +56,7 @@ public class ExamGroupActivity extends BaseActivity implements ExamGroupContract
 	private int detailId;
 
 	@Override
-	public BasePresenter2 providePresenter() {
+	public BasePresenter2 getPresenter() {
 		return createPresenter();
 	}
 

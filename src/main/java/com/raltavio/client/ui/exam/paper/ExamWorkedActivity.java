@@ -48,24 +48,24 @@ public class ExamWorkedActivity
     }
 
     @Override
-    public BasePresenter2 E() {
+    public BasePresenter2 getPresenter() {
         return createPresenter();
     }
 
     /**
-     * Only reached from the ivLeft click listener set in q().
+     * Only reached from the ivLeft click listener set in initView().
      */
     private void onBackClick(View v) {
         finish();
     }
 
     @Override
-    public void r() {
-        ((ExamWorkedPresenter)n).e();
+    public void initData() {
+        ((ExamWorkedPresenter)presenter).getExamType();
     }
 
     @Override
-    public void a(ExamTypeBean examTypeList) {
+    public void getExamTypeSuccess(ExamTypeBean examTypeList) {
         // An empty data list leaves titles and examType as they were, and no adapter is set.
         if (ArrayListUtil.isNotEmpty(examTypeList.getData())){
             titles = new String[examTypeList.getData().size()];
@@ -90,36 +90,36 @@ public class ExamWorkedActivity
         // example, 4 categories give a limit of 4.
         mViewPager.setOffscreenPageLimit(examType.getData().size());
         // The cast holds because the field is initialised as an ArrayList.
-        mViewPager.setAdapter(new PaperPagerAdapter(this.j(), (ArrayList<BaseViewContext>)fragments));
+        mViewPager.setAdapter(new PaperPagerAdapter(this.getSupportFragmentManager(), (ArrayList<BaseViewContext>)fragments));
         mViewPager.setPagingEnabled(true);
-        mTabLayout.a(mViewPager, titles);
-        mTabLayout.a(0);
+        mTabLayout.setViewPager(mViewPager, titles);
+        mTabLayout.setCurrentTab(0);
     }
 
     /**
      * No-op: paper lists are handled by each ExamWorkedFragment.
      */
     @Override
-    public void a(ExamWorkedList list) {
+    public void getWorkedListSuccess(ExamWorkedList list) {
     }
 
     @Override
-    public void c(String message) {
+    public void getExamFail(String message) {
     }
 
     @Override
-    public int p() {
+    public int getLayoutId() {
         return R.layout.activity_exam_worked;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
     @Override
-    public void q() {
+    public void initView() {
         ivLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -21,13 +21,13 @@ import java.util.ArrayList;
 
 import unnamed.BaseFragment;
 import unnamed.BasePresenter2;
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.DataRefresher;
 import unnamed.ExamWorkedAdapter;
 import unnamed.ExamWorkedContract;
 import unnamed.ExamWorkedPresenter;
-import unnamed.PtrHelper;
-import unnamed.PtrHandler;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 import unnamed.VoidResult;
 
 /**
@@ -47,7 +47,7 @@ public class ExamWorkedFragment
     private int categoryId;
 
     /**
-     * The category is stored under "id", and a(View) reads it back with 0 as the default.
+     * The category is stored under "id", and initView(View) reads it back with 0 as the default.
      */
     public static ExamWorkedFragment newInstance(int categoryId) {
         Bundle args = new Bundle();
@@ -62,16 +62,16 @@ public class ExamWorkedFragment
     }
 
     @Override
-    public BasePresenter2 g() {
+    public BasePresenter2 getPresenter() {
         return createPresenter();
     }
 
     @Override
-    public void c() {
+    public void initData() {
     }
 
     @Override
-    public void a(View contentView) {
+    public void initView(View contentView) {
         // The fragment must be built through newInstance, since only that sets the arguments read
         // here.
         categoryId = getArguments().getInt("id", 0);
@@ -84,12 +84,12 @@ public class ExamWorkedFragment
     private void initPtrFrame() {
         mPtrFrame.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
-                return PtrHelper.b(frame, mRecycleView, header);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, mRecycleView, header);
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 loadMoreHelper.onRefresh(() -> {
                     requestData();
                     return null;
@@ -104,7 +104,7 @@ public class ExamWorkedFragment
                 // unbind nulls mPtrFrame, so the view may already be gone when this runs 200 ms
                 // later.
                 if (mPtrFrame != null) {
-                    mPtrFrame.d();
+                    mPtrFrame.autoRefresh();
                 }
             }
         }, 200);
@@ -118,18 +118,18 @@ public class ExamWorkedFragment
         mRecycleView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new ExamWorkedAdapter(new ArrayList());
         mRecycleView.setAdapter(adapter);
-        adapter.a((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
+        adapter.setOnItemClickListener((quickAdapter, view, position) -> onItemClick(quickAdapter, view, position));
 
-        adapter.e(createEmptyView());
+        adapter.setEmptyView(createEmptyView());
         loadMoreHelper.init(mRecycleView, adapter, () -> loadMore());
     }
 
     private void onItemClick(BaseQuickAdapter quickAdapter, View view, int position) {
-        DataRefresher.a(getContext()).b();
+        DataRefresher.getInstance(getContext()).refresh();
         Bundle bundle = new Bundle();
         // The clicked item's id is passed to ExamResultActivity as "paperId".
-        bundle.putInt("paperId", adapter.h(position).getId());
-        a(ExamResultActivity.class, bundle);
+        bundle.putInt("paperId", adapter.getItem(position).getId());
+        openActivity(ExamResultActivity.class, bundle);
     }
 
     private VoidResult loadMore() {
@@ -147,22 +147,22 @@ public class ExamWorkedFragment
      * decides which page is requested.
      */
     private void requestData() {
-        ((ExamWorkedPresenter) g).a(loadMoreHelper.getPageIndex(), loadMoreHelper.getPageSize(), categoryId);
+        ((ExamWorkedPresenter) presenter).getWorkedList(loadMoreHelper.getPageIndex(), loadMoreHelper.getPageSize(), categoryId);
     }
 
     @Override
-    public void a(ExamTypeBean examTypeList) {
+    public void getExamTypeSuccess(ExamTypeBean examTypeList) {
     }
 
     @Override
-    public int b() {
+    public int getLayoutId() {
         return R.layout.fragment_exam_list;
     }
 
     @Override
-    public void a(ExamWorkedList list) {
+    public void getWorkedListSuccess(ExamWorkedList list) {
         // The error path makes the same call, so both outcomes finish with it.
-        mPtrFrame.c();
+        mPtrFrame.refreshComplete();
         // loadMoreHelper gets the received item count and picks the replace (first) or append
         // (second) callback. list.getData() must not be null.
         loadMoreHelper.onRequestComplete(list.getData().size(), () -> {
@@ -175,18 +175,18 @@ public class ExamWorkedFragment
     }
 
     private VoidResult replaceData(ExamWorkedList list) {
-        adapter.b(list.getData());
+        adapter.setNewData(list.getData());
         return null;
     }
 
     private VoidResult appendData(ExamWorkedList res) {
-        adapter.a(res.getData());
+        adapter.addData(res.getData());
         return null;
     }
 
     @Override
-    public void c(String message) {
+    public void getExamFail(String message) {
         // On failure the adapter's data is left untouched.
-        mPtrFrame.c();
+        mPtrFrame.refreshComplete();
     }
 }

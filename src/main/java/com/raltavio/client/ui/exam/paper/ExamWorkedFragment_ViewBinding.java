@@ -22,8 +22,8 @@ public class ExamWorkedFragment_ViewBinding implements Unbinder {
     public ExamWorkedFragment_ViewBinding(ExamWorkedFragment target, View source) {
         this.target = target;
 
-        target.mRecycleView = Utils.b(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
-        target.mPtrFrame = Utils.b(source, R.id.mPtrFrame, "field 'mPtrFrame'", PtrClassicFrameLayout.class);
+        target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+        target.mPtrFrame = Utils.findRequiredViewAsType(source, R.id.mPtrFrame, "field 'mPtrFrame'", PtrClassicFrameLayout.class);
     }
 
     @Override

@@ -36,6 +36,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.BasePresenter2;
@@ -51,8 +53,6 @@ import unnamed.JumpToQuestionEvent;
 import unnamed.PracticeIndexEvent;
 import unnamed.RadioPlayer;
 import unnamed.SaveUserDataEvent;
-import unnamed.cdp;
-import unnamed.cdy;
 
 /**
  * Full-screen exam practice page. practiceMode selects the behaviour: -4 is fresh practice, -6 is
@@ -162,7 +162,7 @@ public class ExamPracticeActivity extends BaseActivity implements ExamPracticeCo
     }
 
     @Override
-    public BasePresenter2 initPresenter() {
+    public BasePresenter2 getPresenter() {
         return createPresenter();
     }
 
@@ -228,6 +228,7 @@ public class ExamPracticeActivity extends BaseActivity implements ExamPracticeCo
             }
         }
         bindListeners();
+        loadData();
     }
 
     /**
@@ -328,7 +329,7 @@ public class ExamPracticeActivity extends BaseActivity implements ExamPracticeCo
             }
         });
         // Tells listeners which sub-question is first, so the favourite icon matches it.
-        cdp.a().c(new CurrentQuestionEvent(currentQuestionId));
+        EventBus.getDefault().post(new CurrentQuestionEvent(currentQuestionId));
     }
 
     /**
@@ -337,7 +338,7 @@ public class ExamPracticeActivity extends BaseActivity implements ExamPracticeCo
     private void loadMoreQuestions() {
         // Nothing is fetched without a question type or after an empty page has set reachedEnd.
         if (questionType != -1 && !reachedEnd) {
-            ((ExamPracticePresenter) mPresenter).loadQuestions(questionType, examType, pageNum);
+            ((ExamPracticePresenter) presenter).loadQuestions(questionType, examType, pageNum);
         }
     }
 
@@ -426,7 +427,7 @@ public class ExamPracticeActivity extends BaseActivity implements ExamPracticeCo
      */
     private void onBackClick(View view) {
         if (practiceMode == -5)
-            backToActivity(ExamResultActivity.class);
+            finish();
         else
             exitPractice();
     }
@@ -438,7 +439,7 @@ public class ExamPracticeActivity extends BaseActivity implements ExamPracticeCo
     }
 
     private void onCollectClick(View view) {
-        ((ExamPracticePresenter) mPresenter).collectQuestion(currentQuestionId);
+        ((ExamPracticePresenter) presenter).collectQuestion(currentQuestionId);
     }
 
     private void exitPractice() {
@@ -447,7 +448,7 @@ public class ExamPracticeActivity extends BaseActivity implements ExamPracticeCo
             finish();
             return;
         }
-        ShowPopWinowUtil.showSelect3(getContext(), mLeft, "你确定要中途退出吗？\n是否要保存练习进度", new ShowPopWinowUtil.OnButtonClickListener() {
+        ShowPopWinowUtil.showSelect3(this, mLeft, "你确定要中途退出吗？\n是否要保存练习进度", new ShowPopWinowUtil.OnButtonClickListener() {
             @Override
             public void onButtonClick(View view) {
                 // tv_good runs onSaveConfirmed, tv_cancel wipes the saved answers, and any button
@@ -470,45 +471,44 @@ public class ExamPracticeActivity extends BaseActivity implements ExamPracticeCo
 
     }
 
-    @Override
     public void loadData() {
         // Without an examId, the questions prepared in initData are handed straight to
         // onQuestionsLoaded, with no request.
         if (practiceMode == -4 || practiceMode == -6) {
             if (examId != -1)
-                ((ExamPracticePresenter) mPresenter).loadExamPaper(examId);
+                ((ExamPracticePresenter) presenter).loadExamPaper(examId);
             else {
                 onQuestionsLoaded(examQuestions);
             }
         } else if (practiceMode == -7) {//错题模式
             if (questionType != -1) {
-                ((ExamPracticePresenter) mPresenter).loadQuestions(questionType, examType, pageNum);
+                ((ExamPracticePresenter) presenter).loadQuestions(questionType, examType, pageNum);
             }
         } else if (practiceMode == -5) {//查看考试结果模式
             if (examId != -1)
-                ((ExamPracticePresenter) mPresenter).loadExamPaper(examId);
+                ((ExamPracticePresenter) presenter).loadExamPaper(examId);
         } else if (practiceMode == -8) {//收藏模式
             // Favourites mode checks examType before loading, while wrong-question mode checks
             // questionType.
             if (examType != -1) {
-                ((ExamPracticePresenter) mPresenter).loadQuestions(questionType, examType, pageNum);
+                ((ExamPracticePresenter) presenter).loadQuestions(questionType, examType, pageNum);
             }
         }
 
     }
 
-    @cdy(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void changePracticeIndex(PracticeIndexEvent event) {
         jumpToQuestion(event.getQuestionIndex(), event.getSubIndex());
     }
 
-    @cdy(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void changeDragEnable(DragEnableEvent event) {
         if (mDrag != null)
             mDrag.setEnabled(event.isEnabled());
     }
 
-    @cdy(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getCurrentQuestionId(CurrentQuestionEvent event) {
         currentQuestionId = event.getQuestionId();
         // The id must already be in subTitleMap, which is filled by fillQuestions or
@@ -531,7 +531,7 @@ public class ExamPracticeActivity extends BaseActivity implements ExamPracticeCo
     }
 
     private static void postPracticeIndexEvent(int index, int subIndex) {
-        cdp.a().c(new JumpToQuestionEvent(index, subIndex));
+        EventBus.getDefault().post(new JumpToQuestionEvent(index, subIndex));
     }
 
     @Override
@@ -542,7 +542,7 @@ public class ExamPracticeActivity extends BaseActivity implements ExamPracticeCo
 
 
     @Override
-    public void initViews() {
+    public void initView() {
 
     }
 
@@ -595,7 +595,7 @@ public class ExamPracticeActivity extends BaseActivity implements ExamPracticeCo
                     pageNum++;
                     // A non-empty page clears reachedEnd. An empty one sets it, which stops
                     // further fetches in loadMoreQuestions.
-                    pagerAdapter.notifyDataChanged();
+                    pagerAdapter.notifyDataSetChanged();
                     reachedEnd = false;
                 } else {
                     reachedEnd = true;
@@ -614,11 +614,11 @@ public class ExamPracticeActivity extends BaseActivity implements ExamPracticeCo
             mCollect.setImageResource(R.drawable.lx_icon_shoucang);
         }
         subTitleMap.get(currentQuestionId).setIsCollect(data.getData());
-        cdp.a().c(new CollectResultEvent(currentQuestionId, data.getData()));
+        EventBus.getDefault().post(new CollectResultEvent(currentQuestionId, data.getData()));
     }
 
     //只在题库刷题模式下，保存用户答案
-    @cdy(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void saveUserData(SaveUserDataEvent event) {
         // Every event rewrites the full answer set under examId, the same key initData restores
         // from.
@@ -632,12 +632,12 @@ public class ExamPracticeActivity extends BaseActivity implements ExamPracticeCo
         }
         if (practiceMode == -7) {//错题模式，更新记录
             if (event.isSaveRequested()) {
-                ((ExamPracticePresenter) mPresenter).saveErrorQuestion(currentQuestionId);
+                ((ExamPracticePresenter) presenter).saveErrorQuestion(currentQuestionId);
             }
         }
     }
 
-    @cdy(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void postExamFinish(ExamFinishEvent event) {
         if (event.isFinished()) {
             finish();
@@ -704,7 +704,7 @@ public class ExamPracticeActivity extends BaseActivity implements ExamPracticeCo
     @Override
     public void onBackPressed() {
         if (practiceMode == -5)
-            backToActivity(ExamResultActivity.class);
+            finish();
         else
             exitPractice();
     }

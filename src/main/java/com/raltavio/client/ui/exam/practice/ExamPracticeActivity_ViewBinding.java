@@ -22,12 +22,12 @@ public class ExamPracticeActivity_ViewBinding implements Unbinder {
     public ExamPracticeActivity_ViewBinding(ExamPracticeActivity target, View source) {
         this.target = target;
 
-        target.mLeft = Utils.findRequiredViewAs(source, R.id.mLeft, "field 'mLeft'", ImageView.class);
-        target.mTime = Utils.findRequiredViewAs(source, R.id.mTime, "field 'mTime'", TextView.class);
-        target.mCollect = Utils.findRequiredViewAs(source, R.id.mCollect, "field 'mCollect'", ImageView.class);
-        target.mChoose = Utils.findRequiredViewAs(source, R.id.mChoose, "field 'mChoose'", ImageView.class);
-        target.mViewPager = Utils.findRequiredViewAs(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
-        target.mDrag = Utils.findRequiredViewAs(source, R.id.mDrag, "field 'mDrag'", DragToActionLayout.class);
+        target.mLeft = Utils.findRequiredViewAsType(source, R.id.mLeft, "field 'mLeft'", ImageView.class);
+        target.mTime = Utils.findRequiredViewAsType(source, R.id.mTime, "field 'mTime'", TextView.class);
+        target.mCollect = Utils.findRequiredViewAsType(source, R.id.mCollect, "field 'mCollect'", ImageView.class);
+        target.mChoose = Utils.findRequiredViewAsType(source, R.id.mChoose, "field 'mChoose'", ImageView.class);
+        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.mViewPager, "field 'mViewPager'", CustomViewPager.class);
+        target.mDrag = Utils.findRequiredViewAsType(source, R.id.mDrag, "field 'mDrag'", DragToActionLayout.class);
     }
 
     @Override

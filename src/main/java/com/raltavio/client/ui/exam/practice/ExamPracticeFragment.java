@@ -36,10 +36,12 @@ import com.raltavio.client.widgets.CustomViewPager;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import unnamed.aae;
-import unnamed.aaj;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import unnamed.AnswerSelectEvent;
 import unnamed.BaseFragment;
 import unnamed.BaseViewContext;
@@ -53,8 +55,6 @@ import unnamed.ImageLoadUtil;
 import unnamed.PracticeIndexChangeEvent;
 import unnamed.QuestionIdEvent;
 import unnamed.QuestionPagerAdapter;
-import unnamed.cdp;
-import unnamed.cdy;
 
 public class ExamPracticeFragment extends BaseFragment implements ExamPracticeContract.ExamQuestionView {
 
@@ -82,7 +82,7 @@ public class ExamPracticeFragment extends BaseFragment implements ExamPracticeCo
     private SeekBar progressBar;
 
     private boolean isUserVisible;
-    private List<aaj> headerItems;
+    private List<MultiItemEntity> headerItems;
 
     private ExamQuestionAdapter adapter;
     private QuestionPagerAdapter pagerAdapter;
@@ -151,13 +151,13 @@ public class ExamPracticeFragment extends BaseFragment implements ExamPracticeCo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // This a(this) is paired with b(this) in onDestroy.
-        cdp.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        cdp.a().b(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -192,25 +192,25 @@ public class ExamPracticeFragment extends BaseFragment implements ExamPracticeCo
         pagerAdapter = new QuestionPagerAdapter(getChildFragmentManager(), (ArrayList) questionFragments);
         mContent.setAdapter(pagerAdapter);
         mContent.setPagingEnabled(true);
-        mContent.a(new ViewPager.f() {
+        mContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void a(int i) {
+            public void onPageSelected(int i) {
                 // The flag is true only on the last page. With 3 pages, only index 2 gives true.
-                cdp.a().c(new CanSubmitEvent(mContent.getCurrentItem() == questionFragments.size() - 1));
+                EventBus.getDefault().post(new CanSubmitEvent(mContent.getCurrentItem() == questionFragments.size() - 1));
             }
 
             @Override
-            public void a(int i, float v, int i1) {
+            public void onPageScrolled(int i, float v, int i1) {
             }
 
             @Override
-            public void b(int i) {
+            public void onPageScrollStateChanged(int i) {
 
             }
         });
         // This is sent once for the starting page, because the callback above only fires on a
         // change.
-        cdp.a().c(new CanSubmitEvent(mContent.getCurrentItem() == questionFragments.size() - 1));
+        EventBus.getDefault().post(new CanSubmitEvent(mContent.getCurrentItem() == questionFragments.size() - 1));
     }
 
     @Override
@@ -232,9 +232,9 @@ public class ExamPracticeFragment extends BaseFragment implements ExamPracticeCo
         if (isViewCreated && isUserVisible && questionBean != null) {
 
             if (ArrayListUtil.isEqualsUseful(questionBean.getSubTitles(), 1)) { //有1道题目的，做选择题
-                cdp.a().c(new CanSubmitEvent(true));//选择题直接可以提交
+                EventBus.getDefault().post(new CanSubmitEvent(true));//选择题直接可以提交
                 // With exactly one sub-question, the id of element 0 is the one sent.
-                cdp.a().c(new QuestionIdEvent(questionBean.getSubTitles().get(0).getId()));
+                EventBus.getDefault().post(new QuestionIdEvent(questionBean.getSubTitles().get(0).getId()));
             }
 
             if (!TextUtils.isEmpty(questionBean.getQuestionListen())) {
@@ -330,12 +330,12 @@ public class ExamPracticeFragment extends BaseFragment implements ExamPracticeCo
             mRecycleView.setLayoutManager(new GridLayoutManager(getContext(), 2));
             adapter = new ExamQuestionAdapter(new ArrayList<>());
             // States -5 and -8 pass true here; states -7 and -4 pass false.
-            adapter.d(practiceState == -5 || practiceState == -8);
+            adapter.setFooterEnabled(practiceState == -5 || practiceState == -8);
             mRecycleView.setAdapter(adapter);
-            adapter.c(createHeaderView());
-            adapter.a((manager, position) -> getSpanSize(manager, position));
+            adapter.addHeaderView(createHeaderView());
+            adapter.setGridSpanSizeLookup((manager, viewType, position) -> getSpanSize(manager, position));
             mRecycleView.setItemAnimator(null);
-            adapter.a((baseAdapter, view, position) -> onItemChildClick(baseAdapter, view, position));
+            adapter.setOnItemChildClickListener((baseAdapter, view, position) -> onItemChildClick(baseAdapter, view, position));
             if (ArrayListUtil.isEqualsUseful(questionBean.getSubTitles(), 1)) {
                 headerItems = new ArrayList<>();
                 ExamQuestionListBean.DataBean.QuestionListBean.SubTitlesBean subTitlesBean = questionBean.getSubTitles().get(0);
@@ -363,7 +363,7 @@ public class ExamPracticeFragment extends BaseFragment implements ExamPracticeCo
                         }
                     }
                 }
-                adapter.b(headerItems);
+                adapter.setNewData(headerItems);
             }
             // The list's height is only known after layout, so the check waits for the first
             // global layout.
@@ -386,43 +386,43 @@ public class ExamPracticeFragment extends BaseFragment implements ExamPracticeCo
 
     //类型为2的条目占半行，其余占整行
     private int getSpanSize(GridLayoutManager manager, int position) {
-        // The position indexes adapter.m() directly. Any type other than 2 fills both spans.
-        if (((aaj) adapter.m().get(position)).getItemType() != 2) {
+        // The position indexes adapter.getData() directly. Any type other than 2 fills both spans.
+        if (((MultiItemEntity) adapter.getData().get(position)).getItemType() != 2) {
             return 2;
         }
         return 1;
     }
 
-    private void onItemChildClick(aae baseAdapter, View view, int position) {
-        // Clicks are ignored while adapter.y() is true.
-        if (!adapter.y()) {
+    private void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
+        // Clicks are ignored while adapter.isFooterEnabled() is true.
+        if (!adapter.isFooterEnabled()) {
             switch (view.getId()) {
                 case R.id.mIndex:
                     // Picture and text options are handled the same way. The choice is stored on
                     // the clicked item and in subjectiveAnswers under the first sub-question's id.
-                    ExamQuestionType.ExamOptionPictures examOptionPictures = (ExamQuestionType.ExamOptionPictures) adapter.h(position);
-                    ((ExamQuestionType.ExamOptionPictures) adapter.h(position)).setuAnswer(examOptionPictures.getIndex());
-                    adapter.k(position);
+                    ExamQuestionType.ExamOptionPictures examOptionPictures = (ExamQuestionType.ExamOptionPictures) adapter.getItem(position);
+                    ((ExamQuestionType.ExamOptionPictures) adapter.getItem(position)).setuAnswer(examOptionPictures.getIndex());
+                    adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());
                     //当答题时；
                     ExamPracticeActivity.subjectiveAnswers.get(questionBean.getSubTitles().get(0).getId()).setUanswer(examOptionPictures.getIndex());
                     ExamPracticeActivity.subjectiveAnswers.get(questionBean.getSubTitles().get(0).getId()).setIsAnswer(examOptionPictures.getIsAnswer());
                     // The event's flag is true when the chosen option's isAnswer is 0.
-                    cdp.a().c(new AnswerSelectEvent(examOptionPictures.getIsAnswer() == 0));
+                    EventBus.getDefault().post(new AnswerSelectEvent(examOptionPictures.getIsAnswer() == 0));
                     break;
                 case R.id.item_all:
-                    ExamQuestionType.ExamOptionText examOptionText = (ExamQuestionType.ExamOptionText) adapter.h(position);
-                    ((ExamQuestionType.ExamOptionText) adapter.h(position)).setuAnswer(examOptionText.getIndex());
-                    adapter.k(position);
+                    ExamQuestionType.ExamOptionText examOptionText = (ExamQuestionType.ExamOptionText) adapter.getItem(position);
+                    ((ExamQuestionType.ExamOptionText) adapter.getItem(position)).setuAnswer(examOptionText.getIndex());
+                    adapter.notifyItemChanged(position + adapter.getHeaderLayoutCount());
                     //当答题时；
                     ExamPracticeActivity.subjectiveAnswers.get(questionBean.getSubTitles().get(0).getId()).setUanswer(examOptionText.getIndex());
                     ExamPracticeActivity.subjectiveAnswers.get(questionBean.getSubTitles().get(0).getId()).setIsAnswer(examOptionText.getIsAnswer());
-                    cdp.a().c(new AnswerSelectEvent(examOptionText.getIsAnswer() == 0));
+                    EventBus.getDefault().post(new AnswerSelectEvent(examOptionText.getIsAnswer() == 0));
                     break;
             }
             if (practiceState == -7) {//作答后
-                // The -7 branch of refreshFooter checks adapter.y(), so adapter.d(true) runs
-                // first.
-                adapter.d(true);
+                // The -7 branch of refreshFooter checks adapter.isFooterEnabled(), so
+                // adapter.setFooterEnabled(true) runs first.
+                adapter.setFooterEnabled(true);
                 refreshFooter();
             }
         }
@@ -558,7 +558,7 @@ public class ExamPracticeFragment extends BaseFragment implements ExamPracticeCo
         }
     }
 
-    @cdy(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void postExamFinish(ExamFinishEvent finishExam) {
         // A pause only stops the ticks. A finish resets the page and the footer.
         if (finishExam.isPause()) {
@@ -581,31 +581,31 @@ public class ExamPracticeFragment extends BaseFragment implements ExamPracticeCo
             case -8:
             case -5:
                 // Footers are built only for a single sub-question. State -4 takes the other path,
-                // where adapter.t() runs when adapter.o() is positive.
-                if (adapter != null && adapter.o() <= 0) {
+                // where adapter.removeAllFooterView() runs when adapter.getFooterLayoutCount() is positive.
+                if (adapter != null && adapter.getFooterLayoutCount() <= 0) {
                     if (ArrayListUtil.isEqualsUseful(questionBean.getSubTitles(), 1)) {
-                        adapter.d(true);
-                        adapter.d(createFooterView());
+                        adapter.setFooterEnabled(true);
+                        adapter.addFooterView(createFooterView());
                     }
                 }
                 break;
             case -7:
-                if (adapter != null && adapter.o() <= 0 && adapter.y()) {
+                if (adapter != null && adapter.getFooterLayoutCount() <= 0 && adapter.isFooterEnabled()) {
                     if (ArrayListUtil.isEqualsUseful(questionBean.getSubTitles(), 1)) {
-                        adapter.d(createFooterView());
+                        adapter.addFooterView(createFooterView());
                     }
                 }
                 break;
             case -4:
-                if (adapter != null && adapter.o() > 0) {
-                    adapter.t();
+                if (adapter != null && adapter.getFooterLayoutCount() > 0) {
+                    adapter.removeAllFooterView();
                 }
                 break;
         }
 
     }
 
-    @cdy(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeInPracticeIndex(PracticeIndexChangeEvent practiceChangeInPager) {
         // Only the fragment whose position matches the event's position reacts.
         if (practiceChangeInPager.getPosition() == position) {
@@ -617,10 +617,10 @@ public class ExamPracticeFragment extends BaseFragment implements ExamPracticeCo
      * @param index 选择第几个题目内容
      */
     public void selectPage(int index) {
-        // Indexes at or above pagerAdapter.b() are ignored. For fragments with one sub-question,
+        // Indexes at or above pagerAdapter.getCount() are ignored. For fragments with one sub-question,
         // pagerAdapter is null and this does nothing.
-        if (mContent != null && pagerAdapter != null && pagerAdapter.b() > index) {
-            mContent.a(index, false);
+        if (mContent != null && pagerAdapter != null && pagerAdapter.getCount() > index) {
+            mContent.setCurrentItem(index, false);
         }
     }
 

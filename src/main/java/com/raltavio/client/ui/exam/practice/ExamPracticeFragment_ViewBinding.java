@@ -19,10 +19,10 @@ public class ExamPracticeFragment_ViewBinding implements Unbinder {
   public ExamPracticeFragment_ViewBinding(ExamPracticeFragment target, View source) {
     this.target = target;
 
-    target.innerHandle = Utils.b(source, R.id.inner_handle, "field 'innerHandle'", FrameLayout.class);
-    target.mContent = Utils.b(source, R.id.mContent, "field 'mContent'", CustomViewPager.class);
-    target.mSplit = Utils.b(source, R.id.mSplit, "field 'mSplit'", SplitView.class);
-    target.mRecycleView = Utils.b(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.innerHandle = Utils.findRequiredViewAsType(source, R.id.inner_handle, "field 'innerHandle'", FrameLayout.class);
+    target.mContent = Utils.findRequiredViewAsType(source, R.id.mContent, "field 'mContent'", CustomViewPager.class);
+    target.mSplit = Utils.findRequiredViewAsType(source, R.id.mSplit, "field 'mSplit'", SplitView.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
   }
 
   @Override

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AnswerChangeEvent;
 import unnamed.BaseFragment;
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.BaseViewContext;
 import unnamed.BasePresenter2;
 import org.greenrobot.eventbus.EventBus;
@@ -33,8 +33,8 @@ import unnamed.ExamFinishEvent;
 import unnamed.ExamPracticeContract;
 import unnamed.ExamPracticeQuestionAdapter;
 import unnamed.ExamPracticeQuestionPresenter;
-import unnamed.MultiItemEntity;
-import unnamed.NoChangeItemAnimator;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+import androidx.recyclerview.widget.SimpleItemAnimator;
 import unnamed.QuestionShownEvent;
 import org.greenrobot.eventbus.Subscribe;
 
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class ExamPracticeQuestionFragment extends BaseFragment implements ExamPracticeContract.View{
     private List<BaseViewContext> listItems = new ArrayList<>();
     /**
-     * Starts at -4, the state in which updateFooter removes the footer. initData then overwrites
+     * Starts at -4, the state in which updateFooter removes the footer. initView then overwrites
      * it from ExamPracticeActivity.practiceMode.
      */
     private int examState = -4;
@@ -62,7 +62,7 @@ public class ExamPracticeQuestionFragment extends BaseFragment implements ExamPr
     }
 
     /**
-     * The question travels as a Serializable under "data", and initData reads it back with the
+     * The question travels as a Serializable under "data", and initView reads it back with the
      * same key.
      */
     public static ExamPracticeQuestionFragment newInstance(ExamQuestionListBean.DataBean.QuestionListBean.SubTitlesBean question) {
@@ -88,7 +88,7 @@ public class ExamPracticeQuestionFragment extends BaseFragment implements ExamPr
     }
 
     @Override
-    public void initData(View view) {
+    public void initView(View view) {
         question = (ExamQuestionListBean.DataBean.QuestionListBean.SubTitlesBean) getArguments().getSerializable("data");
         // The mode is read once here. After that only a submitted ExamFinishEvent changes
         // examState.
@@ -107,7 +107,7 @@ public class ExamPracticeQuestionFragment extends BaseFragment implements ExamPr
         adapter.setFooterEnabled(examState == -5 || examState == -8);
         mRecycleView.setAdapter(adapter);
         // picture options share a row, every other item spans the full width
-        adapter.setSpanSizeLookup(((gridLayoutManager, i) -> {
+        adapter.setGridSpanSizeLookup(((gridLayoutManager, viewType, i) -> {
             MultiItemEntity item = adapter.getData().get(i);
             if(item.getItemType() == 2){
                 return 1;
@@ -115,8 +115,8 @@ public class ExamPracticeQuestionFragment extends BaseFragment implements ExamPr
                 return 2;
             }
         }));
-        ((NoChangeItemAnimator)mRecycleView.getItemAnimator()).setSupportsChangeAnimations(false);
-        adapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position) -> {
+        ((SimpleItemAnimator)mRecycleView.getItemAnimator()).setSupportsChangeAnimations(false);
+        adapter.setOnItemChildClickListener((adapter, view, position) -> {
             onItemChildClick(adapter, view, position);
         });
         items = new ArrayList<>();
@@ -203,22 +203,22 @@ public class ExamPracticeQuestionFragment extends BaseFragment implements ExamPr
     }
 
     @Override
-    public void onBaseData(BaseData baseData) {
+    public void onDataLoaded(BaseData baseData) {
 
     }
 
     @Override
-    public void onQuestionList(ExamQuestionListBean questionListBean) {
+    public void onQuestionsLoaded(ExamQuestionListBean questionListBean) {
 
     }
 
     @Override
-    public void onSingleQuestion(ExamQuestionSingleListBean questionSingleListBean) {
+    public void onSingleQuestionLoaded(ExamQuestionSingleListBean questionSingleListBean) {
 
     }
 
     @Override
-    public void onUploadResult(UploadExamBackBean uploadExamBackBean) {
+    public void onCollectResult(UploadExamBackBean uploadExamBackBean) {
 
     }
 
@@ -232,9 +232,7 @@ public class ExamPracticeQuestionFragment extends BaseFragment implements ExamPr
 
     }
 
-    @Override
     public void onExamFinish() {
-        super.onExamFinish();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -276,7 +274,7 @@ public class ExamPracticeQuestionFragment extends BaseFragment implements ExamPr
             case -4:
                 if(adapter != null && adapter.getFooterLayoutCount()>0){
                     // Only the view is removed. The footer-enabled flag keeps its value.
-                    adapter.clearFooterView();
+                    adapter.removeAllFooterView();
                 }
                 break;
         }
@@ -320,7 +318,7 @@ public class ExamPracticeQuestionFragment extends BaseFragment implements ExamPr
     }
 
     private void postQuestionShown(){
-        if (viewReady && userVisible) {
+        if (isViewCreated && userVisible) {
             // question must already be loaded from the arguments.
             EventBus.getDefault().post(new QuestionShownEvent(question.getId()));
         }

@@ -38,14 +38,14 @@ import org.greenrobot.eventbus.ThreadMode;
 import top.limuyang2.shadowlayoutlib.ShadowRelativeLayout;
 
 import unnamed.AnswerCardAdapter;
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.BasePresenter2;
 import unnamed.CollectChangeEvent;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.ExamFinishEvent;
 import unnamed.ExamResultContract;
 import unnamed.ExamResultPresenter;
-import unnamed.MultiItemEntity;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
 import unnamed.PracticeIndexEvent;
 import unnamed.StatusBarUtil2;
 import org.greenrobot.eventbus.Subscribe;
@@ -109,7 +109,7 @@ public class ExamResultActivity extends BaseActivity implements ExamResultContra
     public static ExamResultBean currentResult;
 
     @Override
-    public BasePresenter2 createPresenter() {
+    public BasePresenter2 getPresenter() {
         return newPresenter();
     }
 
@@ -127,6 +127,7 @@ public class ExamResultActivity extends BaseActivity implements ExamResultContra
         bindClicks();
         initAnswerCard();
         bindListeners();
+        loadData();
     }
 
     private void bindListeners() {
@@ -150,13 +151,13 @@ public class ExamResultActivity extends BaseActivity implements ExamResultContra
         }
 
         if(stickyState){
-            StatusBarUtil2.setStatusBarColor(this, true, getResources().getColor(R.color.white));
+            StatusBarUtil2.setColor(this, true, getResources().getColor(R.color.white));
             tvTitle.setText("回到顶部");
             tvTitle.setTextColor(Color.parseColor("#333333"));
             ivLeft.setColorFilter(Color.parseColor("#333333"));
             ivShare.setColorFilter(Color.parseColor("#333333"));
         }else {
-            StatusBarUtil2.setStatusBarColor(this, false, getResources().getColor(R.color.transparent));
+            StatusBarUtil2.setColor(this, false, getResources().getColor(R.color.transparent));
             tvTitle.setText("测试报告");
             ivLeft.setColorFilter(Color.parseColor("#ffffff"));
             ivShare.setColorFilter(Color.parseColor("#ffffff"));
@@ -172,8 +173,8 @@ public class ExamResultActivity extends BaseActivity implements ExamResultContra
         answerCardAdapter = new AnswerCardAdapter(new ArrayList<MultiItemEntity>());
         answerCardAdapter.setFooterEnabled(true);
         mRecycle.setAdapter(answerCardAdapter);
-        answerCardAdapter.setSpanSizeLookup((gridLayoutManager, i) -> getSpanSize(gridLayoutManager, i));
-        answerCardAdapter.setOnItemChildClickListener((BaseQuickAdapter adapter, View view, int position) -> {
+        answerCardAdapter.setGridSpanSizeLookup((gridLayoutManager, viewType, i) -> getSpanSize(gridLayoutManager, i));
+        answerCardAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             onCardItemClick(adapter, view, position);
         });
     }
@@ -232,7 +233,7 @@ public class ExamResultActivity extends BaseActivity implements ExamResultContra
                             resultBean.getData().getExamName(),
                             resultBean.getData().getScore(),
                             resultBean.getData().getOverall());
-        ShowPopWinowUtil.showShareLink(getContext(), url, getContext().getResources().getString(R.string.app_name),String.format("此次得分%d,同学还需努力哟~可以找老师免费咨询提升方法",
+        ShowPopWinowUtil.showShareLink(this, url, getContext().getResources().getString(R.string.app_name),String.format("此次得分%d,同学还需努力哟~可以找老师免费咨询提升方法",
                             resultBean.getData().getScore()));
     }
 
@@ -242,7 +243,6 @@ public class ExamResultActivity extends BaseActivity implements ExamResultContra
         super.onBackPressed();
     }
 
-    @Override
     public void loadData() {
         ((ExamResultPresenter) presenter).loadResult(paperId);
     }

@@ -225,7 +225,7 @@ public class ChooseLexiconActivity extends BaseActivity implements AdapterListen
                         adapter.notifyItemChanged(position);
                         // When the reset lexicon is the current one, the copy held in
                         // AppDataHolder also gets the zeroed counters.
-                        if (AppDataHolder.UserInfo.lexicon != null && AppDataHolder.UserInfo.lexicon.getId() == adapter.getItem(position).getLexiconList().get(0).getId()) {
+                        if (AppDataHolder.UserInfo.lexicon != null && getLexiconId() == adapter.getItem(position).getLexiconList().get(0).getId()) {
                             AppDataHolder.UserInfo.lexicon.setUserLexiconInfo(adapter.getItem(position).getLexiconList().get(0).getUserLexiconInfo());
                         }
                     }

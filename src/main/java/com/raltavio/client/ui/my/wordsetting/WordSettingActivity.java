@@ -86,7 +86,7 @@ public class WordSettingActivity extends BaseActivity implements CompoundButton.
     }
 
     @Override
-    public BasePresenter2 initPresenter() {
+    public BasePresenter2 getPresenter() {
         return createPresenter();
     }
 

@@ -35,7 +35,8 @@ import unnamed.AppDataHolder;
 import unnamed.BasePresenter2;
 import unnamed.PracticeContract;
 import unnamed.PracticePresenter;
-import unnamed.aae;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * 错词结题终页
@@ -75,7 +76,7 @@ public class PracticeErrorFinishActivity extends BaseActivity<PracticePresenter>
     private boolean collectMode = false;
 
     @Override
-    public BasePresenter2 createPresenter() {
+    public BasePresenter2 getPresenter() {
         return newPresenter();
     }
 
@@ -84,7 +85,7 @@ public class PracticeErrorFinishActivity extends BaseActivity<PracticePresenter>
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvTitle.setText("总结");
         tvTitle.setTextColor(Color.parseColor("#ffffff"));
         if (AppDataHolder.UserInfo.lexicon != null && AppDataHolder.UserInfo.lexicon.getUserLexiconInfo() != null) {
@@ -155,9 +156,9 @@ public class PracticeErrorFinishActivity extends BaseActivity<PracticePresenter>
         rvWordSelect.setLayoutManager(new LinearLayoutManager(getContext()));
 
         final WordVerifyAdapter adapter = new WordVerifyAdapter(wordsData.getData());
-        adapter.a(new aae.a() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(aae baseAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 // Only clicks on a CheckBox child are handled. The box's checked state after the
                 // click decides whether the word is added or removed.
                 if (view instanceof CheckBox) {
@@ -165,12 +166,12 @@ public class PracticeErrorFinishActivity extends BaseActivity<PracticePresenter>
                     MobclickAgent.onEvent(getContext(), "DianJiGouXuan");
                     if (checkBox.isChecked()) {
                         //加入错词本
-                        adapter.h(position).setChecked(2);
+                        adapter.getItem(position).setChecked(2);
                         UpdateWordStatusBody updateWordStatusBody = new UpdateWordStatusBody();
                         // The user's id is sent as the lexicon id. userInfo must be non-null here,
                         // because it is not checked.
                         updateWordStatusBody.setLexiconId(AppDataHolder.UserInfo.lexicon.getId());
-                        updateWordStatusBody.setWordId(adapter.h(position).getId());
+                        updateWordStatusBody.setWordId(adapter.getItem(position).getId());
                         updateWordStatusBody.setWordStatus(3);
                         // The toast is shown right after the request is handed to the presenter,
                         // before any server reply arrives.
@@ -178,15 +179,15 @@ public class PracticeErrorFinishActivity extends BaseActivity<PracticePresenter>
                         showToast("成功加入错词本");
                     } else {
                         //取消加入错词本
-                        adapter.h(position).setChecked(1);
+                        adapter.getItem(position).setChecked(1);
                         UpdateWordStatusBody updateWordStatusBody = new UpdateWordStatusBody();
                         updateWordStatusBody.setLexiconId(AppDataHolder.UserInfo.lexicon.getId());
-                        updateWordStatusBody.setWordId(adapter.h(position).getId());
+                        updateWordStatusBody.setWordId(adapter.getItem(position).getId());
                         updateWordStatusBody.setWordStatus(2);
                         presenter.updateWordStatus(updateWordStatusBody);
                         showToast("取消加入错词本");
                     }
-                    adapter.c(position);
+                    adapter.notifyItemChanged(position);
                 }
             }
         });

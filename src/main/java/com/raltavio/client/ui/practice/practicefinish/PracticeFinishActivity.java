@@ -33,7 +33,8 @@ import unnamed.AppDataHolder;
 import unnamed.BasePresenter2;
 import unnamed.PracticeContract;
 import unnamed.PracticePresenter;
-import unnamed.aae;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 /**
  * 以列表页面的方式显示练习结果
@@ -72,7 +73,7 @@ public class PracticeFinishActivity extends BaseActivity<PracticePresenter> impl
     private int groupId = 0;
 
     @Override
-    public BasePresenter2 createPresenter() {
+    public BasePresenter2 getPresenter() {
         return newPresenter();
     }
 
@@ -81,7 +82,7 @@ public class PracticeFinishActivity extends BaseActivity<PracticePresenter> impl
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // A missing extra gives 0. The key suffix built in clearLastPracticeData depends on this
         // value, so it must be read before that call.
         groupId = getIntent().getIntExtra("groupId", 0);
@@ -142,20 +143,20 @@ public class PracticeFinishActivity extends BaseActivity<PracticePresenter> impl
         // user id and groupId with no separator. For example, user 12 in group 5 gives
         // "LastPracticeData125". Otherwise the keys carry only the user id.
         if (getGroupType() > 1) {
-            SharedPreferenceUtil.put(getContext(),"studyWordLastPostion"+getUserId()+groupId, 0);
-            SharedPreferenceUtil.put(getContext(),"LastPracticeData"+getUserId()+groupId, "");
-            SharedPreferenceUtil.put(getContext(),"LastPracticeMasterData"+getUserId()+groupId, "");
-            SharedPreferenceUtil.put(getContext(),"LastPracticePostion"+getUserId()+groupId, 0);
-            SharedPreferenceUtil.put(getContext(),"LastPracticeGroupId"+getUserId()+groupId, 0);
+            SharedPreferenceUtil.put(getContext(),"studyWordLastPostion"+getUserKey()+groupId, 0);
+            SharedPreferenceUtil.put(getContext(),"LastPracticeData"+getUserKey()+groupId, "");
+            SharedPreferenceUtil.put(getContext(),"LastPracticeMasterData"+getUserKey()+groupId, "");
+            SharedPreferenceUtil.put(getContext(),"LastPracticePostion"+getUserKey()+groupId, 0);
+            SharedPreferenceUtil.put(getContext(),"LastPracticeGroupId"+getUserKey()+groupId, 0);
             // Only the per-group set resets this point value, to 100. The user-only set leaves it
             // unchanged.
-            SharedPreferenceUtil.put(getContext(),"LastPracticePoint"+getUserId()+groupId, 100);
+            SharedPreferenceUtil.put(getContext(),"LastPracticePoint"+getUserKey()+groupId, 100);
         } else {
-            SharedPreferenceUtil.put(getContext(),"studyWordLastPostion"+getUserId(), 0);
-            SharedPreferenceUtil.put(getContext(),"LastPracticeData"+getUserId(), "");
-            SharedPreferenceUtil.put(getContext(),"LastPracticeMasterData"+getUserId(), "");
-            SharedPreferenceUtil.put(getContext(),"LastPracticePostion"+getUserId(), 0);
-            SharedPreferenceUtil.put(getContext(),"LastPracticeGroupId"+getUserId(), 0);
+            SharedPreferenceUtil.put(getContext(),"studyWordLastPostion"+getUserKey(), 0);
+            SharedPreferenceUtil.put(getContext(),"LastPracticeData"+getUserKey(), "");
+            SharedPreferenceUtil.put(getContext(),"LastPracticeMasterData"+getUserKey(), "");
+            SharedPreferenceUtil.put(getContext(),"LastPracticePostion"+getUserKey(), 0);
+            SharedPreferenceUtil.put(getContext(),"LastPracticeGroupId"+getUserKey(), 0);
         }
     }
 
@@ -169,9 +170,9 @@ public class PracticeFinishActivity extends BaseActivity<PracticePresenter> impl
         rvWordSelect.setLayoutManager(new LinearLayoutManager(getContext()));
         // wordsData and its list must be non-null here, because this method does not check them.
         final WordVerifyAdapter adapter = new WordVerifyAdapter(wordsData.getData());
-        adapter.a(new aae.a() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
-            public void onItemChildClick(aae baseAdapter, View view, int position) {
+            public void onItemChildClick(BaseQuickAdapter baseAdapter, View view, int position) {
                 if (view instanceof CheckBox) {
                     CheckBox checkBox = (CheckBox) view;
                     MobclickAgent.onEvent(getContext(), "DianJiGouXuan");
@@ -179,26 +180,26 @@ public class PracticeFinishActivity extends BaseActivity<PracticePresenter> impl
                     // sends status 2.
                     if (checkBox.isChecked()) {
                         //加入错词本
-                        adapter.h(position).setChecked(2);
+                        adapter.getItem(position).setChecked(2);
                         UpdateWordStatusBody updateWordStatusBody = new UpdateWordStatusBody();
                         // The lexicon id comes from getLexiconId(), while the error screen sends
                         // the user id.
                         updateWordStatusBody.setLexiconId(getLexiconId());
-                        updateWordStatusBody.setWordId(adapter.h(position).getId());
+                        updateWordStatusBody.setWordId(adapter.getItem(position).getId());
                         updateWordStatusBody.setWordStatus(3);
                         presenter.updateWordStatus(updateWordStatusBody);
                         showToast("成功加入错词本");
                     } else {
                         //取消加入错词本
-                        adapter.h(position).setChecked(1);
+                        adapter.getItem(position).setChecked(1);
                         UpdateWordStatusBody updateWordStatusBody = new UpdateWordStatusBody();
                         updateWordStatusBody.setLexiconId(getLexiconId());
-                        updateWordStatusBody.setWordId(adapter.h(position).getId());
+                        updateWordStatusBody.setWordId(adapter.getItem(position).getId());
                         updateWordStatusBody.setWordStatus(2);
                         presenter.updateWordStatus(updateWordStatusBody);
                         showToast("取消加入错词本");
                     }
-                    adapter.c(position);
+                    adapter.notifyItemChanged(position);
                 }
             }
         });

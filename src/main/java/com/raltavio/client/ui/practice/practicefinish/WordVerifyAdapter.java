@@ -12,8 +12,8 @@ import com.raltavio.client.module.word.WordVerifyBean;
 
 import java.util.List;
 
-import unnamed.BaseQuickAdapter;
-import unnamed.BaseViewHolder;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 /**
  * Renders one WordVerifyBean.DataBean per row of item_verify_word. Rows are recycled, so convert
@@ -32,6 +32,7 @@ public class WordVerifyAdapter extends BaseQuickAdapter<WordVerifyBean.DataBean,
 
     public WordVerifyAdapter(List<WordVerifyBean.DataBean> data) {
         super(R.layout.item_verify_word, data);
+        addChildClickViewIds(R.id.cb_verify);//绑定cb
     }
 
     @Override
@@ -80,6 +81,5 @@ public class WordVerifyAdapter extends BaseQuickAdapter<WordVerifyBean.DataBean,
             cbVerify.setChecked(true);
         else if (item.isChecked() == 1)
             cbVerify.setChecked(false);
-        helper.addOnClickListener(R.id.cb_verify);//绑定cb
     }
 }

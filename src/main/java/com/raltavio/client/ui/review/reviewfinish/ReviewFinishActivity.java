@@ -112,7 +112,7 @@ public class ReviewFinishActivity extends BaseActivity implements ReviewFinishCo
     }
 
     @Override
-    public BasePresenter2 createPresenter() {
+    public BasePresenter2 getPresenter() {
         return newPresenter();
     }
 

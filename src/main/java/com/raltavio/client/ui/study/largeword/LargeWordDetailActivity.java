@@ -10,6 +10,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.raltavio.client.R;
 import com.raltavio.client.base.activity.BaseActivity;
 import com.raltavio.client.module.practice.LexiconUpdateBean;
@@ -20,7 +22,6 @@ import com.raltavio.client.widgets.WordDetailView;
 
 import unnamed.ActivityUtils;
 import unnamed.AppDataHolder;
-import unnamed.BaseQuickAdapter;
 import unnamed.BasePresenter2;
 import unnamed.WordDetailContract;
 import unnamed.WordDetailPresenter;
@@ -82,7 +83,7 @@ public class LargeWordDetailActivity extends BaseActivity implements View.OnClic
         wordBean= (DetailWordBean.DataBean) getIntent().getExtras().getSerializable("wordBean");
         // The position from the example-row adapter indexes straight into
         // wordBean.getExampleList(), so rows must stay in the same order as that list.
-        wordView.setClickListeners(this, new BaseQuickAdapter.OnItemChildClickListener() {
+        wordView.setClickListeners(this, new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Plays the example's audio with the list animation. The last drawable is the icon

@@ -39,7 +39,7 @@ public class LargeWordDetailActivity_ViewBinding implements Unbinder {
     // branch from the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
@@ -49,7 +49,7 @@ public class LargeWordDetailActivity_ViewBinding implements Unbinder {
     viewRlBack = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

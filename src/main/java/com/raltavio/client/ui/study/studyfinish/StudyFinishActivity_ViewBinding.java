@@ -43,7 +43,7 @@ public class StudyFinishActivity_ViewBinding implements Unbinder {
     // Each listener passes the clicked view to onViewClicked, which branches on its id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
@@ -53,7 +53,7 @@ public class StudyFinishActivity_ViewBinding implements Unbinder {
     viewTvShareCircle = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
@@ -62,7 +62,7 @@ public class StudyFinishActivity_ViewBinding implements Unbinder {
     viewIvShareWehchat = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
@@ -71,7 +71,7 @@ public class StudyFinishActivity_ViewBinding implements Unbinder {
     viewIvShareQq = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });
@@ -80,7 +80,7 @@ public class StudyFinishActivity_ViewBinding implements Unbinder {
     viewIvShareSava = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View clickedView) {
+      public void doClick(View clickedView) {
         target.onViewClicked(clickedView);
       }
     });

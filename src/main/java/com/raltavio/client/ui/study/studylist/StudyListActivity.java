@@ -23,15 +23,15 @@ import com.raltavio.client.widgets.StickyNestedScrollLayout;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppDataHolder;
 import unnamed.BasePresenter2;
-import unnamed.PtrHandler;
+import unnamed.ExpandHelper;
 import unnamed.PtrHelper;
-import unnamed.StudyManager;
 import unnamed.UnitContract;
 import unnamed.UnitPresenter;
 
@@ -62,7 +62,7 @@ public class StudyListActivity extends BaseActivity implements UnitContract.List
 
     private StickyNestedScrollLayout stickyLayout;
     @Override
-    public BasePresenter2 initPresenter() {
+    public BasePresenter2 getPresenter() {
         return createPresenter();
     }
 
@@ -79,14 +79,14 @@ public class StudyListActivity extends BaseActivity implements UnitContract.List
     @Override
     public void initView() {
 
-        StudyManager.getInstance().getConfig().setEnabled(true);
+        ExpandHelper.getInstance().getConfig().setEnabled(true);
 
         rvUnits.setLayoutManager(new LinearLayoutManager(this));
 
 
         tvTitle.setText("学习列表");
 
-        StudyManager.getInstance().reset();
+        ExpandHelper.getInstance().reset();
 
         wordUnitAdapter = new WordUnitAdapter(getContext());
         rvUnits.setAdapter(wordUnitAdapter);
@@ -104,7 +104,7 @@ public class StudyListActivity extends BaseActivity implements UnitContract.List
 
     @Override
     public void initData() {
-        mPtrFrame.d();
+        mPtrFrame.autoRefresh();
     }
     @Override
     public void onGroupListError(String msg) {
@@ -116,7 +116,7 @@ public class StudyListActivity extends BaseActivity implements UnitContract.List
         //用于下拉刷新
         MyCustomHeader header = new MyCustomHeader(getContext());
         mPtrFrame.setHeaderView(header);
-        mPtrFrame.a(header);
+        mPtrFrame.addPtrUIHandler(header);
         // Pull-to-refresh starts only when the list cannot scroll further up. If stickyLayout is
         // set, it must also be at its top.
         mPtrFrame.setPtrHandler(new PtrHandler() {
@@ -181,7 +181,7 @@ public class StudyListActivity extends BaseActivity implements UnitContract.List
     public void onUnitListSuccess(UnitListBean response) {
         hideLoading();
         wordUnitAdapter.setData(response.getData());
-        mPtrFrame.c();
+        mPtrFrame.refreshComplete();
 
     }
 
@@ -198,7 +198,7 @@ public class StudyListActivity extends BaseActivity implements UnitContract.List
     public void onUnitListError(String errMsg) {
         showToast(errMsg);
         hideLoading();
-        mPtrFrame.c();
+        mPtrFrame.refreshComplete();
     }
 
     /**
@@ -209,7 +209,7 @@ public class StudyListActivity extends BaseActivity implements UnitContract.List
     public void onResume() {
         super.onResume();
         if (wordUnitAdapter.getData()!=null) {
-            mPtrFrame.d();
+            mPtrFrame.autoRefresh();
         }
     }
 }

@@ -14,6 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.raltavio.client.R;
 import com.raltavio.client.base.activity.BaseActivity;
 import com.raltavio.client.module.unit.GroupListBean;
@@ -29,13 +31,12 @@ import com.raltavio.client.widgets.StickyNestedScrollLayout;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
 
 import unnamed.BasePresenter2;
-import unnamed.BaseQuickAdapter;
 import unnamed.AppDataHolder;
-import unnamed.PtrHandler;
 import unnamed.PtrHelper;
 import unnamed.UnitContract;
 import unnamed.UnitPresenter;
@@ -69,7 +70,7 @@ public class StudyWordGroupActivity extends BaseActivity implements UnitContract
     private WordGroupAdapter groupAdapter;
     private int groupId;
     @Override
-    public BasePresenter2 initPresenter() {
+    public BasePresenter2 getPresenter() {
         return createPresenter();
     }
 
@@ -90,12 +91,12 @@ public class StudyWordGroupActivity extends BaseActivity implements UnitContract
 
     private void initAdapter() {
         rvWordGroup.setLayoutManager(new LinearLayoutManager(getContext()));
-        groupAdapter = new WordGroupAdapter(getContext(), new ArrayList<GroupListBean.DataBean>());
+        groupAdapter = new WordGroupAdapter(this, new ArrayList<GroupListBean.DataBean>());
         rvWordGroup.setAdapter(groupAdapter);
         // Checks run in order, and the first match returns. A group with accuracy "1" only shows a
         // toast. A group with isPractice 1 shows the lock popup anchored on ivLeft. Only other
         // groups go on to the screen choice below.
-        groupAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        groupAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 if ("1".equals(groupAdapter.getItem(position).getGroupAccuracy())) {
@@ -128,7 +129,7 @@ public class StudyWordGroupActivity extends BaseActivity implements UnitContract
         //用于下拉刷新
         MyCustomHeader header = new MyCustomHeader(getContext());
         mPtrFrame.setHeaderView(header);
-        mPtrFrame.a(header);
+        mPtrFrame.addPtrUIHandler(header);
         mPtrFrame.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -164,7 +165,7 @@ public class StudyWordGroupActivity extends BaseActivity implements UnitContract
 
     @Override
     public void initData() {
-        mPtrFrame.d();
+        mPtrFrame.autoRefresh();
     }
 
     @Override
@@ -208,8 +209,8 @@ public class StudyWordGroupActivity extends BaseActivity implements UnitContract
                 }
             }
         }
-        groupAdapter.setData(response.getData());
-        mPtrFrame.c();
+        groupAdapter.setNewData(response.getData());
+        mPtrFrame.refreshComplete();
     }
 
     @Override
@@ -223,7 +224,7 @@ public class StudyWordGroupActivity extends BaseActivity implements UnitContract
     @Override
     public void onGroupListError(String msg) {
         showToast(msg);
-        mPtrFrame.c();
+        mPtrFrame.refreshComplete();
     }
 
     /**
@@ -233,7 +234,7 @@ public class StudyWordGroupActivity extends BaseActivity implements UnitContract
     public void onResume() {
         super.onResume();
         if (groupAdapter.getData()!=null) {
-            mPtrFrame.d();
+            mPtrFrame.autoRefresh();
         }
     }
     @Override

@@ -40,7 +40,7 @@ public class StudyWordGroupActivity_ViewBinding implements Unbinder{
     // view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -52,7 +52,7 @@ public class StudyWordGroupActivity_ViewBinding implements Unbinder{
     tvRightClickView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncedClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

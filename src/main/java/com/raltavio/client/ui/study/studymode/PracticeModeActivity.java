@@ -71,7 +71,7 @@ public class PracticeModeActivity extends BaseActivity<PracticeModePresenter> im
     private WordVerifyBean wordsData;
 
     @Override
-    public void initViews() {
+    public void initView() {
         mPresenter.loadPracticeModes(getToken());
         ivRight.setImageResource(R.drawable.zhidao_191216);
         ivRight.setVisibility(View.VISIBLE);
@@ -93,7 +93,7 @@ public class PracticeModeActivity extends BaseActivity<PracticeModePresenter> im
     }
 
     @Override
-    public void initEvents() {
+    public void initListener() {
     }
 
     @Override

@@ -8,12 +8,15 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.raltavio.client.R;
 import com.raltavio.client.base.activity.BaseActivity;
 import com.raltavio.client.common.MyApplication;
@@ -32,11 +35,9 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppDataHolder;
-import unnamed.BaseQuickAdapter;
 import unnamed.BasePresenter2;
 import org.greenrobot.eventbus.EventBus;
 import unnamed.LoadMoreEvent;
-import unnamed.PagerAdapter;
 import unnamed.PermissionUtils;
 import unnamed.RefreshWordListEvent;
 import org.greenrobot.eventbus.Subscribe;
@@ -78,7 +79,7 @@ public class WordDetailActivity extends BaseActivity<WordDetailPresenter2> imple
     private int startIndex = 0;
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvTitle.setText("详细释义");
         wordIds = getIntent().getExtras().getIntegerArrayList("ids");
         // Defaults to the first word when no "index" extra is given.
@@ -88,7 +89,7 @@ public class WordDetailActivity extends BaseActivity<WordDetailPresenter2> imple
         // The opening page is built ahead so instantiateItem finds it cached and does not build a
         // second one.
         WordDetailView detailView = new WordDetailView(getContext());
-        detailView.setClickListeners(this, new BaseQuickAdapter.OnItemChildClickListener() {
+        detailView.setClickListeners(this, new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 // Here position is the example's row in the word's example list, not the pager
@@ -112,7 +113,7 @@ public class WordDetailActivity extends BaseActivity<WordDetailPresenter2> imple
     }
 
     @Override
-    public void initEvents() {
+    public void initListener() {
     }
 
     @Override
@@ -250,7 +251,7 @@ public class WordDetailActivity extends BaseActivity<WordDetailPresenter2> imple
                         if (detailViews[position] == null) {
                             WordDetailView detailView = new WordDetailView(getContext());
                             detailView.setClickListeners(WordDetailActivity.this::onClick,
-                                    new BaseQuickAdapter.OnItemChildClickListener() {
+                                    new OnItemChildClickListener() {
                                         @Override
                                         public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                                             AnimUtils.getInstance()

@@ -115,7 +115,7 @@ public class WordListActivity extends BaseActivity implements WordListContract.W
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
     }
 
     @Override
@@ -166,9 +166,9 @@ public class WordListActivity extends BaseActivity implements WordListContract.W
             // With three pages, a limit of 2 keeps every page in memory whichever one is shown.
             vpWordlist.setOffscreenPageLimit(2);
             slideWordList.setViewPager(vpWordlist, slideTitles);
-            vpWordlist.a(new ViewPager.f() {
+            vpWordlist.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int position) {
+                public void onPageSelected(int position) {
                     // Recolor only on a real change. Grey the old header, highlight the new one,
                     // then store the new index; storing it first would grey the wrong header.
                     if (currentPage != position) {
@@ -193,12 +193,12 @@ public class WordListActivity extends BaseActivity implements WordListContract.W
                 }
 
                 @Override
-                public void a(int position, float positionOffset, int positionOffsetPixels) {
+                public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                 }
 
                 @Override
-                public void b(int position) {
+                public void onPageScrollStateChanged(int position) {
 
                 }
             });
@@ -370,7 +370,7 @@ public class WordListActivity extends BaseActivity implements WordListContract.W
     public void loadMoreHandle(LoadMoreEvent eventBus) {
         if (MyApplication.isLogin()) {
             if (vpWordlist.getCurrentItem() == 0) {
-                EventBus.a().c(new RefreshWordListEvent(null));
+                EventBus.getDefault().post(new RefreshWordListEvent(null));
             } else {
                 // The cast holds because every entry in fragments is a WordListFragment.
                 Message.obtain(((WordListFragment) fragments.get(vpWordlist.getCurrentItem())).handler, 99).sendToTarget();

@@ -43,7 +43,7 @@ public class WordListActivity_ViewBinding implements Unbinder {
     // A clickable view is looked up once, and the same instance gets both the field and the
     // listener.
     view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
-    target.ivLeft = Utils.c(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     ivLeftView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,13 +54,13 @@ public class WordListActivity_ViewBinding implements Unbinder {
       }
     });
     // Views without a click handler are only assigned.
-    target.tvHeadback = Utils.b(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = Utils.b(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.b(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.tvRight = Utils.b(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.headAll = Utils.b(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.tv_all_num, "field 'tvAllNum' and method 'onViewClicked'");
-    target.tvAllNum = Utils.c(view, R.id.tv_all_num, "field 'tvAllNum'", HtmlTextView.class);
+    target.tvAllNum = Utils.castView(view, R.id.tv_all_num, "field 'tvAllNum'", HtmlTextView.class);
     tvAllNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -69,7 +69,7 @@ public class WordListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_learn_num, "field 'tvLearnNum' and method 'onViewClicked'");
-    target.tvLearnNum = Utils.c(view, R.id.tv_learn_num, "field 'tvLearnNum'", HtmlTextView.class);
+    target.tvLearnNum = Utils.castView(view, R.id.tv_learn_num, "field 'tvLearnNum'", HtmlTextView.class);
     tvLearnNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -78,7 +78,7 @@ public class WordListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_master_num, "field 'tvMasterNum' and method 'onViewClicked'");
-    target.tvMasterNum = Utils.c(view, R.id.tv_master_num, "field 'tvMasterNum'", HtmlTextView.class);
+    target.tvMasterNum = Utils.castView(view, R.id.tv_master_num, "field 'tvMasterNum'", HtmlTextView.class);
     tvMasterNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -87,7 +87,7 @@ public class WordListActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.tv_collect_num, "field 'tvCollectNum' and method 'onViewClicked'");
-    target.tvCollectNum = Utils.c(view, R.id.tv_collect_num, "field 'tvCollectNum'", HtmlTextView.class);
+    target.tvCollectNum = Utils.castView(view, R.id.tv_collect_num, "field 'tvCollectNum'", HtmlTextView.class);
     tvCollectNumView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -95,10 +95,10 @@ public class WordListActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.slideWordList = Utils.b(source, R.id.slide_word_list, "field 'slideWordList'", CustomSlidingTabLayout.class);
-    target.vpWordlist = Utils.b(source, R.id.vp_wordlist, "field 'vpWordlist'", CustomViewPager.class);
+    target.slideWordList = Utils.findRequiredViewAsType(source, R.id.slide_word_list, "field 'slideWordList'", CustomSlidingTabLayout.class);
+    target.vpWordlist = Utils.findRequiredViewAsType(source, R.id.vp_wordlist, "field 'vpWordlist'", CustomViewPager.class);
     view = Utils.findRequiredView(source, R.id.tv_start_practice, "field 'tvStartPractice' and method 'onViewClicked'");
-    target.tvStartPractice = Utils.c(view, R.id.tv_start_practice, "field 'tvStartPractice'", TextView.class);
+    target.tvStartPractice = Utils.castView(view, R.id.tv_start_practice, "field 'tvStartPractice'", TextView.class);
     tvStartPracticeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.raltavio.client.R;
 import com.raltavio.client.module.practice.LexiconUpdateBean;
 import com.raltavio.client.module.word.WordListBean;
@@ -26,6 +27,7 @@ import com.umeng.analytics.MobclickAgent;
 
 import in.srain.cube.views.ptr.PtrClassicFrameLayout;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,10 +35,8 @@ import java.util.List;
 import unnamed.AppDataHolder;
 import unnamed.BaseFragment;
 import unnamed.BasePresenter2;
-import unnamed.BaseQuickAdapter;
 import unnamed.CollectChangedEvent;
 import org.greenrobot.eventbus.EventBus;
-import unnamed.PtrHandler;
 import unnamed.PtrHelper;
 import unnamed.RefreshWordListEvent;
 import unnamed.VoidResult;
@@ -97,7 +97,7 @@ public class WordListFragment extends BaseFragment implements WordListContract.W
     }
 
     @Override
-    public void initViews(View inflate) {
+    public void initView(View inflate) {
         type = getArguments().getInt("type");
         initRecyclerView();
         initPtrFrame();

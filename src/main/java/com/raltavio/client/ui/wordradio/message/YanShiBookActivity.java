@@ -44,7 +44,7 @@ public class YanShiBookActivity extends BaseActivity implements YanShiBookContra
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         // The header text is picked by LanguageUtils.isChinese() as a literal, not from string
         // resources.
         tvTitle.setText(LanguageUtils.isChinese() ? "延世韩国语" : "新标日语");
@@ -53,6 +53,11 @@ public class YanShiBookActivity extends BaseActivity implements YanShiBookContra
         initRecyclerView();
     }
 
+
+    @Override
+    public void initData() {
+        loadData();
+    }
 
     @Override
     public void loadData() {

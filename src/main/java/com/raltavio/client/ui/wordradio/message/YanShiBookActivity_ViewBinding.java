@@ -27,8 +27,8 @@ public class YanShiBookActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvTitle = Utils.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    view = Utils.findView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.iv_left, "field 'ivLeft' and method 'onViewClicked'");
     target.ivLeft = Utils.castView(view, R.id.iv_left, "field 'ivLeft'", ImageView.class);
     // The raw view is kept apart from target.ivLeft so unbind can still remove the listener after
     // the field is nulled.
@@ -39,12 +39,12 @@ public class YanShiBookActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvHeadback = Utils.findViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.ivRight = Utils.findViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.tvRight = Utils.findViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.headAll = Utils.findViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-    target.inviteHead = Utils.findViewAsType(source, R.id.invite_head, "field 'inviteHead'", RelativeLayout.class);
-    target.mRecycleView = Utils.findViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.inviteHead = Utils.findRequiredViewAsType(source, R.id.invite_head, "field 'inviteHead'", RelativeLayout.class);
+    target.mRecycleView = Utils.findRequiredViewAsType(source, R.id.mRecycleView, "field 'mRecycleView'", RecyclerView.class);
   }
 
   @Override

@@ -20,12 +20,12 @@ public class YanShiBookAdapter$ViewHolder_ViewBinding implements Unbinder {
   public YanShiBookAdapter$ViewHolder_ViewBinding(YanShiBookAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tv_title = Utils.findViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
-    target.tv_synopsis = Utils.findViewAsType(source, R.id.tv_synopsis, "field 'tv_synopsis'", TextView.class);
-    target.tv_learn_count = Utils.findViewAsType(source, R.id.tv_learn_count, "field 'tv_learn_count'", TextView.class);
-    target.tv_course_count = Utils.findViewAsType(source, R.id.tv_course_count, "field 'tv_course_count'", TextView.class);
-    target.tv_level = Utils.findViewAsType(source, R.id.tv_level, "field 'tv_level'", TextView.class);
-    target.iv_cover = Utils.findViewAsType(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
+    target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tv_title'", TextView.class);
+    target.tv_synopsis = Utils.findRequiredViewAsType(source, R.id.tv_synopsis, "field 'tv_synopsis'", TextView.class);
+    target.tv_learn_count = Utils.findRequiredViewAsType(source, R.id.tv_learn_count, "field 'tv_learn_count'", TextView.class);
+    target.tv_course_count = Utils.findRequiredViewAsType(source, R.id.tv_course_count, "field 'tv_course_count'", TextView.class);
+    target.tv_level = Utils.findRequiredViewAsType(source, R.id.tv_level, "field 'tv_level'", TextView.class);
+    target.iv_cover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'iv_cover'", ImageView.class);
   }
 
   @Override

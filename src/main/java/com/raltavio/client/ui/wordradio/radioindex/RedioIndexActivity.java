@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppDataHolder;
 import unnamed.ApiUrls;
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.ImageLoader;
 import unnamed.PauseMusicEvent;
 import unnamed.PlayConfigEvent;
@@ -154,7 +154,7 @@ public class RedioIndexActivity extends BaseActivity<RadioPresenter> implements 
     private TextView tvPlayNum;
 
     @Override
-    public RadioPresenter createPresenter() {
+    public RadioPresenter getPresenter() {
         return new RadioPresenter(this);
     }
 
@@ -454,7 +454,7 @@ public class RedioIndexActivity extends BaseActivity<RadioPresenter> implements 
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         ivClose.setOnClickListener(this::onCloseClicked);
         tvChangeMode.setVisibility(View.GONE);
         tvTitle.setText(getIntent().getStringExtra("title"));

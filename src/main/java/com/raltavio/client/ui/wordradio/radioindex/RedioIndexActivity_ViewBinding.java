@@ -48,8 +48,8 @@ public class RedioIndexActivity_ViewBinding implements Unbinder {
     // before the next findView overwrites it.
     View view;
     // Fields bound this way, such as ivClose, get no click listener here.
-    target.ivClose = Utils.findViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
-    view = Utils.findView(source, R.id.tv_change_mode, "field 'tvChangeMode' and method 'onViewClicked'");
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.tv_change_mode, "field 'tvChangeMode' and method 'onViewClicked'");
     target.tvChangeMode = Utils.castView(view, R.id.tv_change_mode, "field 'tvChangeMode'", TextView.class);
     tvChangeModeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -58,11 +58,11 @@ public class RedioIndexActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.ivHeijiao = Utils.findViewAsType(source, R.id.iv_heijiao, "field 'ivHeijiao'", ImageView.class);
-    target.ivHeijiaoStart = Utils.findViewAsType(source, R.id.iv_heijiao_start, "field 'ivHeijiaoStart'", ImageView.class);
-    target.rlBottomMenu = Utils.findViewAsType(source, R.id.rl_bottom_menu, "field 'rlBottomMenu'", LinearLayout.class);
-    target.progressBar = Utils.findViewAsType(source, R.id.progress_Bar, "field 'progressBar'", SeekBar.class);
-    view = Utils.findView(source, R.id.iv_setting, "field 'ivSetting' and method 'onViewClicked'");
+    target.ivHeijiao = Utils.findRequiredViewAsType(source, R.id.iv_heijiao, "field 'ivHeijiao'", ImageView.class);
+    target.ivHeijiaoStart = Utils.findRequiredViewAsType(source, R.id.iv_heijiao_start, "field 'ivHeijiaoStart'", ImageView.class);
+    target.rlBottomMenu = Utils.findRequiredViewAsType(source, R.id.rl_bottom_menu, "field 'rlBottomMenu'", LinearLayout.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_Bar, "field 'progressBar'", SeekBar.class);
+    view = Utils.findRequiredView(source, R.id.iv_setting, "field 'ivSetting' and method 'onViewClicked'");
     target.ivSetting = Utils.castView(view, R.id.iv_setting, "field 'ivSetting'", ImageView.class);
     ivSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class RedioIndexActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findView(source, R.id.iv_last, "field 'ivLast' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_last, "field 'ivLast' and method 'onViewClicked'");
     target.ivLast = Utils.castView(view, R.id.iv_last, "field 'ivLast'", ImageView.class);
     ivLastView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -80,7 +80,7 @@ public class RedioIndexActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findView(source, R.id.iv_play, "field 'ivPlay' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_play, "field 'ivPlay' and method 'onViewClicked'");
     target.ivPlay = Utils.castView(view, R.id.iv_play, "field 'ivPlay'", ImageView.class);
     ivPlayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -89,7 +89,7 @@ public class RedioIndexActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findView(source, R.id.iv_next, "field 'ivNext' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_next, "field 'ivNext' and method 'onViewClicked'");
     target.ivNext = Utils.castView(view, R.id.iv_next, "field 'ivNext'", ImageView.class);
     ivNextView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -98,7 +98,7 @@ public class RedioIndexActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    view = Utils.findView(source, R.id.iv_radio_list, "field 'ivRadioList' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.iv_radio_list, "field 'ivRadioList' and method 'onViewClicked'");
     target.ivRadioList = Utils.castView(view, R.id.iv_radio_list, "field 'ivRadioList'", ImageView.class);
     ivRadioListView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -108,8 +108,8 @@ public class RedioIndexActivity_ViewBinding implements Unbinder {
       }
     });
     // ivCover is only bound; clicks on the cover area go through its container rlCover.
-    target.ivCover = Utils.findViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
-    view = Utils.findView(source, R.id.rl_cover, "field 'rlCover' and method 'onViewClicked'");
+    target.ivCover = Utils.findRequiredViewAsType(source, R.id.iv_cover, "field 'ivCover'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.rl_cover, "field 'rlCover' and method 'onViewClicked'");
     target.rlCover = Utils.castView(view, R.id.rl_cover, "field 'rlCover'", RelativeLayout.class);
     rlCoverView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -118,16 +118,16 @@ public class RedioIndexActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvStudyWord = Utils.findViewAsType(source, R.id.tv_study_word, "field 'tvStudyWord'", TextView.class);
-    target.tvPhonetic = Utils.findViewAsType(source, R.id.tv_phonetic, "field 'tvPhonetic'", TextView.class);
-    target.tvStudyTransCl = Utils.findViewAsType(source, R.id.tv_study_trans_cl, "field 'tvStudyTransCl'", TextView.class);
-    target.tvStudyTrans = Utils.findViewAsType(source, R.id.tv_study_trans, "field 'tvStudyTrans'", TextView.class);
-    target.tvStudySentCl = Utils.findViewAsType(source, R.id.tv_study_sent_cl, "field 'tvStudySentCl'", TextView.class);
-    target.tvStudySent = Utils.findViewAsType(source, R.id.tv_study_sent, "field 'tvStudySent'", TextView.class);
-    target.ivSentPlay = Utils.findViewAsType(source, R.id.iv_sent_play, "field 'ivSentPlay'", ImageView.class);
-    target.tvStudySentTrans = Utils.findViewAsType(source, R.id.tv_study_sent_trans, "field 'tvStudySentTrans'", TextView.class);
+    target.tvStudyWord = Utils.findRequiredViewAsType(source, R.id.tv_study_word, "field 'tvStudyWord'", TextView.class);
+    target.tvPhonetic = Utils.findRequiredViewAsType(source, R.id.tv_phonetic, "field 'tvPhonetic'", TextView.class);
+    target.tvStudyTransCl = Utils.findRequiredViewAsType(source, R.id.tv_study_trans_cl, "field 'tvStudyTransCl'", TextView.class);
+    target.tvStudyTrans = Utils.findRequiredViewAsType(source, R.id.tv_study_trans, "field 'tvStudyTrans'", TextView.class);
+    target.tvStudySentCl = Utils.findRequiredViewAsType(source, R.id.tv_study_sent_cl, "field 'tvStudySentCl'", TextView.class);
+    target.tvStudySent = Utils.findRequiredViewAsType(source, R.id.tv_study_sent, "field 'tvStudySent'", TextView.class);
+    target.ivSentPlay = Utils.findRequiredViewAsType(source, R.id.iv_sent_play, "field 'ivSentPlay'", ImageView.class);
+    target.tvStudySentTrans = Utils.findRequiredViewAsType(source, R.id.tv_study_sent_trans, "field 'tvStudySentTrans'", TextView.class);
     // The word-detail area shares onViewClicked with the playback buttons.
-    view = Utils.findView(source, R.id.rl_word_detail, "field 'rlWordDetail' and method 'onViewClicked'");
+    view = Utils.findRequiredView(source, R.id.rl_word_detail, "field 'rlWordDetail' and method 'onViewClicked'");
     target.rlWordDetail = Utils.castView(view, R.id.rl_word_detail, "field 'rlWordDetail'", RelativeLayout.class);
     rlWordDetailView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -136,9 +136,9 @@ public class RedioIndexActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvTitle = Utils.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.tvStartNum = Utils.findViewAsType(source, R.id.tv_start_num, "field 'tvStartNum'", TextView.class);
-    target.tvEndNum = Utils.findViewAsType(source, R.id.tv_end_num, "field 'tvEndNum'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvStartNum = Utils.findRequiredViewAsType(source, R.id.tv_start_num, "field 'tvStartNum'", TextView.class);
+    target.tvEndNum = Utils.findRequiredViewAsType(source, R.id.tv_end_num, "field 'tvEndNum'", TextView.class);
   }
 
   @Override

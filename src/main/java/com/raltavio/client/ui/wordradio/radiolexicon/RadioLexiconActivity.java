@@ -70,7 +70,7 @@ public class RadioLexiconActivity extends BaseActivity implements RadioLexiconCo
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         ivLeft.setOnClickListener(this::onBackClick);
         rlMessage.setOnClickListener(this::onMessageClick);
         rlWord.setOnClickListener(this::onWordClick);
@@ -101,6 +101,11 @@ public class RadioLexiconActivity extends BaseActivity implements RadioLexiconCo
      */
     protected RadioLexiconPresenter createPresenter() {
         return new RadioLexiconPresenter(this);
+    }
+
+    @Override
+    public void initData() {
+        loadData();
     }
 
     @Override

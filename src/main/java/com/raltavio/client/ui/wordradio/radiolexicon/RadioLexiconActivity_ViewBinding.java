@@ -23,14 +23,14 @@ public class RadioLexiconActivity_ViewBinding implements Unbinder {
   public RadioLexiconActivity_ViewBinding(RadioLexiconActivity target, View source) {
     this.target = target;
 
-    target.ivLeft = Utils.findViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.tvHeadback = Utils.findViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = Utils.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.findViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.tvRight = Utils.findViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.headAll = Utils.findViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-    target.rlMessage = Utils.findViewAsType(source, R.id.rl_message, "field 'rlMessage'", ShadowRelativeLayout.class);
-    target.rlWord = Utils.findViewAsType(source, R.id.rl_word, "field 'rlWord'", ShadowRelativeLayout.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.rlMessage = Utils.findRequiredViewAsType(source, R.id.rl_message, "field 'rlMessage'", ShadowRelativeLayout.class);
+    target.rlWord = Utils.findRequiredViewAsType(source, R.id.rl_word, "field 'rlWord'", ShadowRelativeLayout.class);
   }
 
   @Override

@@ -30,7 +30,8 @@ import java.util.List;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppDataHolder;
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import unnamed.BasePresenter2;
 import unnamed.LexiconEvent;
 import unnamed.RadioListAdapter;
@@ -80,7 +81,7 @@ public class RadioListActivity extends BaseActivity implements RadioListContract
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         StatusBarUtil.setMode(this, true, Color.parseColor("#f4f4f4"));
         // Fall back to the user's current lexicon when no radio lexicon was chosen yet
         if(AppDataHolder.UserInfo.radioLexicon==null)
@@ -127,7 +128,7 @@ public class RadioListActivity extends BaseActivity implements RadioListContract
         dataBeans.add(new RadioListBean("错词本", AppDataHolder.UserInfo.radioLexicon.getUserLexiconInfo().getErrorCount()));
         adapter=new RadioListAdapter(dataBeans);
         rvRadioList.setAdapter(adapter);
-        adapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
                 Bundle bundle=new Bundle();
@@ -143,6 +144,11 @@ public class RadioListActivity extends BaseActivity implements RadioListContract
 
     protected RadioListPresenter createPresenter() {
         return new RadioListPresenter(this);
+    }
+
+    @Override
+    public void initData() {
+        loadData();
     }
 
     @Override

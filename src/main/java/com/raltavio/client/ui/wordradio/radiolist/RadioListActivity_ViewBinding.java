@@ -23,13 +23,13 @@ public class RadioListActivity_ViewBinding implements Unbinder {
   public RadioListActivity_ViewBinding(RadioListActivity target, View source) {
     this.target = target;
 
-    target.ivLeft = Utils.findViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
-    target.tvHeadback = Utils.findViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = Utils.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.findViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.tvRight = Utils.findViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
-    target.headAll = Utils.findViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-    target.rvRadioList = Utils.findViewAsType(source, R.id.rv_radio_list, "field 'rvRadioList'", RecyclerView.class);
+    target.ivLeft = Utils.findRequiredViewAsType(source, R.id.iv_left, "field 'ivLeft'", ImageView.class);
+    target.tvHeadback = Utils.findRequiredViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findRequiredViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.tvRight = Utils.findRequiredViewAsType(source, R.id.tv_right, "field 'tvRight'", TextView.class);
+    target.headAll = Utils.findRequiredViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.rvRadioList = Utils.findRequiredViewAsType(source, R.id.rv_radio_list, "field 'rvRadioList'", RecyclerView.class);
   }
 
   @Override

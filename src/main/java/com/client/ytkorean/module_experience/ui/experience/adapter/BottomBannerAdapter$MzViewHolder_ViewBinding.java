@@ -17,7 +17,7 @@ public class BottomBannerAdapter$MzViewHolder_ViewBinding implements Unbinder {
 
     public BottomBannerAdapter$MzViewHolder_ViewBinding(final BottomBannerAdapter.MzViewHolder mzViewHolder, View view) {
         this.target = mzViewHolder;
-        mzViewHolder.ivTopbanner = Utils.findViewAsType(view, R.id.iv_topbanner, "field 'ivTopbanner'", ImageView.class);
+        mzViewHolder.ivTopbanner = Utils.findRequiredViewAsType(view, R.id.iv_topbanner, "field 'ivTopbanner'", ImageView.class);
     }
 
     /**

@@ -27,7 +27,7 @@ import unnamed.SuperviseBean;
 public class BottomBannerAdapter extends RecyclerView.Adapter {
     private BannerLayout.OnBannerItemClickListener clickListener;
     private Context context;
-    private List<SuperviseBean.Data.Item> items;
+    private List<? extends SuperviseBean.Data.Item> items;
 
 
     class MzViewHolder extends RecyclerView.ViewHolder {
@@ -40,7 +40,7 @@ public class BottomBannerAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public BottomBannerAdapter(Context context2, List<SuperviseBean.Data.Item> list) {
+    public BottomBannerAdapter(Context context2, List<? extends SuperviseBean.Data.Item> list) {
         this.context = context2;
         this.items = list;
     }
@@ -80,7 +80,7 @@ public class BottomBannerAdapter extends RecyclerView.Adapter {
 
     @Override
     public int getItemCount() {
-        List<SuperviseBean.Data.Item> list = this.items;
+        List<? extends SuperviseBean.Data.Item> list = this.items;
         if (list != null) {
             return list.size();
         }

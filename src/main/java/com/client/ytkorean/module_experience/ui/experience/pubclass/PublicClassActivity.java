@@ -36,22 +36,22 @@ import unnamed.ClassAdapter;
 import unnamed.ClassDetail;
 import unnamed.DensityUtil;
 import unnamed.ImageLoader;
-import unnamed.Navigator;
+import unnamed.ReserveHelper;
 import unnamed.OnlineStatusEvent;
 import unnamed.PayEvent;
 import unnamed.PublicClassContract;
 import unnamed.PublicClassPresenter;
-import unnamed.ShareUtil;
+import unnamed.ShareHelper;
 import unnamed.StatusBarUtil2;
 import unnamed.TagAdapter;
 import unnamed.VideoHelper;
 import unnamed.VideoManager;
 import unnamed.VideoTag;
-import unnamed.VoidResult;
+import kotlin.Unit;
 import unnamed.ViewUtil;
-import unnamed.aae;
-import unnamed.cdp;
-import unnamed.cdy;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Public-class page with a video player, a tag strip and a class list whose first row is a banner
@@ -121,7 +121,7 @@ public class PublicClassActivity extends BaseActivity implements PublicClassCont
      * A tap on the rl_all area opens the live room in a web page. Any other tap reserves, but only
      * after checkLogin passes.
      */
-    OnlineBannerView.OnBannerClickListener bannerClickListener = new OnlineBannerView.OnBannerClickListener() {
+    OnlineBannerView.OnlineBannerListener bannerClickListener = new OnlineBannerView.OnlineBannerListener() {
         @Override
         public void onClick(View view) {
             if (view.getId() == R.id.rl_all) {
@@ -144,7 +144,6 @@ public class PublicClassActivity extends BaseActivity implements PublicClassCont
         }
     };
 
-    @Override
     public BasePresenter getPresenter() {
         return createPresenter();
     }
@@ -222,14 +221,14 @@ public class PublicClassActivity extends BaseActivity implements PublicClassCont
     private void onShareClick(View view) {
         trackClick("Classroom_Home_Public_share");
         if (this.detail != null && this.detail.getInfo() != null && !TextUtils.isEmpty(this.detail.getInfo().getShareUrl())) {
-            ShareUtil.shareWeb(getContext(), this.detail.getInfo().getShareUrl(), "我正在参加星辰课堂的免费公开课，满满全是干货！", "三分钟开口说日语，快来参加去为日语小讲堂吧~", R.mipmap.ic_launcher_share);
+            ShareHelper.share(getContext(), this.detail.getInfo().getShareUrl(), "我正在参加星辰课堂的免费公开课，满满全是干货！", "三分钟开口说日语，快来参加去为日语小讲堂吧~", R.mipmap.ic_launcher_share);
         }
     }
 
     private void onShareButtonClick(View view) {
         trackClick("Classroom_Home_Public_share");
         if (this.detail != null && this.detail.getInfo() != null && !TextUtils.isEmpty(this.detail.getInfo().getShareUrl())) {
-            ShareUtil.shareWeb(getContext(), this.detail.getInfo().getShareUrl(), "我正在参加星辰课堂的免费公开课，满满全是干货！", "三分钟开口说日语，快来参加去为日语小讲堂吧~", R.mipmap.ic_launcher_share);
+            ShareHelper.share(getContext(), this.detail.getInfo().getShareUrl(), "我正在参加星辰课堂的免费公开课，满满全是干货！", "三分钟开口说日语，快来参加去为日语小讲堂吧~", R.mipmap.ic_launcher_share);
         }
     }
 
@@ -293,7 +292,7 @@ public class PublicClassActivity extends BaseActivity implements PublicClassCont
      * label with an icon; otherwise the bar is transparent and the label is empty. Always returns
      * null.
      */
-    private VoidResult updateTitleBar(Boolean bool) {
+    private Unit updateTitleBar(Boolean bool) {
         Drawable drawable;
         if (this.stickyState == bool) {
             return null;
@@ -314,7 +313,7 @@ public class PublicClassActivity extends BaseActivity implements PublicClassCont
         return null;
     }
 
-    private void onClassItemClick(List list, aae adapter, View view, int i) {
+    private void onClassItemClick(List list, BaseQuickAdapter adapter, View view, int i) {
         // +1 accounts for the banner header, while list.get(i) uses the plain data index.
         classAdapter.setSelectedPosition(i + 1);
         ((PublicClassPresenter) presenter).loadDetail(((CatalogResponse.Group.Item) list.get(i)).getId());
@@ -438,10 +437,10 @@ public class PublicClassActivity extends BaseActivity implements PublicClassCont
     @Override
     public void onPayEvent(PayEvent payEvent) {
         setReserved(true);
-        Navigator.navigate(getContext(), false, "");
+        ReserveHelper.showLiveTip(getContext(), false, "");
         // changeOnlineStatus below rebuilds the banner when an OnlineStatusEvent is delivered to
         // it.
-        cdp.a().c(new OnlineStatusEvent());
+        EventBus.getDefault().post(new OnlineStatusEvent());
     }
 
     @Override
@@ -477,7 +476,7 @@ public class PublicClassActivity extends BaseActivity implements PublicClassCont
         VideoManager.resume(false);
     }
 
-    @cdy(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeOnlineStatus(OnlineStatusEvent onlineStatusEvent) {
         setupBannerView();
     }

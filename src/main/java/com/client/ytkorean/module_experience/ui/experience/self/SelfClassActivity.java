@@ -21,6 +21,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.client.ytkorean.library_base.base.BaseApplication;
 import com.client.ytkorean.library_base.base.activity.BaseActivity;
 import com.client.ytkorean.module_experience.ui.web.MvpWebViewActivity;
 import com.client.ytkorean.module_experience.widgets.NormalGSYVideoPlayer;
@@ -31,14 +33,12 @@ import com.ytejapanese.client.module_experience.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppConfig2;
-import unnamed.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import unnamed.BasePresenter;
 import unnamed.DensityUtil;
 import unnamed.AdInfo;
 import unnamed.ImageLoader;
 import unnamed.PageLoader;
-import unnamed.Router;
 import unnamed.SelfClassAdapter;
 import unnamed.SelfClassContract;
 import unnamed.SelfClassData;
@@ -47,7 +47,7 @@ import unnamed.StatusBarUtil2;
 import unnamed.ViewUtil;
 import unnamed.VideoHelper;
 import unnamed.VideoManager;
-import unnamed.VoidResult;
+import kotlin.Unit;
 
 /**
  * Lists practice items by page with type filter buttons, a popup of sub-types for the chosen
@@ -127,8 +127,8 @@ public class SelfClassActivity extends BaseActivity implements SelfClassContract
     }
 
     @Override
-    public void initViews() {
-        StatusBarUtil2.setStatusBar(getContext());
+    public void initView() {
+        StatusBarUtil2.init(getContext());
         typeFilter = getIntent().getStringExtra("type");
         ivCancel.setOnClickListener(ob -> onCloseClick(ob));
         ivShare.setVisibility(View.INVISIBLE);
@@ -137,7 +137,7 @@ public class SelfClassActivity extends BaseActivity implements SelfClassContract
         tvSelfBuy.setOnClickListener(ob -> onBuyClick(ob));
         tvSelfAsk.setOnClickListener(ob -> onAskClick(ob));
         tvTitle.setOnClickListener(ob -> onTitleClick(ob));
-        new VideoHelper().setup(videoPlayer, getContext());
+        new VideoHelper().init(videoPlayer, getContext());
         mStickyNestedScrollLayout.setOnStickyChangeListener(isTop -> updateTitleBar(isTop));
         pageLoader = new PageLoader();
         setupList();
@@ -177,14 +177,14 @@ public class SelfClassActivity extends BaseActivity implements SelfClassContract
     }
 
 
-    private VoidResult updateTitleBar(Boolean shown) {
+    private Unit updateTitleBar(Boolean shown) {
         // Returns early when the state is unchanged, so the title bar, status bar and drawable are
         // only touched on an actual switch.
         if (topBarShown == shown) return null;
         topBarShown = shown;
         llTitle.setBackgroundColor(shown ? getResources().getColor(R.color.public_title_bar_bg) : Color.parseColor("#00000000"));
         if (shown) {
-            StatusBarUtil2.setStatusBarColor(this, false, getResources().getColor(R.color.public_title_bar_bg));
+            StatusBarUtil2.setColor(this, false, getResources().getColor(R.color.public_title_bar_bg));
             tvTitle.setText("回到顶部");
             Drawable clear = getResources().getDrawable(R.drawable.ic_top_0310);
             // setCompoundDrawables needs explicit bounds; without them the icon would not be
@@ -192,7 +192,7 @@ public class SelfClassActivity extends BaseActivity implements SelfClassContract
             clear.setBounds(0, 0, clear.getMinimumWidth(), clear.getMinimumHeight());
             tvTitle.setCompoundDrawables(clear, null, null, null);
         } else {
-            StatusBarUtil2.setStatusBarColor(this, false, getResources().getColor(R.color.transparent));
+            StatusBarUtil2.setColor(this, false, getResources().getColor(R.color.transparent));
             tvTitle.setText("");
             tvTitle.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
         }
@@ -230,7 +230,7 @@ public class SelfClassActivity extends BaseActivity implements SelfClassContract
                 mbundle.putString("id", item.getId() + "");
                 mbundle.putString("questionsTypeCode", item.getCode());
                 navigatePractice(item.getCode(), mbundle);
-            } else if (AppConfig2.isLogin || item.getType() == 0) {
+            } else if (BaseApplication.isLogin() || item.getType() == 0) {
                 if (item.getVideo() != null) {
                     videoPlayer.setUp(item.getVideo(), true, "");
                     ImageView imageView = new ImageView(getContext());
@@ -240,7 +240,7 @@ public class SelfClassActivity extends BaseActivity implements SelfClassContract
                     videoPlayer.setThumbImageView(imageView);
                     videoPlayer.startPlayLogic();
                     mStickyNestedScrollLayout.collapse();
-                    mTopView.getLayoutParams().height = DensityUtil.dip2px(getContext(), 30.0F) + ViewUtil.getHeight(rlTitle);
+                    mTopView.getLayoutParams().height = DensityUtil.dip2px(getContext(), 30.0F) + ViewUtil.measureHeight(rlTitle);
                 }
             } else {
                 openVip();
@@ -248,7 +248,7 @@ public class SelfClassActivity extends BaseActivity implements SelfClassContract
         }
     }
 
-    private VoidResult reloadData() {
+    private Unit reloadData() {
         loadItems();
         return null;
     }
@@ -258,7 +258,7 @@ public class SelfClassActivity extends BaseActivity implements SelfClassContract
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // -1 is the default returned when no "id" extra is present; only a real id triggers the
         // by-id load.
         typeId = getIntent().getIntExtra("id", -1);
@@ -288,7 +288,7 @@ public class SelfClassActivity extends BaseActivity implements SelfClassContract
                 ImageLoader.with(getContext()).load(imageView, TextUtils.isEmpty(data.getSection().getItems().get(0).getThumb()) ? data.getSection().getItems().get(0).getVideo() + "?vframe/jpg/offset/1" : data.getSection().getItems().get(0).getThumb());
                 videoPlayer.setThumbImageView(imageView);
                 videoPlayer.startPlayLogic();
-                mTopView.getLayoutParams().height = DensityUtil.dip2px(getContext(), 30.0F) + ViewUtil.getHeight(rlTitle);
+                mTopView.getLayoutParams().height = DensityUtil.dip2px(getContext(), 30.0F) + ViewUtil.measureHeight(rlTitle);
             }
         }
         classData = data;
@@ -332,12 +332,12 @@ public class SelfClassActivity extends BaseActivity implements SelfClassContract
         }
     }
 
-    private VoidResult replaceItems(SelfClassData data) {
+    private Unit replaceItems(SelfClassData data) {
         classAdapter.setData(data.getSection().getItems());
         return null;
     }
 
-    private VoidResult appendItems(SelfClassData data) {
+    private Unit appendItems(SelfClassData data) {
         classAdapter.addData(data.getSection().getItems());
         return null;
     }
@@ -359,7 +359,7 @@ public class SelfClassActivity extends BaseActivity implements SelfClassContract
         }
         // The top spacer becomes 30 dp plus the current title bar height; the same height is set
         // whenever a video starts from the list.
-        mTopView.getLayoutParams().height = DensityUtil.dip2px(getContext(), 30.0F) + ViewUtil.getHeight(rlTitle);
+        mTopView.getLayoutParams().height = DensityUtil.dip2px(getContext(), 30.0F) + ViewUtil.measureHeight(rlTitle);
     }
 
     @Override
@@ -374,83 +374,83 @@ public class SelfClassActivity extends BaseActivity implements SelfClassContract
         switch (code) {
             case "readAloud":
                 bundle.putString("videoIntentTag", "readAloud");
-                Router.getInstance().build("/practice/RAAAActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/practice/RAAAActivity").with(bundle).navigation();
                 break;
             case "repeatSentence":
                 bundle.putString("videoIntentTag", "repeatSentence");
-                Router.getInstance().build("/practice/RSSActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/practice/RSSActivity").with(bundle).navigation();
                 break;
             case "describeImage":
                 bundle.putString("videoIntentTag", "describeImage");
-                Router.getInstance().build("/practice/DIIActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/practice/DIIActivity").with(bundle).navigation();
                 break;
             case "retellLecture":
                 bundle.putString("videoIntentTag", "retellLecture");
-                Router.getInstance().build("/practice/RLLActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/practice/RLLActivity").with(bundle).navigation();
                 break;
             case "answerShortQuestion":
                 bundle.putString("videoIntentTag", "answerShortQuestion");
-                Router.getInstance().build("/practice/ASQQActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/practice/ASQQActivity").with(bundle).navigation();
                 break;
             case "rFillInTheBlanks":
                 bundle.putString("videoIntentTag", "rFillInTheBlanks");
-                Router.getInstance().build("/practice/RFIBActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/practice/RFIBActivity").with(bundle).navigation();
                 break;
             case "rwFillInTheBlanks":
                 bundle.putString("videoIntentTag", "rwFillInTheBlanks");
-                Router.getInstance().build("/practice/RWFIBActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/practice/RWFIBActivity").with(bundle).navigation();
                 break;
             case "reOrderParagraphs":
                 bundle.putString("videoIntentTag", "reOrderParagraphs");
-                Router.getInstance().build("/practice/ROPActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/practice/ROPActivity").with(bundle).navigation();
                 break;
             case "readingSingleChose":
                 bundle.putString("videoIntentTag", "readingSingleChose");
-                Router.getInstance().build("/practice/CSAActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/practice/CSAActivity").with(bundle).navigation();
                 break;
             case "readingMultipleChose":
                 bundle.putString("videoIntentTag", "readingMultipleChose");
-                Router.getInstance().build("/practice/CMAActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/practice/CMAActivity").with(bundle).navigation();
                 break;
             case "summarizeSpokenText":
                 bundle.putString("videoIntentTag", "summarizeSpokenText");
-                Router.getInstance().build("/practice/SSTActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/practice/SSTActivity").with(bundle).navigation();
                 break;
             case "highlightIncorrectWords":
                 bundle.putString("videoIntentTag", "highlightIncorrectWords");
-                Router.getInstance().build("/practice/HIWActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/practice/HIWActivity").with(bundle).navigation();
                 break;
             case "writeFromDictation":
                 bundle.putString("videoIntentTag", "writeFromDictation");
-                Router.getInstance().build("/practice/WFDActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/practice/WFDActivity").with(bundle).navigation();
                 break;
             case "lFillInTheBlanks":
                 bundle.putString("videoIntentTag", "lFillInTheBlanks");
-                Router.getInstance().build("/practice/FIBActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/practice/FIBActivity").with(bundle).navigation();
                 break;
             case "listeningMultipleChoose":
                 bundle.putString("videoIntentTag", "listeningMultipleChoose");
-                Router.getInstance().build("/practice/MCMActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/practice/MCMActivity").with(bundle).navigation();
                 break;
             case "highlightCorrectSummary":
                 bundle.putString("videoIntentTag", "highlightCorrectSummary");
-                Router.getInstance().build("/practice/HCSActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/practice/HCSActivity").with(bundle).navigation();
                 break;
             case "listeningSingleChose":
                 bundle.putString("videoIntentTag", "listeningSingleChose");
-                Router.getInstance().build("/practice/MCSActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/practice/MCSActivity").with(bundle).navigation();
                 break;
             case "selectMissingWords":
                 bundle.putString("videoIntentTag", "selectMissingWords");
-                Router.getInstance().build("/practice/SMWActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/practice/SMWActivity").with(bundle).navigation();
                 break;
             case "writeEssay":
                 bundle.putString("videoIntentTag", "writeEssay");
-                Router.getInstance().build("/practice/WEActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/practice/WEActivity").with(bundle).navigation();
                 break;
             case "summarizeWrittenText":
                 bundle.putString("videoIntentTag", "summarizeWrittenText");
-                Router.getInstance().build("/practice/SWTActivity").with(bundle).navigation();
+                ARouter.getInstance().build("/practice/SWTActivity").with(bundle).navigation();
                 break;
         }
     }
@@ -608,14 +608,14 @@ public class SelfClassActivity extends BaseActivity implements SelfClassContract
     public void onDestroy() {
         super.onDestroy();
         // The shared video manager is released when the activity goes away.
-        VideoManager.release();
+        VideoManager.releaseAll();
     }
 
     @Override
     public void onBackPressed() {
         // Back is offered first to the video manager, then closes an open popup, and only then
         // leaves the activity.
-        if (VideoManager.onBackPressed(this)) {
+        if (VideoManager.backFromFullScreen(this)) {
             return;
         } else {
             if (pop22Rv.getVisibility() == View.VISIBLE) {
@@ -631,7 +631,7 @@ public class SelfClassActivity extends BaseActivity implements SelfClassContract
         super.onPause();
         // The popup is hidden on pause, so it is never still open when the user returns.
         pop22Rv.setVisibility(View.GONE);
-        VideoManager.onPause();
+        VideoManager.pause();
     }
 
     @Override

@@ -29,10 +29,10 @@ import java.util.List;
 
 import unnamed.BasePresenter;
 import unnamed.BaseFragment;
-import unnamed.CustomTabEntity;
+import com.flyco.tablayout.listener.CustomTabEntity;
 import unnamed.DensityUtil;
 import unnamed.ImageLoader;
-import unnamed.OnTabSelectListener;
+import com.flyco.tablayout.listener.OnTabSelectListener;
 import unnamed.ShareHelper;
 import unnamed.StatusBarUtil2;
 import unnamed.SuperviseContract;
@@ -43,7 +43,7 @@ import unnamed.TabPagerAdapter;
 import unnamed.VideoHelper;
 import unnamed.VideoManager;
 import unnamed.ViewUtil;
-import unnamed.VoidResult;
+import kotlin.Unit;
 
 /**
  * Shows a supervise course: intro video, ad image, and two tabs (schedule and service). Content is
@@ -94,7 +94,7 @@ public class SuperviseActivity extends BaseActivity implements SuperviseContract
 
 
     @Override
-    public void initViews() {
+    public void initView() {
 
         StatusBarUtil2.init(getActivity());
         ivCancel.setOnClickListener(this::onCloseClick);
@@ -103,7 +103,7 @@ public class SuperviseActivity extends BaseActivity implements SuperviseContract
         ivSelfAd.setOnClickListener(this::onAdClick);
         tvSelfAsk.setOnClickListener(this::onAskClick);
         tvTitle.setOnClickListener(this::onBackToTopClick);
-        new VideoHelper().bind(videoPlayer, getActivity());
+        new VideoHelper().init(videoPlayer, getActivity());
         // 吸顶状态监听
         mStickyNestedScrollLayout.setOnStickyChangeListener((sticky) ->
                 setTitleSticky(sticky));
@@ -140,7 +140,7 @@ public class SuperviseActivity extends BaseActivity implements SuperviseContract
         // Before the detail arrives, a tap only records the event.
         if (detail == null || detail.getInfo() == null) return;
 
-        MvpWebViewActivity.launch(getActivity(), detail.getInfo().getBuyUrl(), "", false, false, "", "");
+        MvpWebViewActivity.start(getActivity(), detail.getInfo().getBuyUrl(), "", false, false, "", "");
     }
 
     /**
@@ -150,7 +150,7 @@ public class SuperviseActivity extends BaseActivity implements SuperviseContract
         // Opens the same buy URL as the buy button.
         trackEvent("Classroom_Home_Duxueke_banner", "广告图点击");
         if (detail == null || detail.getInfo() == null) return;
-        MvpWebViewActivity.launch(getActivity(), detail.getInfo().getBuyUrl(), "", false, false, "", "");
+        MvpWebViewActivity.start(getActivity(), detail.getInfo().getBuyUrl(), "", false, false, "", "");
     }
 
     private void onAskClick(View view) {
@@ -170,7 +170,7 @@ public class SuperviseActivity extends BaseActivity implements SuperviseContract
      * into a "back to top" button with an icon, which onBackToTopClick handles. Otherwise the bar,
      * status bar and title are cleared.
      */
-    private VoidResult setTitleSticky(Boolean sticky) {
+    private Unit setTitleSticky(Boolean sticky) {
         if (isSticky == sticky) return null;
 
         isSticky = sticky;
@@ -253,12 +253,12 @@ public class SuperviseActivity extends BaseActivity implements SuperviseContract
         // click handlers keep seeing a null detail.
         int id = getIntent().getIntExtra("id", -1);
         if (id != -1) {
-            ((SupervisePresenter) mPresenter).loadDetail(id);
+            ((SupervisePresenter) presenter).loadDetail(id);
         }
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
 
     }
 
@@ -291,7 +291,7 @@ public class SuperviseActivity extends BaseActivity implements SuperviseContract
             // Spacer height is 30 dp converted to pixels plus the current height of rlTitle.
             mTopView.getLayoutParams().height =
                     DensityUtil.dp2px(getActivity(), 30.0F) +
-                            ViewUtil.getViewHeight(rlTitle);
+                            ViewUtil.measureHeight(rlTitle);
         }
         if (!TextUtils.isEmpty(data.getInfo().getAdImage())) {
             ImageLoader.with(getActivity()).load(ivSelfAd, data.getInfo().getAdImage());
@@ -306,7 +306,6 @@ public class SuperviseActivity extends BaseActivity implements SuperviseContract
         showToast(message);
     }
 
-    @Override
     public BasePresenter initPresenter() {
         return createPresenter();
     }
@@ -318,14 +317,14 @@ public class SuperviseActivity extends BaseActivity implements SuperviseContract
     @Override
     public void onDestroy() {
         super.onDestroy();
-        VideoManager.release();
+        VideoManager.releaseAll();
     }
 
     @Override
     public void onBackPressed() {
         // The video manager gets the back press first. When it returns true, the activity stays
         // open.
-        if (VideoManager.handleBackPressed(this)) {
+        if (VideoManager.backFromFullScreen(this)) {
             return;
         }
         super.onBackPressed();

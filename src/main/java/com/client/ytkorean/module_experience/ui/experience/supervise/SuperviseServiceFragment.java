@@ -31,9 +31,15 @@ public class SuperviseServiceFragment extends BaseMvpFragment implements Supervi
     LinearLayout rlImage;
 
     @Override
-    public void initViews(View view) {
-
+    public void initView(View view) {
+        if (pendingImages != null) {
+            showImages(pendingImages);
+            pendingImages = null;
+        }
     }
+
+    /** The detail handed over before the view existed. */
+    private SuperviseBean.Data.Item.DetailInfo pendingImages;
 
     @Override
     public void onResultEmpty() {
@@ -87,6 +93,11 @@ public class SuperviseServiceFragment extends BaseMvpFragment implements Supervi
      * appended, so a second call adds duplicates.
      */
     public void showImages(SuperviseBean.Data.Item.DetailInfo data) {
+        // The detail can arrive before the pager has created this page's view; it is shown once the view exists.
+        if (rlImage == null) {
+            pendingImages = data;
+            return;
+        }
         addImages(new ArrayList<>(Arrays.asList(data.getServiceImages().split(","))));
     }
 

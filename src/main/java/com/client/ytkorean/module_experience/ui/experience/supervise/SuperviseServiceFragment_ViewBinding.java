@@ -19,7 +19,7 @@ public class SuperviseServiceFragment_ViewBinding implements Unbinder {
   public SuperviseServiceFragment_ViewBinding(SuperviseServiceFragment target, View source) {
     this.target = target;
 
-    target.rlImage = Utils.findTypedView(source, R.id.rl_image, "field 'rlImage'", LinearLayout.class);
+    target.rlImage = Utils.findRequiredViewAsType(source, R.id.rl_image, "field 'rlImage'", LinearLayout.class);
   }
 
   @Override

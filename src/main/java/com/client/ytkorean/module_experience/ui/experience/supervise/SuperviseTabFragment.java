@@ -52,6 +52,8 @@ public class SuperviseTabFragment extends BaseFragment implements SuperviseContr
    * alignment.
    */
   private boolean scrollPending;
+  /** Tab data handed over before the view existed. */
+  private SuperviseBean.Data.Chapter.TabGroup pendingTabData;
 
   @Override
   public BasePresenter createPresenter() {
@@ -73,7 +75,7 @@ public class SuperviseTabFragment extends BaseFragment implements SuperviseContr
     return R.layout.fragment_supervise_tab;
   }
 
-  @Override public void initViews(View rootView) {
+  @Override public void initView(View rootView) {
     // Disabled and reset before any row is bound, so helper state from an earlier list does not
     // carry into this one.
     ExpandHelper.getInstance().getConfig().setEnabled(false);
@@ -81,13 +83,17 @@ public class SuperviseTabFragment extends BaseFragment implements SuperviseContr
     LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rgTab.getLayoutParams();
     // 15 dp on each side, converted to pixels for the current screen density.
     layoutParams.setMargins(DensityUtil.dp2px(getContext(), 15f),0,DensityUtil.dp2px(getContext(), 15f),0);
+    if (pendingTabData != null) {
+      setTabData(pendingTabData);
+      pendingTabData = null;
+    }
   }
 
   private void setupClassList(List<SuperviseBean.Data.Chapter.TabGroup.TabItem> items) {
     SuperviseTabAdapter adapter = new SuperviseTabAdapter();
     rvTabClass.setLayoutManager(new LinearLayoutManager(getContext()));
     rvTabClass.setAdapter(adapter);
-    adapter.setItems(items);
+    adapter.setData(items);
     rvTabClass.addOnScrollListener(new RecyclerView.OnScrollListener() {
       @Override
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
@@ -142,6 +148,11 @@ public class SuperviseTabFragment extends BaseFragment implements SuperviseContr
   }
 
   public void setTabData(SuperviseBean.Data.Chapter.TabGroup tabGroup) {
+    // The detail can arrive before the pager has created this page's view; it is shown once the view exists.
+    if (rvTabClass == null) {
+      pendingTabData = tabGroup;
+      return;
+    }
     // 1. 建立映射：记录每个 tabId 在 items 中第一次出现的位置
     tabPositions.clear();
     for (int i = 0; i < tabGroup.getTabInfos().size(); i++) {

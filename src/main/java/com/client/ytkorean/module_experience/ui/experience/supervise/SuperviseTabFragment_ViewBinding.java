@@ -21,12 +21,12 @@ public class SuperviseTabFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Each id must exist in the layout with the stated view type. The quoted text names the field.
-    target.rbTab1 = Utils.findRequiredViewAs(source, R.id.rb_tab1, "field 'rbTab1'", RadioButton.class);
-    target.rbTab2 = Utils.findRequiredViewAs(source, R.id.rb_tab2, "field 'rbTab2'", RadioButton.class);
-    target.rbTab3 = Utils.findRequiredViewAs(source, R.id.rb_tab3, "field 'rbTab3'", RadioButton.class);
-    target.rbTab4 = Utils.findRequiredViewAs(source, R.id.rb_tab4, "field 'rbTab4'", RadioButton.class);
-    target.rgTab = Utils.findRequiredViewAs(source, R.id.rg_tab, "field 'rgTab'", RadioGroup.class);
-    target.rvTabClass = Utils.findRequiredViewAs(source, R.id.rv_tab_class, "field 'rvTabClass'", MyRecycle.class);
+    target.rbTab1 = Utils.findRequiredViewAsType(source, R.id.rb_tab1, "field 'rbTab1'", RadioButton.class);
+    target.rbTab2 = Utils.findRequiredViewAsType(source, R.id.rb_tab2, "field 'rbTab2'", RadioButton.class);
+    target.rbTab3 = Utils.findRequiredViewAsType(source, R.id.rb_tab3, "field 'rbTab3'", RadioButton.class);
+    target.rbTab4 = Utils.findRequiredViewAsType(source, R.id.rb_tab4, "field 'rbTab4'", RadioButton.class);
+    target.rgTab = Utils.findRequiredViewAsType(source, R.id.rg_tab, "field 'rgTab'", RadioGroup.class);
+    target.rvTabClass = Utils.findRequiredViewAsType(source, R.id.rv_tab_class, "field 'rvTabClass'", MyRecycle.class);
   }
 
   @Override

@@ -50,7 +50,7 @@ public class LoadingActivity extends BaseActivity implements LoadingContract.Loa
     @Override
     public void initData() {
         // Starts the tick loop. Each tick schedules the next one until progress reaches 100.
-        mHandler.sendEmptyMessage(MSG_PROGRESS);
+        handler.sendEmptyMessage(MSG_PROGRESS);
     }
 
     @Override
@@ -66,8 +66,8 @@ public class LoadingActivity extends BaseActivity implements LoadingContract.Loa
 
 
     @Override
-    public void handleMessage(Message msg) {
-        super.handleMessage(msg);
+    public void onHandleMessage(Message msg) {
+        super.onHandleMessage(msg);
         if(msg.what == MSG_PROGRESS){
             // Each tick adds 1% and reschedules after 15 ms, so 0 to 100 takes at least 100 × 15 =
             // 1.5 s.
@@ -78,11 +78,11 @@ public class LoadingActivity extends BaseActivity implements LoadingContract.Loa
                     mBottom.setVisibility(View.VISIBLE);
                 }
                 mPercentage.setText(progress+"%");
-                mHandler.sendEmptyMessageDelayed(MSG_PROGRESS,15);
+                handler.sendEmptyMessageDelayed(MSG_PROGRESS,15);
             }else{
                 // At 100 the loop stops. ReceiveDataActivity opens 800 ms later, and this screen
                 // is not finished here.
-                mHandler.postDelayed(new Runnable() {
+                handler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         startActivity(ReceiveDataActivity.class);

@@ -17,14 +17,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
 import butterknife.ButterKnife;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.client.ytkorean.library_base.base.activity.BaseActivity;
 import com.client.ytkorean.user_welfare.R;
 import com.client.ytkorean.user_welfare.widgets.avatarview.DiscussionAvatarView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
+
+import org.greenrobot.eventbus.EventBus;
 
 import top.limuyang2.shadowlayoutlib.ShadowRelativeLayout;
 
@@ -33,7 +38,7 @@ import unnamed.AppDataHolder;
 import unnamed.ChangeEvent;
 import unnamed.ConfigManager;
 import unnamed.ExitEvent;
-import unnamed.ImageLoader2;
+import unnamed.ImageLoader;
 import unnamed.LanguageUtils;
 import unnamed.MiniProgramLauncher;
 import unnamed.ReceiveAdapter;
@@ -43,13 +48,12 @@ import unnamed.ReceivePresenter;
 import unnamed.TextHighlighter;
 import unnamed.TimeUtils;
 import unnamed.WinTypeConfig;
-import unnamed.cdp;
-import unnamed.zt;
 
 /**
  * Shows users, avatars, a score and a countdown to the end time from the loaded result. The get
  * button requests the reward.
  */
+@Route(path = "/Welfare/Receive")
 public class ReceiveDataActivity extends BaseActivity implements ReceiveContract.ReceiveView {
     @BindView(R.id.iv_left)
     ImageView ivLeft;
@@ -118,8 +122,8 @@ public class ReceiveDataActivity extends BaseActivity implements ReceiveContract
 
 
     @Override
-    public void handleMessage(Message msg) {
-        super.handleMessage(msg);
+    public void onHandleMessage(Message msg) {
+        super.onHandleMessage(msg);
         if (msg.what == MSG_COUNTDOWN) {
             // The last tick can format a negative value, since the count drops in whole seconds:
             // 1500, then 500, then -500.
@@ -137,7 +141,7 @@ public class ReceiveDataActivity extends BaseActivity implements ReceiveContract
                 // Reschedules on every tick that started above zero, so one extra tick may run
                 // after the count reaches zero. That tick does nothing. Handler delays add up, so
                 // the display can fall behind the wall clock.
-                mHandler.sendEmptyMessageDelayed(MSG_COUNTDOWN, 1000);
+                handler.sendEmptyMessageDelayed(MSG_COUNTDOWN, 1000);
             }
         }
     }
@@ -180,7 +184,7 @@ public class ReceiveDataActivity extends BaseActivity implements ReceiveContract
         // LanguageUtils.isKorean() selects the title, background colour, texts and target label
         // throughout this screen.
         tvTitle.setText(LanguageUtils.isKorean()?"韩语":"日语单词学习计划");
-        ImageLoader2.with(getContext()).load(mFinger,"http://res.media-host.example/ielts/20210122/a579ba10685b71f67d4daaf60cd8363e.gif");
+        ImageLoader.with(getContext()).load(mFinger,"http://res.media-host.example/ielts/20210122/a579ba10685b71f67d4daaf60cd8363e.gif");
         mScrollView.setBackgroundColor(Color.parseColor(
                 LanguageUtils.isKorean()?"#244165":"#f5637b"
         ));
@@ -188,7 +192,7 @@ public class ReceiveDataActivity extends BaseActivity implements ReceiveContract
         ivLeft.setOnClickListener(v -> {
             onBackClick(v);
         });
-        ((ReceivePresenter) mPresenter).loadData();
+        ((ReceivePresenter) presenter).loadData();
         mGet.setOnClickListener(v -> {
             onGetClick(v);
         });
@@ -209,7 +213,7 @@ public class ReceiveDataActivity extends BaseActivity implements ReceiveContract
 
     private void onGetClick(View view) {
         MobclickAgent.onEvent(getContext(),"zhucelingqu");
-        ((ReceivePresenter) mPresenter).receiveReward();
+        ((ReceivePresenter) presenter).receiveReward();
 
         // The reward request is sent first. Then, when a "winType1" config exists, its url is
         // launched.
@@ -236,12 +240,12 @@ public class ReceiveDataActivity extends BaseActivity implements ReceiveContract
         // When the count is already at zero or below, a pending tick does nothing when it runs, so
         // it is left alone.
         if (remainingMillis > 0) {
-            mHandler.removeMessages(MSG_COUNTDOWN);
+            handler.removeMessages(MSG_COUNTDOWN);
         }
         if (!ActivityUtils.isTop(getContext(), "MainActivity")) {
-            zt.a().a("/main/Main").navigation();
+            ARouter.getInstance().build("/main/Main").navigation();
         }
-        cdp.a().c(new ExitEvent());
+        EventBus.getDefault().post(new ExitEvent());
     }
 
     @Override
@@ -263,7 +267,7 @@ public class ReceiveDataActivity extends BaseActivity implements ReceiveContract
         if (remainingMillis > 0) {
             // The first tick subtracts 1000 at once, so the display starts one second below the
             // computed value.
-            mHandler.sendEmptyMessage(MSG_COUNTDOWN);
+            handler.sendEmptyMessage(MSG_COUNTDOWN);
         }
     }
 }

@@ -18,9 +18,9 @@ public class WordClassAdapter_ViewBinding implements Unbinder {
   public WordClassAdapter_ViewBinding(WordClassAdapter target, View source) {
     this.target = target;
 
-    target.tvClassName = Utils.b(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
-    target.tvClassNum = Utils.b(source, R.id.tv_class_num, "field 'tvClassNum'", TextView.class);
-    target.tvClassStatus = Utils.b(source, R.id.tv_class_status, "field 'tvClassStatus'", TextView.class);
+    target.tvClassName = Utils.findRequiredViewAsType(source, R.id.tv_class_name, "field 'tvClassName'", TextView.class);
+    target.tvClassNum = Utils.findRequiredViewAsType(source, R.id.tv_class_num, "field 'tvClassNum'", TextView.class);
+    target.tvClassStatus = Utils.findRequiredViewAsType(source, R.id.tv_class_status, "field 'tvClassStatus'", TextView.class);
   }
 
   @Override

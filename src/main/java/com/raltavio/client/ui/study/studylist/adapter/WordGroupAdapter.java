@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.raltavio.client.R;
 import com.raltavio.client.base.activity.BaseActivity;
 import com.raltavio.client.module.unit.GroupListBean;
@@ -16,8 +18,6 @@ import com.raltavio.client.widgets.StarView;
 
 import java.util.List;
 
-import unnamed.BaseQuickAdapter;
-import unnamed.BaseViewHolder;
 
 /**
  * Each row is one word group, drawn one way in review mode and another in study mode.
@@ -40,6 +40,7 @@ public class WordGroupAdapter extends BaseQuickAdapter<GroupListBean.DataBean, B
 
     public WordGroupAdapter(BaseActivity activity, List<GroupListBean.DataBean> data) {
         super(R.layout.item_word_group, data);
+        addChildClickViewIds(R.id.rl_group);
         this.activity = activity;
 
     }
@@ -53,38 +54,36 @@ public class WordGroupAdapter extends BaseQuickAdapter<GroupListBean.DataBean, B
      */
     public void setReviewMode(boolean emit) {
         reviewMode = emit;
-        d();
+        notifyDataSetChanged();
     }
 
 
     @Override
     protected void convert(final BaseViewHolder helper, GroupListBean.DataBean item) {
-        helper.a(R.id.tv_group_pos, (helper.d() + 1) + "");
-        helper.a(R.id.tv_group, "第" + item.getGroupNum() + "组");
+        helper.setText(R.id.tv_group_pos, (helper.getLayoutPosition() + 1) + "");
+        helper.setText(R.id.tv_group, "第" + item.getGroupNum() + "组");
         if (reviewMode) {//复习背单词
             // Status 2 shows the review-done image in place of progress; status 1 shows saved
             // review progress; any other status shows a lock.
             if (item.getStatus() == 2) {
-                helper.c(R.id.star, false);
-                helper.c(R.id.sb_group).setVisibility(View.GONE);
-                helper.a(R.id.rl_group);
-                helper.c(R.id.iv_lock).setVisibility(View.VISIBLE);
-                helper.b(R.id.iv_lock, R.drawable.fuxi_wancheng_191126);
+                helper.setGone(R.id.star, true);
+                helper.getView(R.id.sb_group).setVisibility(View.GONE);
+                helper.getView(R.id.iv_lock).setVisibility(View.VISIBLE);
+                helper.setImageResource(R.id.iv_lock, R.drawable.fuxi_wancheng_191126);
             } else {
                 if (item.getStatus() == 1) {
-                    helper.c(R.id.sb_group, true);
+                    helper.setGone(R.id.sb_group, false);
                     // The key joins the user id and group id, e.g. user 7 and group 12 give
                     // "LastReviewPoint712"; 0 is used when nothing was saved.
                     int lastReviewPoint = (int) SharedPreferenceUtil.get(activity, "LastReviewPoint" + activity.getUserId() + item.getId(), 0);
-                    ((CircularProgressView) helper.c(R.id.sb_group)).setProgress(lastReviewPoint);
-                    helper.c(R.id.iv_lock).setVisibility(View.GONE);
+                    ((CircularProgressView) helper.getView(R.id.sb_group)).setProgress(lastReviewPoint);
+                    helper.getView(R.id.iv_lock).setVisibility(View.GONE);
                 } else {
-                    helper.c(R.id.sb_group).setVisibility(View.GONE);
-                    helper.c(R.id.iv_lock).setVisibility(View.VISIBLE);
-                    helper.b(R.id.iv_lock,R.drawable.ic_lock_1231);
+                    helper.getView(R.id.sb_group).setVisibility(View.GONE);
+                    helper.getView(R.id.iv_lock).setVisibility(View.VISIBLE);
+                    helper.setImageResource(R.id.iv_lock, R.drawable.ic_lock_1231);
                 }
             }
-            helper.a(R.id.rl_group);
         } else {//学习背单词
             // The check skips null and empty accuracy, so only non-empty text reaches parseDouble,
             // which throws on non-numeric text.
@@ -92,39 +91,38 @@ public class WordGroupAdapter extends BaseQuickAdapter<GroupListBean.DataBean, B
                 if (item.getStatus() == 1) {
                     // Accuracy is scaled to a three-star rating, e.g. "0.5" gives 1.5 stars.
                     double star = Double.parseDouble(item.getGroupAccuracy()) * 3;
-                    ((StarView) helper.c(R.id.star)).setStar(star);
-                    helper.c(R.id.star, true);
-                    helper.c(R.id.sb_group, false);
-                    helper.c(R.id.iv_lock).setVisibility(View.GONE);
+                    ((StarView) helper.getView(R.id.star)).setStar(star);
+                    helper.setGone(R.id.star, false);
+                    helper.setGone(R.id.sb_group, true);
+                    helper.getView(R.id.iv_lock).setVisibility(View.GONE);
 
                 } else if (item.getStatus() == 2) {
                     double star = Double.parseDouble(item.getGroupAccuracy()) * 3;
-                    ((StarView) helper.c(R.id.star)).setStar(star);
-                    helper.c(R.id.star, true);
-                    helper.c(R.id.sb_group, false);
-                    helper.c(R.id.iv_lock).setVisibility(View.GONE);
+                    ((StarView) helper.getView(R.id.star)).setStar(star);
+                    helper.setGone(R.id.star, false);
+                    helper.setGone(R.id.sb_group, true);
+                    helper.getView(R.id.iv_lock).setVisibility(View.GONE);
 
                 } else {
                     //判断解锁
-                    if (selectedPosition + 1 >= helper.f()) {//可以练习
-                        helper.c(R.id.sb_group, true);
+                    if (selectedPosition + 1 >= helper.getAdapterPosition()) {//可以练习
+                        helper.setGone(R.id.sb_group, false);
                         // Same key pattern as the review progress, with a separate prefix so study
                         // and review progress are stored apart.
                         int lastPracticePoint = (int) SharedPreferenceUtil.get(activity, "LastPracticePoint" + activity.getUserId() + item.getId(), 0);
-                        ((CircularProgressView) helper.c(R.id.sb_group)).setProgress(lastPracticePoint);
-                        helper.c(R.id.iv_lock).setVisibility(View.GONE);
+                        ((CircularProgressView) helper.getView(R.id.sb_group)).setProgress(lastPracticePoint);
+                        helper.getView(R.id.iv_lock).setVisibility(View.GONE);
                     } else {//不可练习
-                        helper.c(R.id.sb_group).setVisibility(View.GONE);
-                        helper.c(R.id.iv_lock).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.sb_group).setVisibility(View.GONE);
+                        helper.getView(R.id.iv_lock).setVisibility(View.VISIBLE);
                         // Binding a locked row writes 1 into the item itself, so the model changes
                         // as the row is drawn.
                         item.setIsPractice(1);
                     }
-                    helper.c(R.id.star, false);
+                    helper.setGone(R.id.star, true);
                 }
             }
 
-            helper.a(R.id.rl_group);
         }
     }
 

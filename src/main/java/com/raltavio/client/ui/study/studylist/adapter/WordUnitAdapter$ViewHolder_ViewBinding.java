@@ -19,13 +19,13 @@ public class WordUnitAdapter$ViewHolder_ViewBinding implements Unbinder {
   public WordUnitAdapter$ViewHolder_ViewBinding(WordUnitAdapter.ViewHolder target, View source) {
     this.target = target;
 
-    target.tvUnitPos = Utils.b(source, R.id.tv_unit_pos, "field 'tvUnitPos'", TextView.class);
-    target.tvUnit = Utils.b(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
-    target.tvUnitTitle = Utils.b(source, R.id.tv_unit_title, "field 'tvUnitTitle'", TextView.class);
-    target.tvUnitNum = Utils.b(source, R.id.tv_unit_num, "field 'tvUnitNum'", TextView.class);
-    target.ivZhankai = Utils.b(source, R.id.iv_zhankai, "field 'ivZhankai'", ImageView.class);
-    target.rvZhankai = Utils.b(source, R.id.rv_zhankai, "field 'rvZhankai'", RecyclerView.class);
-    target.rlChange = Utils.b(source, R.id.rl_change, "field 'rlChange'", LinearLayout.class);
+    target.tvUnitPos = Utils.findRequiredViewAsType(source, R.id.tv_unit_pos, "field 'tvUnitPos'", TextView.class);
+    target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
+    target.tvUnitTitle = Utils.findRequiredViewAsType(source, R.id.tv_unit_title, "field 'tvUnitTitle'", TextView.class);
+    target.tvUnitNum = Utils.findRequiredViewAsType(source, R.id.tv_unit_num, "field 'tvUnitNum'", TextView.class);
+    target.ivZhankai = Utils.findRequiredViewAsType(source, R.id.iv_zhankai, "field 'ivZhankai'", ImageView.class);
+    target.rvZhankai = Utils.findRequiredViewAsType(source, R.id.rv_zhankai, "field 'rvZhankai'", RecyclerView.class);
+    target.rlChange = Utils.findRequiredViewAsType(source, R.id.rl_change, "field 'rlChange'", LinearLayout.class);
   }
 
   @Override

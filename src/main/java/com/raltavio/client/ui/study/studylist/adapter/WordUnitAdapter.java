@@ -14,13 +14,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.raltavio.client.R;
 import com.raltavio.client.base.activity.MvpBaseActivity;
 import com.raltavio.client.module.unit.UnitListBean;
 import com.raltavio.client.ui.study.studylist.StudyWordGroupActivity;
 import com.raltavio.client.utils.ToastUtil;
 
-import unnamed.BaseQuickAdapter;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.BaseViewHolder2;
 import unnamed.ExpandHelper;
@@ -41,7 +42,7 @@ public class WordUnitAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public void onBindHolder(BaseViewHolder2 baseViewHolder, int position) {
+    public void onBindViewHolder(BaseViewHolder2 baseViewHolder, int position) {
         bindViewHolder(((ViewHolder) baseViewHolder), position);
     }
 
@@ -65,7 +66,7 @@ public class WordUnitAdapter extends BaseRecyclerAdapter {
         WordClassAdapter wordClassAdapter;
         holder.rvZhankai.setLayoutManager(new LinearLayoutManager(getContext()));
         wordClassAdapter = new WordClassAdapter(((UnitListBean.DataBean) getItem(position)).getLessonList());
-        wordClassAdapter.setOnItemChildClickListener(new BaseQuickAdapter.OnItemChildClickListener() {
+        wordClassAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position2) {
                 // The outer position is captured when the row is bound, and the lesson is looked
@@ -89,7 +90,7 @@ public class WordUnitAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return createHolder(parent, viewType);
     }
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface SuperviseServiceContract {
+
+    interface View extends MvpView {
+        void onResultEmpty();
+    }
+}

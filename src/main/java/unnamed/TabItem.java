@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.flyco.tablayout.listener.CustomTabEntity;
+
+/** A text tab without icons. */
+public class TabItem implements CustomTabEntity {
+    private final String title;
+
+    public TabItem(String title) {
+        this.title = title;
+    }
+
+    @Override
+    public String getTabTitle() {
+        return title;
+    }
+
+    @Override
+    public int getTabSelectedIcon() {
+        return 0;
+    }
+
+    @Override
+    public int getTabUnselectedIcon() {
+        return 0;
+    }
+}
