@@ -94,6 +94,16 @@ public abstract class BaseFragment<P extends BasePresenter2> extends BaseViewCon
         return AppDataHolder.UserInfo.lexicon == null ? 0 : AppDataHolder.UserInfo.lexicon.getId();
     }
 
+    /** The signed-in user's id ("" when nobody is signed in); keys of per-user saved progress. */
+    public String getUserKey() {
+        return AppDataHolder.UserInfo.uid;
+    }
+
+    /** The number of study lists (units) of the lexicon: above 1 the unit list opens first. */
+    public int getStudyListCount() {
+        return AppDataHolder.UserInfo.lexicon == null ? 0 : AppDataHolder.UserInfo.lexicon.getUnitNum();
+    }
+
     /** Key part of what this fragment keeps in the preferences: per user and study lexicon. */
     public String getCacheKey() {
         return AppDataHolder.UserInfo.uid + "_" + getLexiconId();

@@ -5,14 +5,13 @@ import com.raltavio.client.module.user.UserDetailBean;
 /**
  * Posted when the user's details arrive after a login.
  */
-public class LoginEvent2 {
-    private final UserDetailBean response;
+public class LoginEvent2 extends LoginEvent {
 
     public LoginEvent2(UserDetailBean response) {
-        this.response = response;
+        super(response);
     }
 
     public UserDetailBean getResponse() {
-        return response;
+        return getUserDetail();
     }
 }

@@ -52,20 +52,6 @@ public class PlayListAdapter extends BaseQuickAdapter<MusicInfo, BaseViewHolder>
         }
     }
 
-    /**
-     * Row clicks go to the item click listener by the holder's adapter position. (BRVAH 3.0.14's
-     * own click binding reads getBindingAdapterPosition, which RecyclerView 1.1 does not have.)
-     */
-    @Override
-    protected void bindViewClickListener(final BaseViewHolder viewHolder, int viewType) {
-        viewHolder.itemView.setOnClickListener(v -> {
-            int position = viewHolder.getAdapterPosition();
-            if (position != RecyclerView.NO_POSITION && getOnItemClickListener() != null) {
-                setOnItemClick(v, position - getHeaderLayoutCount());
-            }
-        });
-    }
-
     @Override
     protected void convert(@NonNull BaseViewHolder holder, MusicInfo item) {
         boolean current = holder.getAdapterPosition() - getHeaderLayoutCount() == playPosition;

@@ -1,9 +1,6 @@
 package unnamed;
 
-import android.view.View;
-
 import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -26,27 +23,6 @@ public class RadioListAdapter extends BaseQuickAdapter<RadioListBean, BaseViewHo
     /** Shows these rows instead of the ones before. */
     public void replaceData(List<RadioListBean> data) {
         setList(data);
-    }
-
-    /**
-     * Clicks on the child views named by addChildClickViewIds go to the item child click listener
-     * by the holder's adapter position. (BRVAH 3.0.14's own click binding reads
-     * getBindingAdapterPosition, which RecyclerView 1.1 does not have.)
-     */
-    @Override
-    protected void bindViewClickListener(final BaseViewHolder viewHolder, int viewType) {
-        for (int id : getChildClickViewIds()) {
-            View child = viewHolder.itemView.findViewById(id);
-            if (child == null) {
-                continue;
-            }
-            child.setOnClickListener(v -> {
-                int position = viewHolder.getAdapterPosition();
-                if (position != RecyclerView.NO_POSITION && getOnItemChildClickListener() != null) {
-                    setOnItemChildClick(v, position - getHeaderLayoutCount());
-                }
-            });
-        }
     }
 
     @Override

@@ -27,6 +27,38 @@ public class RadioPlayer {
         prefs = app.getSharedPreferences("radio_player", Context.MODE_PRIVATE);
     }
 
+    /** Set by the word radio's broadcasts, for a listener made with RadioPlayer(Activity). */
+    private android.content.BroadcastReceiver stateReceiver;
+    private boolean playing;
+
+    /**
+     * A listener on the word radio for a screen (the home page): follows the player's
+     * ACTION_PLAY_STATE broadcasts to tell whether the radio plays. release() when done.
+     */
+    public RadioPlayer(android.app.Activity activity) {
+        this((Context) activity);
+        stateReceiver = new android.content.BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, android.content.Intent intent) {
+                playing = intent.getIntExtra("PLAY_STATE_NAME", -1) == PlayerConstants.STATE_PLAYING;
+            }
+        };
+        app.registerReceiver(stateReceiver, new android.content.IntentFilter(PlayerConstants.ACTION_PLAY_STATE));
+    }
+
+    /** Whether the word radio is playing now (as last broadcast). */
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    /** Stops following the radio. */
+    public void release() {
+        if (stateReceiver != null) {
+            app.unregisterReceiver(stateReceiver);
+            stateReceiver = null;
+        }
+    }
+
     /** One per application (a new application, e.g. after a restart, gets its own). */
     public static synchronized RadioPlayer getInstance(Context context) {
         if (instance == null || instance.app != context.getApplicationContext()) {

@@ -23,7 +23,6 @@ import java.util.Random;
  */
 public class RadioPlayer2 {
 
-    static int DEBUGCOUNT;
     private final Context context;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private final Random random = new Random();
@@ -116,7 +115,6 @@ public class RadioPlayer2 {
         }
         handler.removeCallbacks(playNextReading);
         currentIndex = index;
-        if (DEBUGCOUNT++ > 40 && DEBUGCOUNT < 45) new Throwable("DEBUG play " + index + " at " + android.os.SystemClock.uptimeMillis()).printStackTrace();
         readCount = 0;
         startReading();
     }

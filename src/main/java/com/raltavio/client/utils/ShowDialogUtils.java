@@ -89,17 +89,6 @@ public class ShowDialogUtils {
                         holder.setText(R.id.tv_sheet_lexicon_count, (collect ? "收藏 :" : "") + count + "词");
                         holder.setGone(R.id.iv_sheet_lexicon_select, !selected);
                     }
-
-                    /** By the adapter position: BRVAH 3.0.14's own binding needs RecyclerView 1.2. */
-                    @Override
-                    protected void bindViewClickListener(final BaseViewHolder viewHolder, int viewType) {
-                        viewHolder.itemView.setOnClickListener(v -> {
-                            int position = viewHolder.getAdapterPosition();
-                            if (position != RecyclerView.NO_POSITION && getOnItemClickListener() != null) {
-                                setOnItemClick(v, position);
-                            }
-                        });
-                    }
                 };
         adapter.setOnItemClickListener((a, view, position) -> {
             LexiconInfoBean.DataBean.LexiconListBean chosen = lexicons.get(position);

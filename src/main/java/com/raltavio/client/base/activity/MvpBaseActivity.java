@@ -50,6 +50,11 @@ public abstract class MvpBaseActivity<P extends BasePresenter2> extends AppCompa
 
     /** Called once in onCreate; the result is kept in {@link #presenter}. */
     public BasePresenter2 getPresenter() {
+        return getBasePresenter();
+    }
+
+    /** The presenter hook under the launcher's name; getPresenter() returns it. */
+    public BasePresenter2 getBasePresenter() {
         return createPresenter();
     }
 
@@ -178,6 +183,26 @@ public abstract class MvpBaseActivity<P extends BasePresenter2> extends AppCompa
      */
     public String getUserKey() {
         return AppDataHolder.UserInfo.uid;
+    }
+
+    /** Reports an analytics event with its label. */
+    public void reportEvent(String event, String label) {
+        MobclickAgent.onEvent(this, event, label);
+    }
+
+    /** Opens the online class's live room (its page) when one is known. */
+    public void openLiveRoom() {
+        unnamed.OnlineInfo online = AppDataHolder.UserInfo.onlineInfo;
+        if (online != null && online.getLive() != null && online.getLive().getLiveUrl() != null) {
+            com.raltavio.client.ui.web.WebViewActivity.startWebView(this, online.getLive().getLiveUrl(),
+                    online.getLive().getTitle(), true, false, null, null);
+        }
+    }
+
+    /** The online class's state: 1 while it is live, 2 after, 0 before it or when unknown. */
+    public int getOnlineStatus() {
+        unnamed.OnlineInfo online = AppDataHolder.UserInfo.onlineInfo;
+        return online == null || online.getState() == null ? 0 : online.getState().getState();
     }
 
     /** The id of the study lexicon, 0 while none is chosen. */

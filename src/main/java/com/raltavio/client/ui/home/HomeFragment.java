@@ -399,9 +399,9 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements Adapter
         // The user must pull 1.2 times the header height. With pull-to-refresh false, the refresh
         // starts on release, not as soon as that distance is reached.
         ptrframe.setRatioOfHeaderHeightToRefresh(1.2f);
-        ptrframe.a(true);
+        ptrframe.disableWhenHorizontalMove(true);
         ptrframe.setHeaderView(header);
-        ptrframe.a(header);
+        ptrframe.addPtrUIHandler(header);
         ptrframe.setPtrHandler(new PtrHandler() {
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
@@ -628,13 +628,13 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements Adapter
     @Override
     public void onBannerLoaded(HomeBannerBean bean) {
         initBanner(bean);
-        ptrframe.c();
+        ptrframe.refreshComplete();
     }
 
     @Override
     public void onBannerError(String msg) {
         showToast(msg);
-        ptrframe.c();
+        ptrframe.refreshComplete();
     }
 
     @Override

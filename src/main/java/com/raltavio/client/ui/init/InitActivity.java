@@ -50,7 +50,7 @@ import unnamed.JsonUtils;
 import unnamed.LanguageUtils;
 import unnamed.OnlineInfo;
 import unnamed.PermissionUtils;
-import unnamed.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 import unnamed.WinTypeConfig;
 
 public class InitActivity extends BaseActivity implements InitContract.View {
@@ -259,13 +259,13 @@ public class InitActivity extends BaseActivity implements InitContract.View {
         if ((int) SharedPreferenceUtil.get(this, "USERPERMISS_VERSION", 0) == 1) {
             if ((int) SharedPreferenceUtil.get(this, "SPLASH_VERSION", 0) < 1) {
                 if (fromInformationLink) {
-                    Router.getInstance().build("/Welfare/Receive").navigation();
+                    ARouter.getInstance().build("/Welfare/Receive").navigation();
                     finish();
                 } else {
                     openActivity(SplashActivity.class);
                 }
             } else if (fromInformationLink) {
-                Router.getInstance().build("/Welfare/Receive").navigation();
+                ARouter.getInstance().build("/Welfare/Receive").navigation();
                 finish();
             } else {
                 openActivity(MainActivity.class);

@@ -73,22 +73,22 @@ import unnamed.WxTemplateEvent;
 import unnamed.DataRefresher;
 import unnamed.MainContract;
 import unnamed.MainPresenter;
-import unnamed.cdp;
-import unnamed.cdy;
-import unnamed.js;
-import unnamed.zt;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import androidx.fragment.app.FragmentPagerAdapter;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener, MainContract.MainView {
 
-    @BindView
+    @BindView(R.id.rg_group)
     RadioGroup rg_group;
-    @BindView
+    @BindView(R.id.mViewPager)
     CustomViewPager mViewPager;
-    @BindView
+    @BindView(R.id.online_iv)
     ImageView onlineIv;
-    @BindView
+    @BindView(R.id.online_ll)
     RelativeLayout onlineLl;
-    @BindView
+    @BindView(R.id.rb_course)
     RadioButton rbCourse;
     private long lastBackPressTime;
     private MusicReceiver musicReceiver;
@@ -154,7 +154,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
     }
 
-    @cdy(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void getWindow(ExitEvent exitEvent) {
         ((MainPresenter) mPresenter).getWindowData();
     }
@@ -188,42 +188,42 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         List<Fragment> fragments = new ArrayList<>();
         fragments.add(HomeFragment.newInstance());
         fragments.add(ExamIndexFragment.newInstance());
-        Fragment courseFragment = (Fragment) zt.a().a("/experience/ExpMain").navigation();
+        Fragment courseFragment = (Fragment) ARouter.getInstance().build("/experience/ExpMain").navigation();
         fragments.add(courseFragment);
         fragments.add(MyFragment.newInstance());
 
-        mViewPager.setAdapter(new js(j()) {
+        mViewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
-            public Object a(ViewGroup container, int position) {
+            public Object instantiateItem(ViewGroup container, int position) {
                 return instantiateFragment(container, position);
             }
 
             @Override
-            public Fragment a(int position) {
+            public Fragment getItem(int position) {
                 return fragments.get(position);
 
             }
 
             @Override
-            public int b() {
+            public int getCount() {
                 return fragments.size();
             }
 
             public Fragment instantiateFragment(ViewGroup container, int position) {
-                Fragment fragment = (Fragment) super.a(container, position);
-                j().a().c(fragment)
-                        .c();
+                Fragment fragment = (Fragment) super.instantiateItem(container, position);
+                getSupportFragmentManager().beginTransaction().show(fragment)
+                        .commitAllowingStateLoss();
                 return fragment;
 
             }
 
             @Override
-            public void a(ViewGroup container, int position, Object object) {
+            public void destroyItem(ViewGroup container, int position, Object object) {
 
 
                 Fragment fragment = (Fragment) object;
-                j().a().b(fragment)
-                        .c();
+                getSupportFragmentManager().beginTransaction().hide(fragment)
+                        .commitAllowingStateLoss();
 
             }
 
@@ -263,7 +263,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
      * checked.
      */
     public void selectTab(int postion) {
-        mViewPager.a(postion, false);
+        mViewPager.setCurrentItem(postion, false);
         if (postion == 0) {
             StatusBarUtil.setMode(this, true, getResources().getColor(R.color.white));
             rg_group.check(rg_group.getChildAt(postion).getId());
@@ -462,7 +462,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
     }
 
-    @cdy(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void wxTemplateSucces(WxTemplateEvent wxTemplateEvent) {
         WxTemplateBody wxTemplateBody = new WxTemplateBody(wxTemplateEvent.getOpenId(), wxTemplateEvent.getTemplateId(), wxTemplateEvent.getScene(), ApiUrls.WxConfig.htmlId);
         ((MainPresenter) mPresenter).sendWxTemplate(wxTemplateBody);
@@ -526,7 +526,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         }
     }
 
-    @cdy(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeOnlineStatus(OnlineStatusEvent onlineStatusEvent) {
         int isOnline = getOnlineStatus();
         if (isOnline == 1) {
@@ -548,7 +548,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
 
     }
 
-    @cdy(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void firstBack(LoginEvent loginEvent) {
         // Reports only when the value is 1, then stores 2, so the action is sent once.
         int saveUserOpen = (int) SharedPreferenceUtil.getNotClear(getActivity(), "SaveUserOpen", 0);
@@ -580,10 +580,10 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                     case 1:
                         break;
                     case 2:
-                        cdp.a().c(new PlayStateEvent(true));
+                        EventBus.getDefault().post(new PlayStateEvent(true));
                         break;
                     case 3:
-                        cdp.a().c(new PlayStateEvent(false));
+                        EventBus.getDefault().post(new PlayStateEvent(false));
                         break;
                     case 4:
                         break;

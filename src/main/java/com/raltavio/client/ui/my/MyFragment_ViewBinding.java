@@ -54,30 +54,30 @@ public class MyFragment_ViewBinding implements Unbinder {
     // Looked up as a plain View and then cast, so the same reference is stored and given the
     // listener.
     view = Utils.findRequiredView(source, R.id.iv_avatar, "field 'ivAvatar' and method 'onViewClicked'");
-    target.ivAvatar = Utils.castRequiredView(view, R.id.iv_avatar, "field 'ivAvatar'", RoundedImageView.class);
+    target.ivAvatar = Utils.castView(view, R.id.iv_avatar, "field 'ivAvatar'", RoundedImageView.class);
     ivAvatarView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         // Every click forwards to the single onViewClicked, which dispatches on view id.
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.ll_user_center, "field 'llUserCenter' and method 'onViewClicked'");
-    target.llUserCenter = Utils.castRequiredView(view, R.id.ll_user_center, "field 'llUserCenter'", LinearLayout.class);
+    target.llUserCenter = Utils.castView(view, R.id.ll_user_center, "field 'llUserCenter'", LinearLayout.class);
     llUserCenterView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.user_msg, "field 'userMsg' and method 'onViewClicked'");
-    target.userMsg = Utils.castRequiredView(view, R.id.user_msg, "field 'userMsg'", ImageView.class);
+    target.userMsg = Utils.castView(view, R.id.user_msg, "field 'userMsg'", ImageView.class);
     userMsgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -87,50 +87,50 @@ public class MyFragment_ViewBinding implements Unbinder {
     target.tvWordSqlName = Utils.findRequiredViewAsType(source, R.id.tv_word_sql_name, "field 'tvWordSqlName'", TextView.class);
     target.tvChooseWordsql = Utils.findRequiredViewAsType(source, R.id.tv_choose_wordsql, "field 'tvChooseWordsql'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_myrecord, "field 'rlMyrecord' and method 'onViewClicked'");
-    target.rlMyrecord = Utils.castRequiredView(view, R.id.rl_myrecord, "field 'rlMyrecord'", ShadowLinearLayout.class);
+    target.rlMyrecord = Utils.castView(view, R.id.rl_myrecord, "field 'rlMyrecord'", ShadowLinearLayout.class);
     rlMyrecordView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     target.tvLearnTotaltime = Utils.findRequiredViewAsType(source, R.id.tv_learn_totaltime, "field 'tvLearnTotaltime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_learn_cal, "field 'rlLearnCal' and method 'onViewClicked'");
-    target.rlLearnCal = Utils.castRequiredView(view, R.id.rl_learn_cal, "field 'rlLearnCal'", LinearLayout.class);
+    target.rlLearnCal = Utils.castView(view, R.id.rl_learn_cal, "field 'rlLearnCal'", LinearLayout.class);
     rlLearnCalView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     target.tvLearnRemindTime = Utils.findRequiredViewAsType(source, R.id.tv_learn_remind_time, "field 'tvLearnRemindTime'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_learn_remind, "field 'rlLearnRemind' and method 'onViewClicked'");
-    target.rlLearnRemind = Utils.castRequiredView(view, R.id.rl_learn_remind, "field 'rlLearnRemind'", LinearLayout.class);
+    target.rlLearnRemind = Utils.castView(view, R.id.rl_learn_remind, "field 'rlLearnRemind'", LinearLayout.class);
     rlLearnRemindView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     view = Utils.findRequiredView(source, R.id.rl_word_setting, "field 'rlWordSetting' and method 'onViewClicked'");
-    target.rlWordSetting = Utils.castRequiredView(view, R.id.rl_word_setting, "field 'rlWordSetting'", LinearLayout.class);
+    target.rlWordSetting = Utils.castView(view, R.id.rl_word_setting, "field 'rlWordSetting'", LinearLayout.class);
     rlWordSettingView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
     target.tvWechat = Utils.findRequiredViewAsType(source, R.id.tv_wechat, "field 'tvWechat'", TextView.class);
     view = Utils.findRequiredView(source, R.id.user_wechat, "field 'userWechat' and method 'onViewClicked'");
-    target.userWechat = Utils.castRequiredView(view, R.id.user_wechat, "field 'userWechat'", LinearLayout.class);
+    target.userWechat = Utils.castView(view, R.id.user_wechat, "field 'userWechat'", LinearLayout.class);
     userWechatView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
@@ -147,7 +147,7 @@ public class MyFragment_ViewBinding implements Unbinder {
     rlFuwuView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void onDebouncingClick(View p0) {
+      public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });

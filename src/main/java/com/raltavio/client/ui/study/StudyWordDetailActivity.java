@@ -268,9 +268,9 @@ public class StudyWordDetailActivity extends BaseActivity implements AdapterList
             // The key gets the user id, plus the group id when the lexicon level is above 1. For
             // example, user 12 and group 5 give "studyWordLastPostion125".
             if(getLexiconLevel()>1){
-                SharedPreferenceUtil.put(getContext(),"studyWordLastPostion"+getUserId()+groupId,currentPosition);
+                SharedPreferenceUtil.put(getContext(),"studyWordLastPostion"+getUserKey()+groupId,currentPosition);
             }else {
-                SharedPreferenceUtil.put(getContext(),"studyWordLastPostion"+getUserId(),currentPosition);
+                SharedPreferenceUtil.put(getContext(),"studyWordLastPostion"+getUserKey(),currentPosition);
             }
 
         }

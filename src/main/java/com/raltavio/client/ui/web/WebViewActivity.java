@@ -146,6 +146,18 @@ public class WebViewActivity extends BaseActivity implements MvpView.MvpViewCall
         mContext.startActivity(intent);
     }
 
+    /** Same as startWebViewWithWechat (the name the main screen uses). */
+    public static void start(Context mContext, String url, String title, boolean showTitle, boolean showShareBtn, String shareTitle, String shareDesc, String code,
+                             String content) {
+        startWebViewWithWechat(mContext, url, title, showTitle, showShareBtn, shareTitle, shareDesc, code, content);
+    }
+
+    /** Same as startWebViewWithMiniProgram (the name the main screen uses). */
+    public static void startWithMiniProgram(Context mContext, String url, String title, boolean showTitle, boolean showShareBtn, String shareTitle, String shareDesc, String code,
+                                            String content, String miniPath) {
+        startWebViewWithMiniProgram(mContext, url, title, showTitle, showShareBtn, shareTitle, shareDesc, code, content, miniPath);
+    }
+
     protected WebViewPresenter createPresenter() {
         return new WebViewPresenter(this);
     }

@@ -77,9 +77,9 @@ public class ExamGroupActivity extends BaseActivity implements ExamGroupContract
 
 	@Override
 	public void initView() {
-		// "id" defaults to 0 when absent. "data" must be present, because examData is dereferenced
+		// "examId" defaults to 0 when absent. "data" must be present, because examData is dereferenced
 		// below without a null check.
-		examId = getIntent().getIntExtra("id", 0);
+		examId = getIntent().getIntExtra("examId", 0);
 		examData = (ExamListBean.DataBean) getIntent().getSerializableExtra("data");
 		initClickListeners();
 		// initGroupList reads examData, so examData has to be assigned before this call.

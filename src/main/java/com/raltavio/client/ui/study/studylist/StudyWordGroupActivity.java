@@ -112,7 +112,7 @@ public class StudyWordGroupActivity extends BaseActivity implements UnitContract
                 // user 7 and group 12 give "LastPracticeData712". A non-empty value sends the
                 // group id as "isReview" to the practice screen. Otherwise it goes as "GroupId" to
                 // the study detail screen.
-                if (!TextUtils.isEmpty((String) SharedPreferenceUtil.get(getContext(), "LastPracticeData" + getUserId()+groupAdapter.getItem(position).getId(), ""))) {
+                if (!TextUtils.isEmpty((String) SharedPreferenceUtil.get(getContext(), "LastPracticeData" + getUserKey()+groupAdapter.getItem(position).getId(), ""))) {
                     Bundle bundle = new Bundle();
                     bundle.putInt("isReview", groupAdapter.getItem(position).getId());
                     openActivity(PracticeWordUnitActivity.class, bundle);

@@ -75,7 +75,7 @@ public class WordGroupAdapter extends BaseQuickAdapter<GroupListBean.DataBean, B
                     helper.setGone(R.id.sb_group, false);
                     // The key joins the user id and group id, e.g. user 7 and group 12 give
                     // "LastReviewPoint712"; 0 is used when nothing was saved.
-                    int lastReviewPoint = (int) SharedPreferenceUtil.get(activity, "LastReviewPoint" + activity.getUserId() + item.getId(), 0);
+                    int lastReviewPoint = (int) SharedPreferenceUtil.get(activity, "LastReviewPoint" + activity.getUserKey() + item.getId(), 0);
                     ((CircularProgressView) helper.getView(R.id.sb_group)).setProgress(lastReviewPoint);
                     helper.getView(R.id.iv_lock).setVisibility(View.GONE);
                 } else {
@@ -109,7 +109,7 @@ public class WordGroupAdapter extends BaseQuickAdapter<GroupListBean.DataBean, B
                         helper.setGone(R.id.sb_group, false);
                         // Same key pattern as the review progress, with a separate prefix so study
                         // and review progress are stored apart.
-                        int lastPracticePoint = (int) SharedPreferenceUtil.get(activity, "LastPracticePoint" + activity.getUserId() + item.getId(), 0);
+                        int lastPracticePoint = (int) SharedPreferenceUtil.get(activity, "LastPracticePoint" + activity.getUserKey() + item.getId(), 0);
                         ((CircularProgressView) helper.getView(R.id.sb_group)).setProgress(lastPracticePoint);
                         helper.getView(R.id.iv_lock).setVisibility(View.GONE);
                     } else {//不可练习
