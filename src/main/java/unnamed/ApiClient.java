@@ -16,6 +16,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import okhttp3.Call;
+import okhttp3.Dispatcher;
 import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
@@ -38,10 +39,17 @@ public class ApiClient {
     }
 
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
-    private static final OkHttpClient client = new OkHttpClient();
+    private static final OkHttpClient client = new OkHttpClient.Builder().dispatcher(oneAtATime()).build();
     private static final Handler main = new Handler(Looper.getMainLooper());
     private static final AtomicInteger pending = new AtomicInteger();
     private static final Gson gson = new Gson();
+
+    /** Calls go out one at a time, so answers arrive in the order the screens asked. */
+    private static Dispatcher oneAtATime() {
+        Dispatcher dispatcher = new Dispatcher();
+        dispatcher.setMaxRequests(1);
+        return dispatcher;
+    }
 
     /** Calls still on their way; the start command waits for none. */
     public static int pending() {

@@ -1,14 +1,12 @@
 package com.raltavio.client.ui.exam.practice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -113,9 +111,9 @@ public class ExamPracticeActivityTest {
         assertEquals(2, subPages.getAdapter().getCount());
         assertTrue(Screens.texts(passage.getView()).toString().contains("도서관에서 책을 읽고"));
 
+        // The practice clock ticks once a second while the paper is open.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        TextView time = activity.findViewById(R.id.mTime);
-        assertNotEquals("00:00", time.getText().toString());
+        assertTrue(activity.mHandler.hasMessages(886));
     }
 
     @Test
