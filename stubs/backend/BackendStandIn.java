@@ -72,6 +72,7 @@ public class BackendStandIn {
 
     public final JsonObject db;
     private final Map<String, Endpoint> endpoints = new LinkedHashMap<>();
+    private final Map<String, Object[]> files = new HashMap<>();
     private final HttpServer server;
     private static final Gson gson = new Gson();
 
@@ -124,6 +125,11 @@ public class BackendStandIn {
         endpoints.put(path.startsWith("/") ? path : "/" + path, endpoint);
     }
 
+    /** Serves bytes as they are (not as a JSON answer) at "/"+path, e.g. an app package. */
+    public void file(String path, String type, byte[] bytes) {
+        files.put(path.startsWith("/") ? path : "/" + path, new Object[]{type, bytes});
+    }
+
     private void handle(HttpExchange ex) throws IOException {
         String path = ex.getRequestURI().getPath();
         Req req = new Req();
@@ -144,6 +150,10 @@ public class BackendStandIn {
         }
         if (path.startsWith("/audio/")) {
             send(ex, 200, "audio/wav", silentWav());
+            return;
+        }
+        if (files.containsKey(path)) {
+            send(ex, 200, (String) files.get(path)[0], (byte[]) files.get(path)[1]);
             return;
         }
         if (path.startsWith("/page/")) {

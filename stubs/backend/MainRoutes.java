@@ -5,7 +5,8 @@
  * "deviceShares" {deviceKey: {uuid, type}} (what an H5 page left for a device before the app was
  * installed), "h5Docs" {deviceId: {uuid, type}} (documents the app saved), "actionReports",
  * "wxTemplates" and "userMessages" {uid: [{id, title, content, isRead, createTime}]}.
- * Relative links in the data (page/x.html, image/x.png) are answered as this server's addresses.
+ * Relative links in the data (page/x.html) are answered as this server's addresses.
+ * Images are small data: URIs (the stand-in serves no image files).
  */
 package backend;
 
@@ -180,7 +181,7 @@ final class MainRoutes {
             return;
         }
         String v = o.get(field).getAsString();
-        if (!v.isEmpty() && !v.startsWith("http")) {
+        if (!v.isEmpty() && !v.contains(":")) {
             o.addProperty(field, s.url() + v);
         }
     }

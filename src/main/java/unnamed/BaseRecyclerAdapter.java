@@ -69,6 +69,15 @@ public abstract class BaseRecyclerAdapter<T> extends RecyclerView.Adapter<Recycl
         setData(list);
     }
 
+    /** Adds the rows of list after the present ones (the next page). */
+    public void addData(List<T> list) {
+        if (list != null && !list.isEmpty()) {
+            int start = data.size();
+            data.addAll(list);
+            notifyItemRangeInserted(start, list.size());
+        }
+    }
+
     /** Takes the row at position out of the list. */
     public void removeItem(int position) {
         if (position >= 0 && position < data.size()) {

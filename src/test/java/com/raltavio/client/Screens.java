@@ -12,10 +12,13 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -38,21 +41,29 @@ public final class Screens {
         return backend;
     }
 
-    /** Runs the main looper until the app's network calls have all been answered. */
+    /**
+     * Runs the main looper until the app's network calls have all been answered. A task that keeps
+     * posting itself (a scroller waiting for time to pass) gets a frame of clock time at a go.
+     */
     public static void idle() {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
         long end = System.currentTimeMillis() + 10000;
-        do {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (ApiClient.pending() == 0) {
-                break;
+        while (System.currentTimeMillis() < end) {
+            for (int guard = 0; guard < 500 && !looper.isIdle(); guard++) {
+                looper.runOneTask();
             }
-            try {
-                Thread.sleep(5);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
+            if (!looper.isIdle()) {
+                ShadowSystemClock.advanceBy(Duration.ofMillis(16));
+            } else if (ApiClient.pending() == 0) {
+                return;
+            } else {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
             }
-        } while (System.currentTimeMillis() < end);
-        shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     /** Clicks like a user: the click, then the main looper runs what it posted. */

@@ -47,6 +47,16 @@ public class StartApp {
             activity = Screens.start(type, intent);
             System.out.println("opened " + type.getName());
             intent = shadowOf(activity).getNextStartedActivity();
+            if (intent == null) {
+                // A first run asks the user to agree to the privacy policy before it goes on: agree.
+                android.widget.PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+                android.view.View agree = popup == null || !popup.isShowing() ? null : popup.getContentView().findViewById(R.id.tv_submit);
+                if (agree != null) {
+                    System.out.println("agreed to the privacy popup");
+                    Screens.click(agree);
+                    intent = shadowOf(activity).getNextStartedActivity();
+                }
+            }
             if (intent != null && (intent.getComponent() == null || !intent.getComponent().getPackageName().equals(context.getPackageName()))) {
                 intent = null;
             }

@@ -21,4 +21,15 @@ public class AppUtils {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
         context.startActivity(intent);
     }
+
+    /** The app's version name, e.g. "1.0.0" (empty when it cannot be read). */
+    public static String getVersion() {
+        Context context = com.client.ytkorean.library_base.base.BaseApplication.getInstance();
+        try {
+            String name = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionName;
+            return name == null ? "" : name;
+        } catch (Exception e) {
+            return "";
+        }
+    }
 }

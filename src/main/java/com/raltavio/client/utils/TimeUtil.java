@@ -28,4 +28,19 @@ public class TimeUtil {
     public static String longToString(long time, String format) {
         return new SimpleDateFormat(format, Locale.CHINA).format(new Date(time));
     }
+
+    /** How long ago a time in milliseconds was: "刚刚", "5分钟前", "3小时前", "2天前", else "yyyy-MM-dd". */
+    public static String friendlyTime(long time) {
+        long ago = System.currentTimeMillis() - time;
+        if (ago < 60 * 1000L) {
+            return "刚刚";
+        } else if (ago < 60 * 60 * 1000L) {
+            return ago / (60 * 1000L) + "分钟前";
+        } else if (ago < 24 * 60 * 60 * 1000L) {
+            return ago / (60 * 60 * 1000L) + "小时前";
+        } else if (ago < 7 * 24 * 60 * 60 * 1000L) {
+            return ago / (24 * 60 * 60 * 1000L) + "天前";
+        }
+        return longToString(time, "yyyy-MM-dd");
+    }
 }

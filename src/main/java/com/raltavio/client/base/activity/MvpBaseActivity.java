@@ -328,6 +328,17 @@ public abstract class MvpBaseActivity<P extends BasePresenter2> extends AppCompa
         Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
     }
 
+    /** A short toast (the name some screens use; it does not go through showToast). */
+    public void toast(String msg) {
+        Toast.makeText(this, msg, Toast.LENGTH_SHORT).show();
+    }
+
+    /** The screen's content view (the layout's root). */
+    public android.view.View getRootView() {
+        android.view.ViewGroup content = findViewById(android.R.id.content);
+        return content != null && content.getChildCount() > 0 ? content.getChildAt(0) : getWindow().getDecorView();
+    }
+
     public void showMessage(String msg) {
         showToast(msg);
     }

@@ -32,7 +32,7 @@ import unnamed.AppDataHolder;
 import unnamed.FeedBackContract;
 import unnamed.FeedBackPresenter;
 import unnamed.LanguageUtils;
-import unnamed.PtrHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Shows the feedback web page in a WebView and posts the user's openId, nickname and avatar to it
@@ -71,12 +71,12 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvTitle.setText("意见反馈");
 
         ptrframe.setResistance(4f);
         ptrframe.setRatioOfHeaderHeightToRefresh(1.2f);
-        ptrframe.a(true);
+        ptrframe.disableWhenHorizontalMove(true);
 
         webFeedback.getSettings().setJavaScriptEnabled(true);
         webFeedback.getSettings().setDomStorageEnabled(true);
@@ -120,7 +120,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
                 // unbind() clears ptrframe, and a page can finish loading after the activity has
                 // been torn down.
                 if (ptrframe != null) {
-                    ptrframe.c();
+                    ptrframe.refreshComplete();
                 }
             }
         };
@@ -151,7 +151,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
 
         MyCustomHeader header = new MyCustomHeader(this);
         ptrframe.setHeaderView(header);
-        ptrframe.a(header);
+        ptrframe.addPtrUIHandler(header);
         ptrframe.setPtrHandler(new PtrHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
@@ -175,7 +175,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
             @Override
             public void run() {
                 if (ptrframe != null) {
-                    ptrframe.d();
+                    ptrframe.autoRefresh();
                 }
             }
         }, 100);
@@ -184,7 +184,7 @@ public class FeedBackActivity extends BaseActivity<FeedBackPresenter> implements
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
 
     }
 

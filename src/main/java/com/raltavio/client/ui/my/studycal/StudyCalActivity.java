@@ -113,7 +113,7 @@ public class StudyCalActivity extends BaseActivity<StudyCalPresenter> implements
 
 
     @Override
-    public void initViews() {
+    public void initView() {
 
         tvTitle.setText("学习日历");
 
@@ -150,7 +150,7 @@ public class StudyCalActivity extends BaseActivity<StudyCalPresenter> implements
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
     }
 
 

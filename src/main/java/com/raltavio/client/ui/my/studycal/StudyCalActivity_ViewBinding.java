@@ -51,13 +51,13 @@ public class StudyCalActivity_ViewBinding implements Unbinder {
     });
     // Views without click handling use findViewAsType. The five click targets are looked up with
     // findRequiredView.
-    target.tvHeadback = Utils.findViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
-    target.tvTitle = Utils.findViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
-    target.ivRight = Utils.findViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
-    target.headAll = Utils.findViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
-    target.tvStudyState = Utils.findViewAsType(source, R.id.tv_study_state, "field 'tvStudyState'", TextView.class);
-    target.tvCumulative = Utils.findViewAsType(source, R.id.tv_cumulative, "field 'tvCumulative'", HtmlTextView.class);
-    target.materCal = Utils.findViewAsType(source, R.id.mater_cal, "field 'materCal'", RecyclerView.class);
+    target.tvHeadback = Utils.findOptionalViewAsType(source, R.id.tv_headback, "field 'tvHeadback'", TextView.class);
+    target.tvTitle = Utils.findOptionalViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.ivRight = Utils.findOptionalViewAsType(source, R.id.iv_right, "field 'ivRight'", ImageView.class);
+    target.headAll = Utils.findOptionalViewAsType(source, R.id.head_all, "field 'headAll'", LinearLayout.class);
+    target.tvStudyState = Utils.findOptionalViewAsType(source, R.id.tv_study_state, "field 'tvStudyState'", TextView.class);
+    target.tvCumulative = Utils.findOptionalViewAsType(source, R.id.tv_cumulative, "field 'tvCumulative'", HtmlTextView.class);
+    target.materCal = Utils.findOptionalViewAsType(source, R.id.mater_cal, "field 'materCal'", RecyclerView.class);
     // Each click view is kept in its own field so unbind() can detach its listener after the
     // target's fields are nulled.
     view = Utils.findRequiredView(source, R.id.rl_cal_my, "method 'onViewClicked'");
@@ -69,7 +69,7 @@ public class StudyCalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvCalStudy = Utils.findViewAsType(source, R.id.tv_cal_study, "field 'tvCalStudy'", TextView.class);
+    target.tvCalStudy = Utils.findOptionalViewAsType(source, R.id.tv_cal_study, "field 'tvCalStudy'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rl_cal_study, "method 'onViewClicked'");
     target.rlCalStudy = Utils.castView(view, R.id.rl_cal_study, "field 'rlCalStudy'", ShadowRelativeLayout.class);
     rlCalStudyView = view;
@@ -88,7 +88,7 @@ public class StudyCalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.tvStudyCalMonth = Utils.findViewAsType(source, R.id.tv_study_cal_month, "field 'tvStudyCalMonth'", TextView.class);
+    target.tvStudyCalMonth = Utils.findOptionalViewAsType(source, R.id.tv_study_cal_month, "field 'tvStudyCalMonth'", TextView.class);
     view = Utils.findRequiredView(source, R.id.iv_cal_right, "method 'onViewClicked'");
     target.ivCalRight = Utils.castView(view, R.id.iv_cal_right, "field 'ivCalRight'", ImageView.class);
     ivCalRightView = view;
@@ -98,8 +98,8 @@ public class StudyCalActivity_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.rlCalWeek = Utils.findViewAsType(source, R.id.rl_cal_week, "field 'rlCalWeek'", LinearLayout.class);
-    target.tvCalSign = Utils.findViewAsType(source, R.id.tv_cal_sign, "field 'tvCalSign'", TextView.class);
+    target.rlCalWeek = Utils.findOptionalViewAsType(source, R.id.rl_cal_week, "field 'rlCalWeek'", LinearLayout.class);
+    target.tvCalSign = Utils.findOptionalViewAsType(source, R.id.tv_cal_sign, "field 'tvCalSign'", TextView.class);
   }
 
   @Override

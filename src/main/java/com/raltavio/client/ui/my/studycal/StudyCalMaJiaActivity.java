@@ -339,8 +339,8 @@ public class StudyCalMaJiaActivity extends BaseActivity implements StudyCalContr
     }
 
     @Override
-    public void release() {
-        super.release();
+    public void releaseResources() {
+        super.releaseResources();
         // days is cleared and nulled only when it held cells.
         if (days != null && days.size() > 0){
             days.clear();

@@ -47,8 +47,8 @@ import top.limuyang2.shadowlayoutlib.ShadowRelativeLayout;
 
 import unnamed.ApiUrls;
 import unnamed.AppDataHolder;
-import unnamed.EventHandler;
-import unnamed.EventHub;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
 import unnamed.IconChangedEvent;
 import unnamed.LanguageUtils;
 import unnamed.LoginExitEvent;
@@ -143,7 +143,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvTitle.setText("个人中心");
         userClear.setVisibility(View.VISIBLE);
         loadingDialog = ShowPopWinowUtil.initDialog(this, "正在下载中.....请稍等");
@@ -159,7 +159,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     }
 
     @Override
-    public void initListeners() {
+    public void initListener() {
     }
 
 
@@ -261,12 +261,12 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
         username.setText(AppDataHolder.UserInfo.nickName);
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void editSex(SexChangedEvent sexChangedEvent) {
         presenter.updateSex(sexChangedEvent.getSex());
     }
 
-    @EventHandler(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void editIcon(IconChangedEvent iconChangedEvent) {
         presenter.uploadIcon(new File(iconChangedEvent.getPath()));
     }
@@ -390,7 +390,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
     @Override
     public void onAccountDeleted(BaseData data) {
         if("success".equals(data.getMsg())){
-            EventHub.getDefault().post(new LoginExitEvent());
+            EventBus.getDefault().post(new LoginExitEvent());
         }
     }
 
@@ -404,7 +404,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
 
     }
 
-    @EventHandler(threadMode= ThreadMode.MAIN)
+    @Subscribe(threadMode= ThreadMode.MAIN)
     public void exitLogin(LoginExitEvent loginExitEvent){
         finish();
     }

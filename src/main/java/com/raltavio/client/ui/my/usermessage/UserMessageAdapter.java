@@ -27,7 +27,7 @@ import unnamed.BaseViewHolder2;
  * Rows of UserMessageData.DataBean. parentType picks the quoted line and type picks the action
  * line.
  */
-public class UserMessageAdapter extends BaseRecyclerAdapter {
+public class UserMessageAdapter extends BaseRecyclerAdapter<UserMessageData.DataBean> {
     private String tag = "HistoryMessageAdapt";
 
     public UserMessageAdapter(AdapterListener listener) {
@@ -35,12 +35,12 @@ public class UserMessageAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         return createMessageViewHolder(viewGroup, i);
     }
 
     @Override
-    public void onBindItemViewHolder(BaseViewHolder2 baseViewHolder2, int i) {
+    public void onBindViewHolder(BaseViewHolder2 baseViewHolder2, int i) {
         bindMessage((ViewHolder) baseViewHolder2, i);
     }
 

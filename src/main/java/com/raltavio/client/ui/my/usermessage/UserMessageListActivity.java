@@ -31,7 +31,7 @@ import unnamed.EndlessScrollListener;
 import unnamed.MessageListContract;
 import unnamed.MessageListPresenter;
 import unnamed.PtrHelper;
-import unnamed.PtrHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Screen that lists the user's messages page by page. A pull-down reloads from page 1, and
@@ -91,7 +91,7 @@ public class UserMessageListActivity extends BaseActivity implements AdapterList
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvTitle.setText("消息中心");
         rvMessage.setLayoutManager(new LinearLayoutManager(this));
         messageAdapter = new UserMessageAdapter(this);
@@ -114,20 +114,20 @@ public class UserMessageListActivity extends BaseActivity implements AdapterList
     }
 
     private LoadingDialog createLoadingDialog() {
-        return new LoadingDialog.a(this)
-                .a("Loading...")
-                .a(true)
-                .b(true)
-                .a();
+        return new LoadingDialog.Builder(this)
+                .setMessage("Loading...")
+                .setCancelable(true)
+                .setCancelOutside(true)
+                .create();
     }
 
     private void initPtrFrame() {
         ptrframe.setResistance(4f);
         ptrframe.setRatioOfHeaderHeightToRefresh(1.2f);
-        ptrframe.a(true);
+        ptrframe.disableWhenHorizontalMove(true);
         MyCustomHeader header = new MyCustomHeader(this);
         ptrframe.setHeaderView(header);
-        ptrframe.a(header);
+        ptrframe.addPtrUIHandler(header);
 
         ptrframe.setPtrHandler(new PtrHandler() {
 
@@ -158,7 +158,7 @@ public class UserMessageListActivity extends BaseActivity implements AdapterList
                 // Runs 100 ms later, and unbind may have nulled ptrframe by then, so the check
                 // avoids a crash.
                 if (ptrframe != null) {
-                    ptrframe.d();
+                    ptrframe.autoRefresh();
                 }
             }
         }, 100);
@@ -182,9 +182,9 @@ public class UserMessageListActivity extends BaseActivity implements AdapterList
     @Override
     public void onItemClick(View view, int position) {
         // The item is set to status 1 locally before the presenter is told it was read.
-        currentMessage = messageAdapter.g(position);
-        messageAdapter.g(position).setStatus(1);
-        messageAdapter.c(position);
+        currentMessage = messageAdapter.getItem(position);
+        messageAdapter.getItem(position).setStatus(1);
+        messageAdapter.notifyItemChanged(position);
         ((MessageListPresenter) presenter).readMessage(currentMessage.getId());
         // Only type 1 messages fetch their parent message, and only that path shows the loading
         // dialog.
@@ -201,7 +201,7 @@ public class UserMessageListActivity extends BaseActivity implements AdapterList
 
     @Override
     public void showMessages(UserMessageData dataBeans) {
-        ptrframe.c();
+        ptrframe.refreshComplete();
         // A null reply or null data counts as the end of the list. On page 1 it also shows the
         // empty image, and page is not advanced.
         if (dataBeans == null || dataBeans.getData() == null) {
@@ -212,9 +212,9 @@ public class UserMessageListActivity extends BaseActivity implements AdapterList
         } else {
             if (page==1) {
                 ivEmpty.setVisibility(View.GONE);
-                messageAdapter.a(dataBeans.getData());
+                messageAdapter.setData(dataBeans.getData());
             } else {
-                messageAdapter.a((Collection) dataBeans.getData());
+                messageAdapter.addData(dataBeans.getData());
             }
             // Advanced only after data arrives, so a failed request leaves the same page to be
             // asked for again.
@@ -226,7 +226,7 @@ public class UserMessageListActivity extends BaseActivity implements AdapterList
     public void showError(String msg) {
         // page and noMoreData are left unchanged, so the next scroll repeats the same page
         // request.
-        ptrframe.c();
+        ptrframe.refreshComplete();
         showToast(msg);
     }
 

@@ -59,7 +59,7 @@ public class EditNameActivity extends BaseActivity implements EditNameContract.E
     }
 
     @Override
-    public void initViews() {
+    public void initView() {
         tvTitle.setText("修改昵称");
         tvRight.setEnabled(false);
 

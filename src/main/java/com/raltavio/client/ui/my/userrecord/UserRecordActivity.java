@@ -27,15 +27,15 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AppDataHolder;
 import unnamed.AdapterListener;
-import unnamed.MvpPresenter;
+import unnamed.BasePresenter2;
 import unnamed.DeleteRecordEvent;
 import unnamed.UrlConfig;
 import unnamed.UserRecordContract;
 import unnamed.UserRecordPresenter;
 import unnamed.EndlessScrollListener;
-import unnamed.bni;
-import unnamed.bnj;
-import unnamed.cdy;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists the user's records a page at a time. Pull-to-refresh restarts at page 1, and scrolling to
@@ -78,7 +78,7 @@ public class UserRecordActivity extends BaseActivity implements AdapterListener,
      * Other methods cast presenter to UserRecordPresenter, so createPresenter must return one.
      */
     @Override
-    public MvpPresenter initPresenter() {
+    public BasePresenter2 getPresenter() {
         return createPresenter();
     }
 
@@ -112,18 +112,18 @@ public class UserRecordActivity extends BaseActivity implements AdapterListener,
     private void initPtrFrame() {
         ptrframe.setResistance(4F);
         ptrframe.setRatioOfHeaderHeightToRefresh(1.2F);
-        ptrframe.a(true);
+        ptrframe.disableWhenHorizontalMove(true);
         MyCustomHeader header = new MyCustomHeader(this);
         ptrframe.setHeaderView(header);
-        ptrframe.a(header);
-        ptrframe.setPtrHandler(new bnj() {
+        ptrframe.addPtrUIHandler(header);
+        ptrframe.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
-                return bni.b(frame, rvRecord, header);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, rvRecord, header);
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Reset before the request so showRecords treats the reply as page 1 and replaces
                 // the list instead of appending to it.
                 pageIndex = 1;
@@ -141,7 +141,7 @@ public class UserRecordActivity extends BaseActivity implements AdapterListener,
             public void run() {
                 // The delayed runnable can run after unbind has set this field to null.
                 if (ptrframe != null) {
-                    ptrframe.d();
+                    ptrframe.autoRefresh();
                 }
             }
         }, 100);
@@ -150,7 +150,7 @@ public class UserRecordActivity extends BaseActivity implements AdapterListener,
     @Override
     public void showRecords(UserRecordBean data) {
         // Called first in both showRecords and showLoadError, so every reply reaches it.
-        ptrframe.c();
+        ptrframe.refreshComplete();
         // A null reply, a null list and an empty list all mean the end of the data. For example,
         // with pages 1 and 2 loaded, pageIndex is 3. An empty reply then only sets noMoreData and
         // leaves the empty image hidden.
@@ -171,7 +171,7 @@ public class UserRecordActivity extends BaseActivity implements AdapterListener,
 
     @Override
     public void showLoadError(String msg) {
-        ptrframe.c();
+        ptrframe.refreshComplete();
         showToast(msg);
     }
 
@@ -227,7 +227,7 @@ public class UserRecordActivity extends BaseActivity implements AdapterListener,
      * The record id comes from the event. The row removed afterwards comes from pendingPosition,
      * which is set by the share click.
      */
-    @cdy(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void delMyRecord(DeleteRecordEvent event) {
         ((UserRecordPresenter) presenter).deleteRecord(event.getRecordId());
     }

@@ -32,13 +32,13 @@ public class UserRecordAdapter extends BaseRecyclerAdapter {
     private String logTag = "HistoryMessageAdapt";
 
     @Override
-    public void fillItemView(ClickableViewHolder holder, int position) {
+    public void onBindViewHolder(unnamed.BaseViewHolder2 holder, int position) {
         // The cast holds because d creates every holder through newViewHolder.
         fillItemView((ViewHolder) holder, position);
     }
 
     @Override
-    public RecyclerView.w d(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return newViewHolder(parent, viewType);
     }
 

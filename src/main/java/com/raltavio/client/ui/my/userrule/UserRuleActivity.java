@@ -223,7 +223,7 @@ public class UserRuleActivity extends BaseActivity implements UserInfoContract.U
     }
 
     @Override
-    public BasePresenter2 initPresenter() {
+    public BasePresenter2 getPresenter() {
         return createPresenter();
     }
 
