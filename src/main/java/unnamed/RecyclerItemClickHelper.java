@@ -26,6 +26,7 @@ public class RecyclerItemClickHelper extends RecyclerView.OnScrollListener {
         }
     };
     private RecyclerView recyclerView;
+    private boolean firstShown;
 
     public RecyclerItemClickHelper(ItemClickListener listener) {
         this.listener = listener;
@@ -54,6 +55,18 @@ public class RecyclerItemClickHelper extends RecyclerView.OnScrollListener {
         this.recyclerView = null;
     }
 
+    /**
+     * RecyclerView calls this with no movement right after a layout that changed the shown cards:
+     * the first such layout with cards is when the list first shows its data.
+     */
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        if (dx == 0 && dy == 0 && !firstShown && recyclerView.getChildCount() > 0) {
+            firstShown = true;
+            shown.run();
+        }
+    }
+
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (newState == RecyclerView.SCROLL_STATE_IDLE) {
@@ -62,27 +75,28 @@ public class RecyclerItemClickHelper extends RecyclerView.OnScrollListener {
     }
 
     private void report() {
-        final RecyclerView view = recyclerView;
-        if (view == null) {
-            return;
+        if (recyclerView != null) {
+            // after the data change has been laid out
+            recyclerView.post(shown);
         }
-        // after the data change has been laid out
-        view.post(new Runnable() {
-            @Override
-            public void run() {
-                if (recyclerView == null || !(view.getLayoutManager() instanceof LinearLayoutManager)
-                        || view.getAdapter() == null || view.getAdapter().getItemCount() == 0) {
-                    return;
-                }
-                LinearLayoutManager manager = (LinearLayoutManager) view.getLayoutManager();
-                int position = manager.findFirstCompletelyVisibleItemPosition();
-                if (position == RecyclerView.NO_POSITION) {
-                    position = manager.findFirstVisibleItemPosition();
-                }
-                if (position != RecyclerView.NO_POSITION) {
-                    listener.onPageChanged(position);
-                }
-            }
-        });
     }
+
+    private final Runnable shown = new Runnable() {
+        @Override
+        public void run() {
+            RecyclerView view = recyclerView;
+            if (view == null || !(view.getLayoutManager() instanceof LinearLayoutManager)
+                    || view.getAdapter() == null || view.getAdapter().getItemCount() == 0) {
+                return;
+            }
+            LinearLayoutManager manager = (LinearLayoutManager) view.getLayoutManager();
+            int position = manager.findFirstCompletelyVisibleItemPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                position = manager.findFirstVisibleItemPosition();
+            }
+            if (position != RecyclerView.NO_POSITION) {
+                listener.onPageChanged(position);
+            }
+        }
+    };
 }

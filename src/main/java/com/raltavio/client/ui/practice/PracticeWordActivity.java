@@ -546,17 +546,11 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
                         wordViews[position] = null;
                     }
                 } else {
-                    if (null != vpPractice && vpPractice.findViewWithTag(position) != null && vpPractice.findViewWithTag
-                            (position) instanceof PracticeWordView) {
-                        ((PracticeWordView) vpPractice.findViewWithTag(position)).release();
-                        container.removeView((View) vpPractice.findViewWithTag(position));
+                    if (object instanceof PracticeWordView) {
+                        ((PracticeWordView) object).release();
+                        container.removeView((View) object);
                     } else {
-                        if (object instanceof PracticeWordView) {
-                            ((PracticeWordView) object).release();
-                            container.removeView((View) object);
-                        } else {
-                            container.removeView((View) object);
-                        }
+                        container.removeView((View) object);
                     }
                 }
             }
@@ -602,7 +596,7 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
                         }
                     }
 
-                    // On pages 5, 10, 15 and so on, the views two or more pages behind are
+                    // On pages 5, 10, 15 and so on, the views that the pager no longer keeps are
                     // released.
                     if (position != 0 && position % 5 == 0) {
                         onTrimMemory(20);
@@ -1141,14 +1135,14 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
     }
 
     /**
-     * Releases indices 0 to currentPosition minus 2 and keeps the page just behind. For example,
-     * at position 5 the views 0 to 3 are released.
+     * Releases the views behind the pages that the pager keeps alive (its offscreen limit). For
+     * example, at position 5 the views 0 and 1 are released.
      */
     @Override
     public void onTrimMemory(int level) {
         super.onTrimMemory(level);
         if (currentPosition != 0) {
-            for (int i = 0; i < currentPosition - 1; i++) {
+            for (int i = 0; i < currentPosition - vpPractice.getOffscreenPageLimit(); i++) {
                 if (wordViews[i] != null) {
                     wordViews[i].release();
                 }

@@ -23,6 +23,8 @@ import com.google.gson.JsonObject;
 import com.raltavio.client.R;
 import com.raltavio.client.Screens;
 import com.raltavio.client.common.MyApplication;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.raltavio.client.module.practice.PracticeListBean;
 import com.raltavio.client.module.word.WordVerifyBean;
 import com.raltavio.client.ui.practice.practicefinish.PracticeErrorFinishActivity;
 import com.raltavio.client.ui.practice.practicefinish.PracticeFinishActivity;
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -339,6 +342,32 @@ public class PracticeWordActivityTest {
         assertEquals(2, finish.getIntExtra("todayReviewNum", 0));
         assertEquals(8, finish.getIntExtra("haveNum", 0));
         assertEquals("review", list("studyRecords").get(0).getAsJsonObject().get("type").getAsString());
+    }
+
+    /** Three words in three modes: one wrong answer keeps the round long enough to pass page 5. */
+    @Test
+    public void reviewRoundWithAWrongAnswerRunsPastTheFifthPageToTheFinish() {
+        useLexicon(101, 2);
+        Intent intent = practice(PracticeWordActivity.class, 1, 2, 3).putExtra("isReview", 11).putExtra("reviewMode", true)
+                .putIntegerArrayListExtra("modeList", new ArrayList<>(Arrays.asList(1, 2, 3)));
+        PracticeWordActivity screen = start(PracticeWordActivity.class, intent);
+        for (int step = 0; shadowOf(screen).peekNextStartedActivity() == null; step++) {
+            assertTrue("the round ends", step < 20);
+            PracticeWordView page = page(screen, current(screen));
+            String right = ReflectionHelpers.<PracticeListBean.DataBean>getField(page, "data").getResult();
+            RecyclerView options = page.findViewById(R.id.rv_options);
+            List<?> shown = ((BaseQuickAdapter<?, ?>) options.getAdapter()).getData();
+            for (int i = 0; i < shown.size(); i++) {
+                PracticeListBean.DataBean.SelectsBean option = (PracticeListBean.DataBean.SelectsBean) shown.get(i);
+                if (String.valueOf(option.getId()).equals(right) != (step == 0) && !"我不太确定".equals(option.getContent())) {
+                    options.getChildAt(i).findViewById(R.id.rl_option).performClick();
+                    break;
+                }
+            }
+            page.findViewById(R.id.tv_next).performClick();
+            settle(screen);
+        }
+        next(screen, ReviewFinishActivity.class);
     }
 
     private static int current(Activity activity) {

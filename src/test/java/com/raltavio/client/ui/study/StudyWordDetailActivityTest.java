@@ -25,9 +25,15 @@ import com.raltavio.client.utils.SharedPreferenceUtil;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.Map;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendStandIn;
 
@@ -81,6 +87,21 @@ public class StudyWordDetailActivityTest {
 
         StudyFinishActivity card = open(StudyFinishActivity.class, intent(StudyFinishActivity.class));
         assertNotNull(((ImageView) card.findViewById(R.id.iv_sava_pic)).getDrawable());
+    }
+
+    @Test
+    public void theFirstCardCanBeMarkedKnownAtOnce_whenTheWordsArriveAfterTheScreenIsShown() throws Exception {
+        Map<String, BackendStandIn.Endpoint> routes = ReflectionHelpers.getField(backend, "endpoints");
+        BackendStandIn.Endpoint words = routes.get("/api/study/groupWords");
+        CountDownLatch shown = new CountDownLatch(1);
+        backend.on("api/study/groupWords", req -> shown.await(5, TimeUnit.SECONDS) ? words.answer(req) : null);
+        StudyWordDetailActivity study = Robolectric.buildActivity(StudyWordDetailActivity.class,
+                intent(StudyWordDetailActivity.class).putExtra("GroupId", 11)).setup().get();
+        shown.countDown();
+        StudyListActivityTest.settle(study);
+        tap(study, study.rvWord, 0, R.id.iv_master);
+        assertEquals(2, study.rvWord.getAdapter().getItemCount());
+        assertEquals(2, backend.db.getAsJsonObject("wordStatus").getAsJsonObject("1001").get("1").getAsInt());
     }
 
     @Test
