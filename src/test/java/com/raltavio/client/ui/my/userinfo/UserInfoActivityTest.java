@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -35,6 +38,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
 
 import backend.BackendStandIn;
 import okhttp3.OkHttpClient;
@@ -86,6 +90,35 @@ public class UserInfoActivityTest {
         ActivityController<UserInfoActivity> controller = Robolectric.buildActivity(UserInfoActivity.class, intent).setup();
         Screens.idle();
         return controller;
+    }
+
+    /** A finger on the view's on-screen centre: touch down and up sent through the activity's window. */
+    private static void touch(UserInfoActivity screen, View view) {
+        View root = screen.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Screens.idle();
+    }
+
+    @Test
+    public void aTouchOnTheLogoutRowAsksToLogOutAndOneOnTheBackArrowCloses() {
+        UserInfoActivity screen = open().get();
+        View exit = screen.findViewById(R.id.user_exit);
+        assertEquals(Arrays.asList("退出登录"), Screens.texts(exit));
+        touch(screen, exit);
+        PopupWindow asked = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertEquals("是否注销登录", ((TextView) asked.getContentView().findViewById(R.id.dialog_tv)).getText().toString());
+        asked.dismiss();
+        touch(screen, screen.findViewById(R.id.iv_left));
+        assertTrue(screen.isFinishing());
     }
 
     @Test
