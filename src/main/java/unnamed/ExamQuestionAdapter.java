@@ -16,6 +16,8 @@ import com.raltavio.client.ui.exam.practice.ExamPracticeActivity;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * A question's rows: its title, text options (tap the row), picture options (tap the picture,
  * two to a row) and fill-in blanks. With the footer enabled the question is answered: options
@@ -117,6 +119,7 @@ public class ExamQuestionAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                         answer.setUanswer(joined);
                     }
                 }
+                EventBus.getDefault().post(new SaveUserDataEvent(false));
             }
         };
         editText.addTextChangedListener(watcher);

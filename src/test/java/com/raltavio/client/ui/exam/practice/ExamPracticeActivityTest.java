@@ -7,15 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.raltavio.client.R;
 import com.raltavio.client.Screens;
 import com.raltavio.client.ui.exam.ExamIndexFragmentTest;
+import com.raltavio.client.ui.exam.answercard.AnswerCardActivity;
 import com.raltavio.client.widgets.CustomViewPager;
 
 import org.junit.After;
@@ -114,6 +118,40 @@ public class ExamPracticeActivityTest {
         // The practice clock ticks once a second while the paper is open.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
         assertTrue(activity.mHandler.hasMessages(886));
+    }
+
+    @Test
+    public void paper101AnsweredRightInFull_theFillInIsSavedToo_andHandingInScoresInFull() {
+        RadioPlayer.getInstance(RuntimeEnvironment.getApplication()).put(101, "");
+        ExamPracticeActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), ExamPracticeActivity.class).putExtra("examId", 101));
+        CustomViewPager pager = activity.findViewById(R.id.mViewPager);
+        // B, A, then the passage's C and D (a passage lists its options from 1, a page from 2)
+        int[][] answers = {{3}, {2}, {3, 4}};
+        for (int p = 0; p < answers.length; p++) {
+            pager.setCurrentItem(p, false);
+            Screens.idle();
+            Fragment shown = page(activity);
+            for (int sub = 0; sub < answers[p].length; sub++) {
+                Fragment asked = answers[p].length == 1 ? shown : shown.getChildFragmentManager().getFragments().get(sub);
+                choose(asked, answers[p][sub]);
+            }
+        }
+        pager.setCurrentItem(3, false);
+        Screens.idle();
+        RecyclerView blanks = layout(page(activity));
+        ((EditText) blanks.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.et_answer)).setText("이");
+        ((EditText) blanks.findViewHolderForAdapterPosition(3).itemView.findViewById(R.id.et_answer)).setText("은");
+
+        activity.findViewById(R.id.mChoose).performClick();
+        AnswerCardActivity card = Screens.start(AnswerCardActivity.class, shadowOf(activity).getNextStartedActivity());
+        assertEquals("交卷", ((TextView) card.findViewById(R.id.mPost)).getText().toString());
+        Screens.click(card.findViewById(R.id.mPost));
+        JsonArray records = backend.db.getAsJsonArray("examRecords");
+        JsonObject handedIn = records.get(records.size() - 1).getAsJsonObject();
+        assertEquals(101, handedIn.get("examId").getAsInt());
+        assertEquals("이 && 은", handedIn.getAsJsonObject("answers").get("10141").getAsString());
+        assertEquals(60, handedIn.get("score").getAsInt());
+        assertEquals(60, handedIn.get("overall").getAsInt());
     }
 
     @Test
