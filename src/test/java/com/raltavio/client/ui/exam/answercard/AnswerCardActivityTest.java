@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,6 +20,7 @@ import com.raltavio.client.ui.exam.ExamIndexFragmentTest;
 import com.raltavio.client.ui.exam.practice.ExamPracticeActivity;
 import com.raltavio.client.ui.exam.practice.ExamPracticeActivityTest;
 import com.raltavio.client.ui.exam.result.ExamResultActivity;
+import com.raltavio.client.widgets.CustomViewPager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,6 +28,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
 
 import backend.BackendStandIn;
 import unnamed.RadioPlayer;
@@ -76,6 +81,26 @@ public class AnswerCardActivityTest {
         assertEquals("", RadioPlayer.getInstance(card).get(201));
         // the unanswered one became an error question of the user
         assertTrue(backend.db.getAsJsonObject("examErrors").getAsJsonArray("1002").toString().contains("20121"));
+    }
+
+    @Test
+    public void tappingACell_bringsTheOpenPracticeScreenBackOnThatQuestion() throws Exception {
+        RadioPlayer.getInstance(RuntimeEnvironment.getApplication()).put(201, "");
+        ExamPracticeActivity.subjectiveAnswers = null;
+        ExamPracticeActivity practice = ExamPracticeActivityTest.open(
+                new Intent(RuntimeEnvironment.getApplication(), ExamPracticeActivity.class).putExtra("examId", 201));
+        practice.findViewById(R.id.mChoose).performClick();
+        AnswerCardActivity card = Screens.start(AnswerCardActivity.class, shadowOf(practice).getNextStartedActivity());
+        RecyclerView cells = card.findViewById(R.id.mRecycleView);
+        cells.findViewHolderForAdapterPosition(2).itemView.performClick(); // 20121, the second question
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+
+        assertEquals(1, ((CustomViewPager) practice.findViewById(R.id.mViewPager)).getCurrentItem());
+        Intent back = shadowOf(card).getNextStartedActivity();
+        assertEquals(ExamPracticeActivity.class.getName(), back.getComponent().getClassName());
+        // started as singleTask, the open practice screen comes back: no second, empty one
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, card.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
+        assertTrue(card.isFinishing());
     }
 
     @Test
