@@ -85,10 +85,10 @@ public class StudyCalAdapter extends BaseRecyclerAdapter<StudyCalBean> {
                 holder.tvStudyCalDay.setBackgroundResource(R.drawable.bg_study_cal_day_blue);
                 holder.ivStudyCalRed.setVisibility(View.INVISIBLE);
                 break;
-            // State '3' restyles the cell only when vipType is 1. Otherwise the recycled holder
+            // State '3' restyles the cell only when studyStatus is 1. Otherwise the recycled holder
             // keeps its earlier look.
             case '3':
-                if (((AppDataHolder.UserInfo) null).vipType==1){
+                if (AppDataHolder.UserInfo.studyStatus==1){
                     holder.tvStudyCalDay.setTextColor(Color.parseColor("#ffffff"));
                     holder.tvStudyCalDay.setBackgroundResource(R.drawable.bg_study_cal_day_blue);
                     holder.ivStudyCalRed.setVisibility(View.INVISIBLE);

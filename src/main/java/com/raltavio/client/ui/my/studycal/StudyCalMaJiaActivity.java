@@ -85,7 +85,7 @@ public class StudyCalMaJiaActivity extends BaseActivity implements StudyCalContr
     public void initView() {
         StatusBarUtil.setImmersionMode(getRootView());
         String color = "#333333";
-        if (((AppDataHolder.UserInfo) null).vipType==1){
+        if (AppDataHolder.UserInfo.studyStatus==1){
             tvToDay.setBackgroundResource(R.drawable.shape_cal_my);
             color = "#ffffff";
         }else{
@@ -171,7 +171,7 @@ public class StudyCalMaJiaActivity extends BaseActivity implements StudyCalContr
                 finish();
                 break;
             case R.id.tv_today:
-                if (((AppDataHolder.UserInfo) null).vipType==1){
+                if (AppDataHolder.UserInfo.studyStatus==1){
                     openActivity(StudyFinishActivity.class);
                 }else{
                     toast("完成一组背词后生成日签");

@@ -112,6 +112,13 @@ public class StudyCalActivityTest {
     }
 
     @Test
+    public void alternateCalendar_todaysCardOpensTheDayCardOnceAGroupIsFinished() {
+        StudyCalMaJiaActivity screen = Screens.start(StudyCalMaJiaActivity.class, new Intent(app, StudyCalMaJiaActivity.class));
+        Screens.click(screen.findViewById(R.id.tv_today));
+        assertEquals(StudyFinishActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void withoutALoginTheCalendarIsRefused() {
         SharedPreferenceUtil.put(app, "token", "");
         app.updateLoginState();
