@@ -375,6 +375,7 @@ public class LoginActivity extends BaseActivity implements LoginContract.MvpView
         UserInfoUtils.saveUserInfos(this, model.getData().getNickName(),
                 model.getData().getIcon(), model.getData().getUid(),
                 model.getData().getLexicon(), model.getData().getIsClock(), model.getData().getCreateTime());
+        AppDataHolder.UserInfo.creatTime = model.getData().getCreateTime();
         PushAgent.getInstance(this).addAlias((LanguageUtils.isKorean() ? "userid_korword_" : "userid_japword_") + AppDataHolder.UserInfo.uid, "WEIXIN", LoginActivity::onAliasAdded);
         loadingDialog.dismiss();
         EventBus.getDefault().post(new LoginSuccessEvent(model));

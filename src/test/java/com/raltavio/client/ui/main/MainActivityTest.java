@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 
@@ -17,6 +18,7 @@ import com.raltavio.client.common.MyApplication;
 import com.raltavio.client.module.user.UserDetailBean;
 import com.raltavio.client.ui.exam.ExamIndexFragment;
 import com.raltavio.client.ui.home.HomeFragment;
+import com.raltavio.client.ui.login.LoginActivity;
 import com.raltavio.client.ui.my.MyFragment;
 import com.raltavio.client.ui.web.WebViewActivity;
 import com.raltavio.client.utils.GsonUtil;
@@ -55,6 +57,7 @@ public class MainActivityTest {
         app = (MyApplication) RuntimeEnvironment.getApplication();
         AppDataHolder.UserInfo.lexicon = null;
         AppDataHolder.UserInfo.onlineInfo = null;
+        AppDataHolder.UserInfo.creatTime = 0;
     }
 
     /** Logs user uid in as the app's login does (token in the preferences). */
@@ -103,6 +106,25 @@ public class MainActivityTest {
 
         screen.onBackPressed();
         assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aNewUsersFirstLogin_bringsTheNewUserWindow() {
+        app.clearSession();
+        LoginActivity login = Screens.start(LoginActivity.class, new Intent(app, LoginActivity.class));
+        ((EditText) login.findViewById(R.id.et_account)).setText("13700000018");
+        Screens.click(login.findViewById(R.id.tv_get_verify_code));
+        ((EditText) login.findViewById(R.id.et_verify_code)).setText(backend.db.getAsJsonObject("verifyCodes").getAsJsonObject("13700000018").get("code").getAsString());
+        login.findViewById(R.id.cb_permiss).performClick();
+        Screens.click(login.findViewById(R.id.btn_login));
+        assertTrue(login.isFinishing());
+
+        // on resuming after the login the main screen asks the stand-in for the new-user window
+        MainActivity screen = open();
+        Dialog window = ShadowDialog.getLatestDialog();
+        assertTrue(window.isShowing());
+        Screens.click(window.findViewById(R.id.rl_content));
+        assertTrue(shadowOf(screen).getNextStartedActivity().getStringExtra("webUrl").endsWith("page/privacy.html"));
     }
 
     @Test

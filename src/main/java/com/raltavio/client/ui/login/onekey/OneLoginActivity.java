@@ -176,6 +176,7 @@ public class OneLoginActivity extends BaseActivity implements OneLoginContract.O
         UserInfoUtils.saveUserInfos(this, userDetailBean.getData().getNickName(), userDetailBean.getData().getIcon(),
                 userDetailBean.getData().getUid(), userDetailBean.getData().getLexicon(),
                 userDetailBean.getData().getIsClock(), userDetailBean.getData().getCreateTime());
+        AppDataHolder.UserInfo.creatTime = userDetailBean.getData().getCreateTime();
 
         // The alias prefix depends on language, e.g. uid 42 gives "userid_japword_42" when not
         // Korean. This runs after saveUserInfos, and the result callback does nothing.
