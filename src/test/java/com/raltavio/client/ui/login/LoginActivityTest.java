@@ -22,6 +22,10 @@ import com.raltavio.client.Screens;
 import com.raltavio.client.common.MyApplication;
 import com.raltavio.client.ui.login.onekey.OneLoginActivity;
 import com.raltavio.client.ui.web.WebViewActivity;
+import com.raltavio.client.wxapi.WXEntryActivity;
+import com.tencent.mm.opensdk.channel.MMessageActV2;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -191,6 +195,28 @@ public class LoginActivityTest {
         Screens.idle();
         assertEquals("1002", backend.db.getAsJsonObject("sessions").get(MyApplication.token).getAsString());
         assertTrue(again.isFinishing());
+    }
+
+    @Test
+    public void wechatsLoginReplyToTheEntryScreenLogsTheBoundUserIn() {
+        backend.db.getAsJsonObject("wechatLogins").addProperty("wx-code-7", "1001");
+        LoginActivity login = open(new Intent());
+        // WeChat answers through the SDK's channel: the reply's bundle, sent to <package>.wxapi.WXEntryActivity
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        resp.code = "wx-code-7";
+        MMessageActV2.Args reply = new MMessageActV2.Args();
+        reply.targetPkgName = app.getPackageName();
+        reply.bundle = new Bundle();
+        resp.toBundle(reply.bundle);
+        reply.bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
+        MMessageActV2.send(app, reply);
+        WXEntryActivity entry = start(WXEntryActivity.class, shadowOf(app).getNextStartedActivity());
+
+        assertTrue(entry.isFinishing());
+        assertEquals("1001", backend.db.getAsJsonObject("sessions").get(MyApplication.token).getAsString());
+        assertEquals("1001", AppDataHolder.UserInfo.uid);
+        assertTrue(login.isFinishing());
     }
 
     @Test
