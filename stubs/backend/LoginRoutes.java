@@ -4,7 +4,7 @@
  * details) and of the lexicon choice (the catalogue with the user's progress, changing the
  * user's lexicon, resetting the progress in one lexicon). Data: login.json beside this file.
  * db "verifyCodes" {phone: {code, area, time}} holds the codes sent; db "userLexicon" {uid: id}
- * the user's study lexicon; db "lexiconProgress" {uid: {lexiconId: counters}} the progress.
+ * the user's study lexicon. The user's progress in a lexicon is worked out by Counts.
  */
 package backend;
 
@@ -13,14 +13,13 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.security.SecureRandom;
+import java.util.Iterator;
 import java.util.Map;
 import java.util.UUID;
 
 final class LoginRoutes {
 
     private static final SecureRandom random = new SecureRandom();
-    private static final String[] COUNTERS = {"learningCount", "masterCount", "errorCount", "collectCount",
-            "reviewSum", "reviewCount", "clockDays"};
 
     private LoginRoutes() {
     }
@@ -120,16 +119,37 @@ final class LoginRoutes {
             return null;
         });
 
-        // Starts the lexicon over: learned, mastered and wrong words go back to 0.
+        // Starts the lexicon over: the user's statuses, error book entries and rounds of its words go.
         s.on("api/lexicon/reset", req -> {
-            JsonObject user = s.user(req);
-            JsonObject lexicon = findLexicon(s, req.intParam("lexiconId", 0));
-            JsonObject counters = progress(s, user.get("uid").getAsString(), lexicon.get("id").getAsInt());
-            counters.addProperty("learningCount", 0);
-            counters.addProperty("masterCount", 0);
-            counters.addProperty("errorCount", 0);
+            String uid = s.user(req).get("uid").getAsString();
+            int id = findLexicon(s, req.intParam("lexiconId", 0)).get("id").getAsInt();
+            JsonObject statuses = mine(s, "wordStatus", uid, new JsonObject()).getAsJsonObject();
+            for (JsonElement w : s.db.getAsJsonArray("words")) {
+                if (w.getAsJsonObject().get("lexiconId").getAsInt() == id) {
+                    statuses.remove(w.getAsJsonObject().get("id").getAsString());
+                }
+            }
+            for (Iterator<JsonElement> it = mine(s, "errors", uid, new JsonArray()).getAsJsonArray().iterator(); it.hasNext(); ) {
+                if (PracticeRoutes.word(s, it.next().getAsInt()).get("lexiconId").getAsInt() == id) {
+                    it.remove();
+                }
+            }
+            for (Iterator<JsonElement> it = mine(s, "studyRecords", uid, new JsonArray()).getAsJsonArray().iterator(); it.hasNext(); ) {
+                JsonElement lexiconId = it.next().getAsJsonObject().get("lexiconId");
+                if (lexiconId != null && lexiconId.getAsInt() == id) {
+                    it.remove();
+                }
+            }
             return null;
         });
+    }
+
+    /** The user's entry of a per-user map of the db (created empty). */
+    private static JsonElement mine(BackendStandIn s, String map, String uid, JsonElement empty) {
+        if (!s.db.getAsJsonObject(map).has(uid)) {
+            s.db.getAsJsonObject(map).add(uid, empty);
+        }
+        return s.db.getAsJsonObject(map).get(uid);
     }
 
     /** The phone as digits, or a refusal. */
@@ -214,24 +234,6 @@ final class LoginRoutes {
         throw new BackendStandIn.Failure(400, "词库不存在");
     }
 
-    /** The user's counters in one lexicon (created at 0). */
-    static JsonObject progress(BackendStandIn s, String uid, int lexiconId) {
-        JsonObject all = s.db.getAsJsonObject("lexiconProgress");
-        if (!all.has(uid)) {
-            all.add(uid, new JsonObject());
-        }
-        JsonObject mine = all.getAsJsonObject(uid);
-        String key = String.valueOf(lexiconId);
-        if (!mine.has(key)) {
-            JsonObject counters = new JsonObject();
-            for (String c : COUNTERS) {
-                counters.addProperty(c, 0);
-            }
-            mine.add(key, counters);
-        }
-        return mine.getAsJsonObject(key);
-    }
-
     /**
      * A lexicon as the app reads it: with "practice" (users who chose it), its word count (of the
      * stored words, when it has any) and the user's progress.
@@ -258,9 +260,7 @@ final class LoginRoutes {
             lexicon.addProperty("wordCount", words);
         }
         if (uid != null) {
-            JsonObject info = progress(s, uid, id).deepCopy();
-            info.addProperty("total", lexicon.get("wordCount").getAsInt());
-            lexicon.add("userLexiconInfo", info);
+            lexicon.add("userLexiconInfo", Counts.of(s, uid, "lexiconId", id));
         }
         return lexicon;
     }

@@ -5,7 +5,7 @@
  * and "commentMessages" {uid: [message]}, which join the main part's db "userMessages"
  * {uid: [{id, title, content, isRead, createTime}]} at the first message call (main.json is
  * seeded after this part). The study calendar is worked out from db "studyRecords" (written by
- * the study and practice screens). The app package of the version check is served at
+ * the study and practice screens), its counts by Counts. The app package of the version check is served at
  * download/app.apk; uploaded avatars at upload/icon_<uid>_<n>.<ext>.
  */
 package backend;
@@ -112,19 +112,7 @@ final class MyRoutes {
             LocalDate shown = time == null || time.isEmpty() ? LocalDate.now()
                     : Instant.ofEpochMilli(Long.parseLong(time)).atZone(ZoneId.systemDefault()).toLocalDate();
             LocalDate today = LocalDate.now();
-            TreeSet<LocalDate> days = new TreeSet<>();
-            int todayCount = 0;
-            for (JsonElement e : perUser(s, "studyRecords", uid)) {
-                JsonObject r = e.getAsJsonObject();
-                LocalDate day = day(r);
-                if (day == null) {
-                    continue;
-                }
-                days.add(day);
-                if (day.equals(today) && r.has("words") && r.get("words").isJsonArray()) {
-                    todayCount += r.getAsJsonArray("words").size();
-                }
-            }
+            TreeSet<LocalDate> days = Counts.days(s, uid);
             StringBuilder month = new StringBuilder();
             for (int d = 1; d <= shown.lengthOfMonth(); d++) {
                 LocalDate day = shown.withDayOfMonth(d);
@@ -139,7 +127,7 @@ final class MyRoutes {
             JsonObject data = new JsonObject();
             data.addProperty("runningDays", running);
             data.addProperty("clockDays", days.size());
-            data.addProperty("todayCount", todayCount);
+            data.addProperty("todayCount", Counts.todayCount(s, uid));
             data.addProperty("monthClockInfo", month.toString());
             return data;
         });
@@ -303,16 +291,6 @@ final class MyRoutes {
             all.add(uid, new JsonArray());
         }
         return all.getAsJsonArray(uid);
-    }
-
-    private static LocalDate day(JsonObject record) {
-        if (record.has("time")) {
-            return Instant.ofEpochMilli(record.get("time").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate();
-        }
-        if (record.has("date")) {
-            return LocalDate.parse(record.get("date").getAsString());
-        }
-        return null;
     }
 
     private static void insert(JsonArray array, int index, JsonElement e) {

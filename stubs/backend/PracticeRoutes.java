@@ -2,9 +2,8 @@
  * Part of the backend stand-in (see BackendStandIn): the endpoints of the practice screens
  * (PracticeWordActivity, PracticeWordUnitActivity and their finish screens). They read and write
  * the shared word data of words.json: db.words, db.wordStatus {uid: {wordId: status}},
- * db.errors {uid: [wordId]}, db.collects {uid: [wordId]}, db.studyRecords {uid: [record]}, and
- * the per-lexicon counters of login.json (db.lexiconProgress, through LoginRoutes.progress).
- * Word status: 0 new, 2 known (mastered), 3 wrong, 4 not sure; 3 and 4 put a word into the error
+ * db.errors {uid: [wordId]}, db.collects {uid: [wordId]}, db.studyRecords {uid: [record]}; the
+ * user's counts in a lexicon come from Counts. Word status: 0 new, 2 known (mastered), 3 wrong, 4 not sure; 3 and 4 put a word into the error
  * book, 2 takes it out.
  */
 package backend;
@@ -44,7 +43,7 @@ final class PracticeRoutes {
             return questions(s, uid, listedWords(s, req, userList(s, "collects", uid)), ints(req.body.get("modeIds")));
         });
 
-        // Sets the status of the words; answers the user's counters in the lexicon.
+        // Sets the status of the words; answers the user's counts in the lexicon.
         s.on("api/practice/updateStatus", req -> {
             String uid = uid(s, req);
             JsonObject lexicon = LoginRoutes.findLexicon(s, req.intParam("bookId", 0));
@@ -88,11 +87,6 @@ final class PracticeRoutes {
                 stored.add(item);
             }
             int total = stored.size();
-            if (kind == 2) {
-                JsonObject counters = LoginRoutes.progress(s, uid, lexicon.get("id").getAsInt());
-                counters.addProperty("reviewCount", counters.get("reviewCount").getAsInt() + total);
-                counters.addProperty("reviewSum", Math.max(0, counters.get("reviewSum").getAsInt() - total));
-            }
             JsonObject record = new JsonObject();
             record.addProperty("type", kind == 2 ? "review" : "practice");
             record.addProperty("lexiconId", lexicon.get("id").getAsInt());
@@ -110,14 +104,11 @@ final class PracticeRoutes {
             String uid = uid(s, req);
             JsonObject word = word(s, req.intParam("wordId", 0));
             JsonArray collects = userList(s, "collects", uid);
-            JsonObject counters = LoginRoutes.progress(s, uid, word.get("lexiconId").getAsInt());
             int at = indexOf(collects, word.get("id").getAsInt());
             if (at >= 0) {
                 collects.remove(at);
-                counters.addProperty("collectCount", Math.max(0, counters.get("collectCount").getAsInt() - 1));
             } else {
                 collects.add(word.get("id").getAsInt());
-                counters.addProperty("collectCount", counters.get("collectCount").getAsInt() + 1);
             }
             int bookId = req.intParam("bookId", 0);
             return lexiconInfo(s, uid, LoginRoutes.findLexicon(s, bookId > 0 ? bookId : word.get("lexiconId").getAsInt()));
@@ -206,44 +197,26 @@ final class PracticeRoutes {
         return status == null ? 0 : status.getAsInt();
     }
 
-    /** Stores the word's status and keeps the error book and the lexicon's counters in step. */
+    /** Stores the word's status and keeps the error book in step. */
     private static void setStatus(BackendStandIn s, String uid, JsonObject word, int status) {
         JsonObject all = s.db.getAsJsonObject("wordStatus");
         if (!all.has(uid)) {
             all.add(uid, new JsonObject());
         }
         int id = word.get("id").getAsInt();
-        int old = statusOf(s, uid, id);
         all.getAsJsonObject(uid).addProperty(String.valueOf(id), status);
-        JsonObject counters = LoginRoutes.progress(s, uid, word.get("lexiconId").getAsInt());
-        if (old == 0 && status != 0) {
-            add(counters, "learningCount", 1);
-        }
-        if (old != 2 && status == 2) {
-            add(counters, "masterCount", 1);
-        } else if (old == 2 && status != 2) {
-            add(counters, "masterCount", -1);
-        }
         JsonArray errors = userList(s, "errors", uid);
         int at = indexOf(errors, id);
         if ((status == 3 || status == 4) && at < 0) {
             errors.add(id);
-            add(counters, "errorCount", 1);
         } else if (status == 2 && at >= 0) {
             errors.remove(at);
-            add(counters, "errorCount", -1);
         }
     }
 
-    private static void add(JsonObject counters, String name, int delta) {
-        counters.addProperty(name, Math.max(0, counters.get(name).getAsInt() + delta));
-    }
-
-    /** The user's counters in the lexicon, as LexiconUpdateBean's data. */
+    /** The user's counts in the lexicon, as LexiconUpdateBean's data. */
     private static JsonObject lexiconInfo(BackendStandIn s, String uid, JsonObject lexicon) {
-        JsonObject info = LoginRoutes.progress(s, uid, lexicon.get("id").getAsInt()).deepCopy();
-        info.addProperty("total", lexicon.get("wordCount").getAsInt());
-        return info;
+        return Counts.of(s, uid, "lexiconId", lexicon.get("id").getAsInt());
     }
 
     /** A stored word as the app's DetailWordBean.DataBean. */
@@ -277,9 +250,10 @@ final class PracticeRoutes {
     }
 
     /**
-     * One question per word and mode (modes 1 and 2 when none are chosen), mode by mode: 1 word ->
-     * meaning, 2 meaning -> word, 3 audio -> meaning, 4 meaning -> word audio, 5 spelling, 6
-     * self-rated. Choice questions offer the right word and up to three other words of its
+     * One question per word and mode (modes 1 and 2 when none are chosen), mode by mode, of the
+     * practice mode's question type (study.json): 1 看词选义 word -> meaning, 2 看义选词 meaning ->
+     * word, 3 听音选义 audio -> meaning, 4 听音选词 meaning -> word audio, 5 拼写单词 spelling, 6
+     * 单词跟读 the word to read after, self-rated. Choice questions offer the right word and up to three other words of its
      * lexicon; result is the right option's id (the word id), for spelling the word itself.
      */
     private static JsonArray questions(BackendStandIn s, String uid, List<JsonObject> words, List<Integer> modes) {

@@ -1,10 +1,10 @@
 /*
  * Part of the backend stand-in (see BackendStandIn): the endpoints of the review screens, the
- * error word list, the collected words and the error-practice modes.
+ * error word list, the collected words and the error-practice modes (study.json's practice modes).
  *
  * A word is due for review once the user's study or practice set its status (db.wordStatus) and
  * it was not in a review round today (db.studyRecords, type "review", written by the practice
- * screens through api/practice/submit).
+ * screens through api/practice/submit); the counts come from Counts.
  */
 package backend;
 
@@ -12,9 +12,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import java.time.Instant;
-import java.time.LocalDate;
-import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -24,8 +21,6 @@ final class ReviewRoutes {
     }
 
     static void register(BackendStandIn s) {
-        s.seed("review");
-
         // The lexicon's units, each with its number of words due for review (status 0: none studied).
         s.on("api/review/units", req -> {
             String uid = uid(s, req);
@@ -37,23 +32,14 @@ final class ReviewRoutes {
                     continue;
                 }
                 int id = unit.get("id").getAsInt();
-                int words = 0;
-                int studied = 0;
-                int due = 0;
-                for (JsonObject w : words(s)) {
-                    if (w.get("unitId").getAsInt() == id) {
-                        words++;
-                        studied += studied(s, uid, w) ? 1 : 0;
-                        due += due(s, uid, w) ? 1 : 0;
-                    }
-                }
+                JsonObject counts = Counts.of(s, uid, "unitId", id);
                 JsonObject item = new JsonObject();
                 item.addProperty("id", id);
                 item.addProperty("unitId", id);
                 item.addProperty("name", unit.get("name").getAsString());
-                item.addProperty("wordCount", words);
-                item.addProperty("reviewCount", due);
-                item.addProperty("status", studied == 0 ? 0 : 1);
+                item.add("wordCount", counts.get("total"));
+                item.add("reviewCount", counts.get("reviewSum"));
+                item.addProperty("status", counts.get("learningCount").getAsInt() == 0 ? 0 : 1);
                 list.add(item);
             }
             return list;
@@ -72,23 +58,14 @@ final class ReviewRoutes {
                 }
                 num++;
                 int id = group.get("id").getAsInt();
-                int words = 0;
-                int studied = 0;
-                int due = 0;
-                for (JsonObject w : words(s)) {
-                    if (w.get("groupId").getAsInt() == id) {
-                        words++;
-                        studied += studied(s, uid, w) ? 1 : 0;
-                        due += due(s, uid, w) ? 1 : 0;
-                    }
-                }
+                JsonObject counts = Counts.of(s, uid, "groupId", id);
                 JsonObject item = new JsonObject();
                 item.addProperty("id", id);
                 item.addProperty("groupNum", num);
                 item.addProperty("name", group.get("name").getAsString());
-                item.addProperty("wordCount", words);
+                item.add("wordCount", counts.get("total"));
                 item.addProperty("groupAccuracy", "");
-                item.addProperty("status", studied == 0 ? 0 : due == 0 ? 2 : 1);
+                item.addProperty("status", counts.get("learningCount").getAsInt() == 0 ? 0 : counts.get("reviewSum").getAsInt() == 0 ? 2 : 1);
                 list.add(item);
             }
             if (num == 0) {
@@ -107,7 +84,7 @@ final class ReviewRoutes {
             }
             JsonArray words = new JsonArray();
             for (JsonObject w : words(s)) {
-                if (w.get(key).getAsInt() == id && due(s, uid, w)) {
+                if (w.get(key).getAsInt() == id && Counts.due(s, uid, w)) {
                     words.add(word(s, uid, w));
                 }
             }
@@ -123,17 +100,10 @@ final class ReviewRoutes {
             JsonObject w = findWord(s, required(req, "wordId"));
             JsonArray mine = perUser(s, "collects", uid, new JsonArray()).getAsJsonArray();
             int id = w.get("id").getAsInt();
-            JsonObject counters = LoginRoutes.progress(s, uid, w.get("lexiconId").getAsInt());
-            int count = counters.get("collectCount").getAsInt();
-            if (removeId(mine, id)) {
-                counters.addProperty("collectCount", Math.max(0, count - 1));
-            } else {
+            if (!removeId(mine, id)) {
                 mine.add(id);
-                counters.addProperty("collectCount", count + 1);
             }
-            JsonObject answer = counters.deepCopy();
-            answer.addProperty("total", LoginRoutes.findLexicon(s, w.get("lexiconId").getAsInt()).get("wordCount").getAsInt());
-            return answer;
+            return Counts.of(s, uid, "lexiconId", w.get("lexiconId").getAsInt());
         });
 
         // One page of the user's error words (of the lexicon, when one is named).
@@ -167,7 +137,7 @@ final class ReviewRoutes {
         // The practice modes offered for error, collected and review words.
         s.on("api/error/modes", req -> {
             uid(s, req);
-            return s.db.getAsJsonArray("errorModes").deepCopy();
+            return s.db.getAsJsonArray("practiceModes").deepCopy();
         });
     }
 
@@ -232,32 +202,6 @@ final class ReviewRoutes {
             }
         }
         throw new BackendStandIn.Failure(404, "单词不存在");
-    }
-
-    private static boolean studied(BackendStandIn s, String uid, JsonObject w) {
-        return perUser(s, "wordStatus", uid, new JsonObject()).getAsJsonObject().has(w.get("id").getAsString());
-    }
-
-    private static boolean due(BackendStandIn s, String uid, JsonObject w) {
-        return studied(s, uid, w) && !reviewedToday(s, uid, w.get("id").getAsInt());
-    }
-
-    /** Whether the word was in one of the user's review rounds today. */
-    private static boolean reviewedToday(BackendStandIn s, String uid, int wordId) {
-        LocalDate today = LocalDate.now();
-        for (JsonElement e : perUser(s, "studyRecords", uid, new JsonArray()).getAsJsonArray()) {
-            JsonObject record = e.getAsJsonObject();
-            if (!record.has("type") || !"review".equals(record.get("type").getAsString()) || !record.has("words")
-                    || !Instant.ofEpochMilli(record.get("time").getAsLong()).atZone(ZoneId.systemDefault()).toLocalDate().equals(today)) {
-                continue;
-            }
-            for (JsonElement word : record.getAsJsonArray("words")) {
-                if (word.getAsJsonObject().get("wordId").getAsInt() == wordId) {
-                    return true;
-                }
-            }
-        }
-        return false;
     }
 
     /** A stored word as the app reads it (DetailWordBean.DataBean). */

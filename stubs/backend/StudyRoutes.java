@@ -3,8 +3,9 @@
  * units, groups and words come from words.json (db "units", "groups", "words"); what the user
  * does is kept per user: db "wordStatus" {uid: {wordId: status}} (1 seen, 2 mastered),
  * db "collects" {uid: [wordId]}, db "studyRecords" {uid: [{groupId, lexiconId, status, words,
- * date, time}]}, and the counters of LoginRoutes' db "lexiconProgress". study.json adds the
- * practice modes ("practiceModes"), the pictures and sentences of the clock-in card.
+ * date, time}]}; the counts come from Counts. study.json adds the practice modes
+ * ("practiceModes", one per question type that PracticeRoutes builds, also offered for error,
+ * collected and review words), the pictures and sentences of the clock-in card.
  */
 package backend;
 
@@ -14,9 +15,7 @@ import com.google.gson.JsonObject;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.LinkedHashSet;
 import java.util.Locale;
-import java.util.Set;
 
 final class StudyRoutes {
 
@@ -38,20 +37,20 @@ final class StudyRoutes {
                 if (unit.get("lexiconId").getAsInt() != lexiconId) {
                     continue;
                 }
-                int[] counts = counts(s, uid, "unitId", unit.get("id").getAsInt());
+                JsonObject counts = Counts.of(s, uid, "unitId", unit.get("id").getAsInt());
                 JsonObject lesson = new JsonObject();
                 lesson.addProperty("id", unit.get("id").getAsInt());
                 lesson.addProperty("lessonNum", unit.get("name").getAsString());
-                lesson.addProperty("learningCount", counts[1]);
-                lesson.addProperty("wordCount", counts[0]);
+                lesson.add("learningCount", counts.get("learningCount"));
+                lesson.add("wordCount", counts.get("total"));
                 JsonArray lessons = new JsonArray();
                 lessons.add(lesson);
                 JsonObject item = new JsonObject();
                 item.addProperty("id", unit.get("id").getAsInt());
                 item.addProperty("unitNum", "Unit " + (++n));
                 item.addProperty("title", unit.get("name").getAsString());
-                item.addProperty("learningCount", counts[1]);
-                item.addProperty("wordCount", counts[0]);
+                item.add("learningCount", counts.get("learningCount"));
+                item.add("wordCount", counts.get("total"));
                 item.add("lessonList", lessons);
                 units.add(item);
             }
@@ -71,15 +70,17 @@ final class StudyRoutes {
                     continue;
                 }
                 int groupId = group.get("id").getAsInt();
-                int[] counts = counts(s, uid, "groupId", groupId);
+                JsonObject counts = Counts.of(s, uid, "groupId", groupId);
+                int all = counts.get("total").getAsInt();
+                int mastered = counts.get("masterCount").getAsInt();
                 boolean studied = lastRecord(s, uid, groupId) != null;
                 JsonObject item = new JsonObject();
                 item.addProperty("id", groupId);
                 item.addProperty("groupNum", ++n);
                 item.addProperty("name", group.get("name").getAsString());
-                item.addProperty("wordCount", counts[0]);
-                item.addProperty("status", !studied ? 0 : counts[2] == counts[0] ? 2 : 1);
-                item.addProperty("groupAccuracy", !studied ? "0" : accuracy(counts[2], counts[0]));
+                item.addProperty("wordCount", all);
+                item.addProperty("status", !studied ? 0 : mastered == all ? 2 : 1);
+                item.addProperty("groupAccuracy", !studied ? "0" : accuracy(mastered, all));
                 item.addProperty("isPractice", 0);
                 groups.add(item);
             }
@@ -107,7 +108,7 @@ final class StudyRoutes {
             return data;
         });
 
-        // Stores the status of the words (1 seen, 2 mastered); the answer is the new counters.
+        // Stores the status of the words (1 seen, 2 mastered); the answer is the new counts.
         s.on("api/study/wordStatus", req -> {
             String uid = uid(s, req);
             int lexiconId = lexiconId(s, uid, req.intParam("bookId", 0));
@@ -120,33 +121,29 @@ final class StudyRoutes {
                 throw new BackendStandIn.Failure(400, "请选择单词");
             }
             for (JsonElement id : ids.getAsJsonArray()) {
-                setStatus(s, uid, lexiconId, find(s, "words", id.getAsInt(), "单词不存在"), status);
+                setStatus(s, uid, find(s, "words", id.getAsInt(), "单词不存在"), status);
             }
             return counters(s, uid, lexiconId);
         });
 
         // Collects the word, or takes it out of the collection when it is in; the answer is the
-        // counters with the new collect count.
+        // counts with the new collect count.
         s.on("api/study/collect", req -> {
             String uid = uid(s, req);
             int lexiconId = lexiconId(s, uid, req.intParam("bookId", 0));
             int wordId = find(s, "words", req.intParam("wordId", 0), "单词不存在").get("id").getAsInt();
             JsonArray collects = userArray(s, "collects", uid);
-            JsonObject progress = LoginRoutes.progress(s, uid, lexiconId);
-            int collectCount = progress.get("collectCount").getAsInt();
             int at = indexOf(collects, wordId);
             if (at >= 0) {
                 collects.remove(at);
-                progress.addProperty("collectCount", Math.max(0, collectCount - 1));
             } else {
                 collects.add(wordId);
-                progress.addProperty("collectCount", collectCount + 1);
             }
             return counters(s, uid, lexiconId);
         });
 
-        // A finished study round: kept as a study record, its words' status stored; the first
-        // round of a day counts as that day's clock-in.
+        // A finished study round: kept as a study record (its day counts as a clock-in day), its
+        // words' status stored.
         s.on("api/study/submit", req -> {
             JsonObject user = s.user(req);
             String uid = user.get("uid").getAsString();
@@ -156,15 +153,9 @@ final class StudyRoutes {
             if (words == null || !words.isJsonArray() || words.getAsJsonArray().size() == 0) {
                 throw new BackendStandIn.Failure(400, "没有可提交的单词");
             }
-            String today = today();
-            JsonArray records = userArray(s, "studyRecords", uid);
-            boolean clockedToday = false;
-            for (JsonElement r : records) {
-                clockedToday |= today.equals(r.getAsJsonObject().get("date").getAsString());
-            }
             for (JsonElement w : words.getAsJsonArray()) {
                 JsonObject word = w.getAsJsonObject();
-                setStatus(s, uid, lexiconId, find(s, "words", word.get("wordId").getAsInt(), "单词不存在"),
+                setStatus(s, uid, find(s, "words", word.get("wordId").getAsInt(), "单词不存在"),
                         word.get("wordStatus").getAsInt());
             }
             JsonObject record = new JsonObject();
@@ -172,14 +163,10 @@ final class StudyRoutes {
             record.addProperty("lexiconId", lexiconId);
             record.addProperty("status", req.intParam("status", 1));
             record.add("words", words.deepCopy());
-            record.addProperty("date", today);
+            record.addProperty("date", today());
             record.addProperty("time", System.currentTimeMillis());
-            records.add(record);
-            if (!clockedToday) {
-                JsonObject progress = LoginRoutes.progress(s, uid, lexiconId);
-                progress.addProperty("clockDays", progress.get("clockDays").getAsInt() + 1);
-                user.addProperty("isClock", 1);
-            }
+            userArray(s, "studyRecords", uid).add(record);
+            user.addProperty("isClock", 1);
             return counters(s, uid, lexiconId);
         });
 
@@ -188,15 +175,6 @@ final class StudyRoutes {
             JsonObject user = s.user(req);
             String uid = user.get("uid").getAsString();
             int lexiconId = lexiconId(s, uid, 0);
-            String today = today();
-            Set<Integer> todayWords = new LinkedHashSet<>();
-            for (JsonElement r : userArray(s, "studyRecords", uid)) {
-                if (today.equals(r.getAsJsonObject().get("date").getAsString())) {
-                    for (JsonElement w : r.getAsJsonObject().getAsJsonArray("words")) {
-                        todayWords.add(w.getAsJsonObject().get("wordId").getAsInt());
-                    }
-                }
-            }
             JsonObject counters = counters(s, uid, lexiconId);
             JsonArray images = s.db.getAsJsonArray("clockImages");
             JsonArray sentences = s.db.getAsJsonArray("clockSentences");
@@ -204,10 +182,10 @@ final class StudyRoutes {
             JsonObject data = new JsonObject();
             data.add("nickName", user.get("nickName"));
             data.add("icon", user.get("icon"));
-            data.addProperty("date", today);
+            data.addProperty("date", today());
             data.addProperty("lexiconName", LoginRoutes.findLexicon(s, lexiconId).get("name").getAsString());
             data.addProperty("clockDays", counters.get("clockDays").getAsInt());
-            data.addProperty("todayCount", todayWords.size());
+            data.add("todayCount", counters.get("todayCount"));
             data.addProperty("learningCount", counters.get("learningCount").getAsInt());
             data.addProperty("masterCount", counters.get("masterCount").getAsInt());
             data.addProperty("clockImage", images.get(day % images.size()).getAsString());
@@ -358,27 +336,6 @@ final class StudyRoutes {
         return last;
     }
 
-    /** {all words, learned (status >= 1), mastered (status 2)} of the words whose key is value. */
-    private static int[] counts(BackendStandIn s, String uid, String key, int value) {
-        JsonObject statuses = userObject(s, "wordStatus", uid);
-        int[] counts = new int[3];
-        for (JsonElement e : s.db.getAsJsonArray("words")) {
-            JsonObject word = e.getAsJsonObject();
-            if (word.get(key).getAsInt() != value) {
-                continue;
-            }
-            JsonElement status = statuses.get(word.get("id").getAsString());
-            counts[0]++;
-            if (status != null && status.getAsInt() >= 1) {
-                counts[1]++;
-            }
-            if (status != null && status.getAsInt() == 2) {
-                counts[2]++;
-            }
-        }
-        return counts;
-    }
-
     private static String accuracy(int mastered, int all) {
         if (all == 0 || mastered == all) {
             return "1";
@@ -386,34 +343,14 @@ final class StudyRoutes {
         return String.valueOf(Math.round(mastered * 100.0 / all) / 100.0);
     }
 
-    /** Stores a word's status and moves the lexicon's learned / mastered counters with it. */
-    private static void setStatus(BackendStandIn s, String uid, int lexiconId, JsonObject word, int status) {
-        JsonObject statuses = userObject(s, "wordStatus", uid);
-        String id = word.get("id").getAsString();
-        int old = statuses.has(id) ? statuses.get(id).getAsInt() : 0;
-        statuses.addProperty(id, status);
-        JsonObject progress = LoginRoutes.progress(s, uid, lexiconId);
-        if (old == 0 && status >= 1) {
-            progress.addProperty("learningCount", progress.get("learningCount").getAsInt() + 1);
-        }
-        if (old != 2 && status == 2) {
-            progress.addProperty("masterCount", progress.get("masterCount").getAsInt() + 1);
-        } else if (old == 2 && status != 2) {
-            progress.addProperty("masterCount", Math.max(0, progress.get("masterCount").getAsInt() - 1));
-        }
+    /** Stores a word's status. */
+    private static void setStatus(BackendStandIn s, String uid, JsonObject word, int status) {
+        userObject(s, "wordStatus", uid).addProperty(word.get("id").getAsString(), status);
     }
 
-    /** The user's counters in the lexicon as the app reads them (UserLexiconInfoBean). */
+    /** The user's counts in the lexicon as the app reads them (UserLexiconInfoBean). */
     private static JsonObject counters(BackendStandIn s, String uid, int lexiconId) {
-        JsonObject counters = LoginRoutes.progress(s, uid, lexiconId).deepCopy();
-        int total = 0;
-        for (JsonElement e : s.db.getAsJsonArray("words")) {
-            if (e.getAsJsonObject().get("lexiconId").getAsInt() == lexiconId) {
-                total++;
-            }
-        }
-        counters.addProperty("total", total);
-        return counters;
+        return Counts.of(s, uid, "lexiconId", lexiconId);
     }
 
     /** A stored word as the app's DetailWordBean.DataBean, with the user's status and collect mark. */

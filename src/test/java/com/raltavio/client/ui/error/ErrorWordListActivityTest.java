@@ -121,7 +121,7 @@ public class ErrorWordListActivityTest {
         next = shadowOf(setting).getNextStartedActivity();
         assertEquals(PracticeWordActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("errorMode", false));
-        assertEquals(Arrays.asList(1, 2, 3), next.getIntegerArrayListExtra("modeList"));
+        assertEquals(Arrays.asList(1, 2, 3, 4, 5, 6), next.getIntegerArrayListExtra("modeList"));
         Screens.idle();
         setting.findViewById(R.id.iv_right).performClick();
         Screens.idle();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -39,6 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.time.Duration;
+import java.util.List;
 
 import backend.BackendStandIn;
 import unnamed.AppDataHolder;
@@ -62,26 +64,34 @@ public class HomeFragmentTest {
         SharedPreferenceUtil.put(app, "home_newguide_version", "1");
     }
 
-    private static String opened(MainActivity screen, int id) {
+    private static Intent entry(MainActivity screen, int id) {
         Screens.click(screen.findViewById(id));
-        Intent next = shadowOf(screen).getNextStartedActivity();
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    private static String opened(MainActivity screen, int id) {
+        Intent next = entry(screen, id);
         return next == null ? null : next.getComponent().getClassName();
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
     }
 
     @Test
     public void lexiconAndCounts_banner_search_andEveryEntry() {
         MainActivityTest.login(backend, "1001");
-        // the launcher loads the user with the current lexicon (101: 9 of 9 learned, 3 mastered, 4 to review)
+        // the launcher loads the user with the current lexicon (101: 3 of 9 learned, 2 mastered, 3 to review)
         SharedPreferenceUtil.put(app, "USERPERMISS_VERSION", 1);
         InitActivityTest.launch();
         MainActivity screen = MainActivityTest.open();
 
         assertEquals("新标准日本语初级上", ((TextView) screen.findViewById(R.id.tv_sql_name)).getText().toString());
         assertEquals("词库数量：9个", ((TextView) screen.findViewById(R.id.tv_sql_word_num)).getText().toString());
-        assertEquals("已掌握  3", ((TextView) screen.findViewById(R.id.tv_master_num)).getText().toString());
-        assertEquals("已学  9", ((TextView) screen.findViewById(R.id.tv_learn_num)).getText().toString());
-        assertEquals("待复习: 4", ((TextView) screen.findViewById(R.id.tv_review_num)).getText().toString());
-        assertEquals("已背完", ((TextView) screen.findViewById(R.id.tv_start)).getText().toString());
+        assertEquals("已掌握  2", ((TextView) screen.findViewById(R.id.tv_master_num)).getText().toString());
+        assertEquals("已学  3", ((TextView) screen.findViewById(R.id.tv_learn_num)).getText().toString());
+        assertEquals("待复习: 3", ((TextView) screen.findViewById(R.id.tv_review_num)).getText().toString());
+        assertEquals("开始背词", ((TextView) screen.findViewById(R.id.tv_start)).getText().toString());
         CustomBanner banner = screen.findViewById(R.id.bv_home);
         assertEquals(2, banner.getCount());
 
@@ -105,10 +115,10 @@ public class HomeFragmentTest {
         assertEquals(RadioLexiconActivity.class.getName(), opened(screen, R.id.rl_radio));
         assertEquals(RadioLexiconActivity.class.getName(), opened(screen, R.id.iv_music_play));
 
-        // with words still to learn, the start button opens the lexicon's study lists (2 units)
-        AppDataHolder.UserInfo.lexicon.getUserLexiconInfo().setLearningCount(5);
+        // with every word learned the card reads finished; the start button still opens the study lists
+        AppDataHolder.UserInfo.lexicon.getUserLexiconInfo().setLearningCount(9);
         EventBus.getDefault().post(new LexiconChangeEvent(AppDataHolder.UserInfo.lexicon));
-        assertEquals("开始背词", ((TextView) screen.findViewById(R.id.tv_start)).getText().toString());
+        assertEquals("已背完", ((TextView) screen.findViewById(R.id.tv_start)).getText().toString());
         assertEquals(StudyListActivity.class.getName(), opened(screen, R.id.tv_start));
 
         // the first banner opens its page in the app
@@ -117,6 +127,32 @@ public class HomeFragmentTest {
         Intent web = shadowOf(screen).getNextStartedActivity();
         assertEquals(WebViewActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getStringExtra("webUrl").endsWith("page/agreement.html"));
+    }
+
+    @Test
+    public void theCardsCountsAreWhatTheStudyReviewErrorAndCollectedListsShow() {
+        MainActivityTest.login(backend, "1001");
+        SharedPreferenceUtil.put(app, "USERPERMISS_VERSION", 1);
+        InitActivityTest.launch();
+        MainActivity home = MainActivityTest.open();
+        assertEquals("已学  3", text(home, R.id.tv_learn_num));
+        assertEquals("待复习: 3", text(home, R.id.tv_review_num));
+        // learned and due words of the two lessons: 3 + 0
+        StudyListActivity study = Screens.start(StudyListActivity.class, entry(home, R.id.tv_start));
+        List<String> units = Screens.texts(study.findViewById(R.id.rv_units));
+        assertTrue(units.toString(), units.contains("3/5") && units.contains("0/4"));
+        ReviewGroupUnitActivity review = Screens.start(ReviewGroupUnitActivity.class, entry(home, R.id.rl_review));
+        String due = Screens.texts(review.findViewById(R.id.rv_review_group)).toString();
+        assertTrue(due, due.contains("第1课, 待复习3词") && due.contains("第2课, 待复习0词"));
+        // one error word, one collected word: the lists' headers and rows agree
+        Activity errors = Screens.start(ErrorWordListActivity.class, entry(home, R.id.rl_error));
+        assertEquals("共1词", text(errors, R.id.tv_word_num));
+        assertEquals(1, ((RecyclerView) errors.findViewById(R.id.rv_review_list)).getAdapter().getItemCount());
+        assertTrue(Screens.texts(errors.findViewById(R.id.rv_review_list)).contains("会社"));
+        Activity collects = Screens.start(WordCollectActivity.class, entry(home, R.id.rl_collect));
+        assertEquals("共1词", text(collects, R.id.tv_word_num));
+        assertEquals(1, ((RecyclerView) collects.findViewById(R.id.rv_review_list)).getAdapter().getItemCount());
+        assertTrue(Screens.texts(collects.findViewById(R.id.rv_review_list)).contains("学生"));
     }
 
     @Test

@@ -79,8 +79,8 @@ public class MyFragmentTest {
         MainActivity screen = myTab();
         assertEquals("小明", text(screen, R.id.username));
         assertEquals("新标准日本语初级上", text(screen, R.id.tv_word_sql_name));
-        assertEquals("9/9", text(screen, R.id.tv_word_rate));
-        assertEquals("累计学习3天", text(screen, R.id.tv_learn_totaltime));
+        assertEquals("3/9", text(screen, R.id.tv_word_rate));
+        assertEquals("累计学习2天", text(screen, R.id.tv_learn_totaltime));
         assertEquals("18 : 00 PM", text(screen, R.id.tv_learn_remind_time));
         assertEquals("99+", text(screen, R.id.user_msg_num1));
         // the stand-in's unread count (2) is kept; a new message adds one

@@ -73,7 +73,6 @@ public class PracticeWordActivityTest {
         for (String name : new String[]{"wordStatus", "errors", "collects", "studyRecords"}) {
             backend.db.getAsJsonObject(name).remove("1001");
         }
-        backend.db.getAsJsonObject("lexiconProgress").remove("1001");
         useLexicon(201, 1);
         SharedPreferenceUtil.put(app, "practice_newguide_version", "1");
         ApiUrls.Settings.questionRight = false;
@@ -322,14 +321,11 @@ public class PracticeWordActivityTest {
     @Test
     public void reviewRoundOfTheUnitScreenOpensReviewFinishWithTheCounts() {
         useLexicon(101, 2);
-        JsonObject counters = new JsonObject();
-        for (String c : new String[]{"learningCount", "masterCount", "errorCount", "collectCount", "reviewCount", "clockDays"}) {
-            counters.addProperty(c, 0);
+        JsonObject learned = new JsonObject();
+        for (int id = 1; id <= 9; id++) {
+            learned.addProperty(String.valueOf(id), 1);
         }
-        counters.addProperty("reviewSum", 10);
-        JsonObject progress = new JsonObject();
-        progress.add("101", counters);
-        mine("lexiconProgress").add("1001", progress);
+        mine("wordStatus").add("1001", learned);
         Intent intent = practice(PracticeWordUnitActivity.class, 4, 5).putExtra("isReview", 12).putExtra("reviewMode", true);
         PracticeWordUnitActivity screen = start(PracticeWordUnitActivity.class, intent);
         answer(screen, 0, "动 吃", true);
@@ -337,7 +333,7 @@ public class PracticeWordActivityTest {
         Intent finish = next(screen, ReviewFinishActivity.class);
         assertEquals(12, finish.getIntExtra("GroupId", 0));
         assertEquals(2, finish.getIntExtra("todayReviewNum", 0));
-        assertEquals(8, finish.getIntExtra("haveNum", 0));
+        assertEquals(7, finish.getIntExtra("haveNum", 0));
         assertEquals("review", list("studyRecords").get(0).getAsJsonObject().get("type").getAsString());
     }
 

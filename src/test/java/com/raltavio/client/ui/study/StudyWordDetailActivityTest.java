@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import backend.BackendStandIn;
+import unnamed.AppDataHolder;
 
 /** Learning a group word by word, submitting the round, the clock-in card and the large word view. */
 @RunWith(RobolectricTestRunner.class)
@@ -44,14 +45,8 @@ public class StudyWordDetailActivityTest {
         SharedPreferenceUtil.put(RuntimeEnvironment.getApplication(), "delWordNoSign", true);
     }
 
-    private JsonObject progress() {
-        return backend.db.getAsJsonObject("lexiconProgress").getAsJsonObject("1001").getAsJsonObject("101");
-    }
-
     @Test
     public void masteringEveryWordOfTheGroup_submitsTheRound_thenTheClockInCardIsShown() {
-        int mastered = progress().get("masterCount").getAsInt();
-        int clockDays = progress().get("clockDays").getAsInt();
         StudyWordDetailActivity study = open(StudyWordDetailActivity.class, intent(StudyWordDetailActivity.class).putExtra("GroupId", 11));
         assertEquals("1/3", study.tvTitle.getText().toString());
         assertTrue(Screens.texts(study.rvWord).contains("学生"));
@@ -70,11 +65,12 @@ public class StudyWordDetailActivityTest {
         for (String id : new String[]{"1", "2", "3"}) {
             assertEquals(2, status.get(id).getAsInt());
         }
-        assertEquals(mastered + 3, progress().get("masterCount").getAsInt());
+        // nothing studied before this round: its 3 words are mastered, today is the one clock-in day
+        assertEquals(3, AppDataHolder.UserInfo.lexicon.getUserLexiconInfo().getMasterCount());
         JsonObject record = backend.db.getAsJsonObject("studyRecords").getAsJsonArray("1001").get(0).getAsJsonObject();
         assertEquals(11, record.get("groupId").getAsInt());
         assertEquals(3, record.getAsJsonArray("words").size());
-        assertEquals(clockDays + 1, progress().get("clockDays").getAsInt());
+        assertEquals(1, AppDataHolder.UserInfo.lexicon.getUserLexiconInfo().getClockDays());
         Intent finish = shadowOf(study).getNextStartedActivity();
         assertEquals(PracticeFinishActivity.class.getName(), finish.getComponent().getClassName());
         assertEquals(3, ((WordVerifyBean) finish.getSerializableExtra("wordsData")).getData().size());

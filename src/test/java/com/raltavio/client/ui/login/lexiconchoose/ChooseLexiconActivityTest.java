@@ -10,7 +10,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.raltavio.client.R;
 import com.raltavio.client.Screens;
 import com.raltavio.client.common.MyApplication;
@@ -41,7 +40,6 @@ public class ChooseLexiconActivityTest {
     private BackendStandIn backend;
     private MyApplication app;
     private final List<ActivityController<?>> opened = new ArrayList<>();
-    private JsonObject seededProgress;
 
     /** Logs user 1001 in as the app's login does: a session token, stored and read back. */
     @Before
@@ -52,18 +50,16 @@ public class ChooseLexiconActivityTest {
         SharedPreferenceUtil.put(app, "token", "t-lex-1001");
         app.updateLoginState();
         backend.db.getAsJsonObject("userLexicon").addProperty("1001", 101);
-        seededProgress = backend.db.getAsJsonObject("lexiconProgress").getAsJsonObject("1001").deepCopy();
         AppDataHolder.UserInfo.lexicon = null;
     }
 
-    /** Destroys the screens and gives the stand-in back user 1001's seeded lexicon and progress. */
+    /** Destroys the screens and gives the stand-in back user 1001's seeded lexicon. */
     @After
     public void destroyScreens() {
         for (ActivityController<?> c : opened) {
             c.destroy();
         }
         backend.db.getAsJsonObject("userLexicon").addProperty("1001", 101);
-        backend.db.getAsJsonObject("lexiconProgress").add("1001", seededProgress);
     }
 
     private <T extends Activity> T start(Class<T> type) {
@@ -91,8 +87,8 @@ public class ChooseLexiconActivityTest {
         assertEquals(2, list.getAdapter().getItemViewType(1));
         List<String> first = Screens.texts(row(list, 1));
         assertTrue(first.toString(), first.contains("新标准日本语初级上"));
-        assertTrue(first.contains("已学：9/9个"));
-        assertTrue(first.contains("错词：2个"));
+        assertTrue(first.contains("已学：3/9个"));
+        assertTrue(first.contains("错词：1个"));
         assertTrue(Screens.texts(row(list, 3)).contains("日语能力考"));
 
         row(list, 4).performClick();
@@ -104,9 +100,8 @@ public class ChooseLexiconActivityTest {
         row(list, 1).findViewById(R.id.tv_lexicon_reset).performClick();
         Screens.idle();
         assertEquals("已为您重置该词库", ShadowToast.getTextOfLatestToast());
-        JsonObject progress = backend.db.getAsJsonObject("lexiconProgress").getAsJsonObject("1001").getAsJsonObject("101");
-        assertEquals(0, progress.get("learningCount").getAsInt());
-        assertEquals(0, progress.get("errorCount").getAsInt());
+        assertEquals("{}", backend.db.getAsJsonObject("wordStatus").get("1001").toString());
+        assertEquals("[]", backend.db.getAsJsonObject("errors").get("1001").toString());
         assertTrue(Screens.texts(row(list, 1)).contains("已学：0/9个"));
     }
 

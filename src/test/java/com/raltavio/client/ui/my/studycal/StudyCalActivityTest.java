@@ -50,8 +50,11 @@ public class StudyCalActivityTest {
             JsonObject r = new JsonObject();
             r.addProperty("time", now - ago);
             JsonArray words = new JsonArray();
-            words.add(new JsonObject());
-            words.add(new JsonObject());
+            for (int id = 1; id <= 2; id++) {
+                JsonObject word = new JsonObject();
+                word.addProperty("wordId", id);
+                words.add(word);
+            }
             r.add("words", words);
             records.add(r);
         }
