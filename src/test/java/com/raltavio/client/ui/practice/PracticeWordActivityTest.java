@@ -363,7 +363,8 @@ public class PracticeWordActivityTest {
             page.findViewById(R.id.tv_next).performClick();
             settle(screen);
         }
-        next(screen, ReviewFinishActivity.class);
+        Intent finish = next(screen, ReviewFinishActivity.class);
+        assertEquals(11, finish.getIntExtra("GroupId", 0));
     }
 
     private static int current(Activity activity) {
