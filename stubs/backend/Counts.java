@@ -143,7 +143,7 @@ final class Counts {
     }
 
     /** The user's entry of a per-user map of the db, or the empty value (not stored). */
-    private static JsonElement mine(BackendStandIn s, String map, String uid, JsonElement empty) {
+    static JsonElement mine(BackendStandIn s, String map, String uid, JsonElement empty) {
         JsonElement mine = uid == null || !s.db.has(map) ? null : s.db.getAsJsonObject(map).get(uid);
         return mine == null ? empty : mine;
     }

@@ -123,18 +123,18 @@ final class LoginRoutes {
         s.on("api/lexicon/reset", req -> {
             String uid = s.user(req).get("uid").getAsString();
             int id = findLexicon(s, req.intParam("lexiconId", 0)).get("id").getAsInt();
-            JsonObject statuses = mine(s, "wordStatus", uid, new JsonObject()).getAsJsonObject();
+            JsonObject statuses = Counts.mine(s, "wordStatus", uid, new JsonObject()).getAsJsonObject();
             for (JsonElement w : s.db.getAsJsonArray("words")) {
                 if (w.getAsJsonObject().get("lexiconId").getAsInt() == id) {
                     statuses.remove(w.getAsJsonObject().get("id").getAsString());
                 }
             }
-            for (Iterator<JsonElement> it = mine(s, "errors", uid, new JsonArray()).getAsJsonArray().iterator(); it.hasNext(); ) {
+            for (Iterator<JsonElement> it = Counts.mine(s, "errors", uid, new JsonArray()).getAsJsonArray().iterator(); it.hasNext(); ) {
                 if (PracticeRoutes.word(s, it.next().getAsInt()).get("lexiconId").getAsInt() == id) {
                     it.remove();
                 }
             }
-            for (Iterator<JsonElement> it = mine(s, "studyRecords", uid, new JsonArray()).getAsJsonArray().iterator(); it.hasNext(); ) {
+            for (Iterator<JsonElement> it = Counts.mine(s, "studyRecords", uid, new JsonArray()).getAsJsonArray().iterator(); it.hasNext(); ) {
                 JsonElement lexiconId = it.next().getAsJsonObject().get("lexiconId");
                 if (lexiconId != null && lexiconId.getAsInt() == id) {
                     it.remove();
@@ -142,14 +142,6 @@ final class LoginRoutes {
             }
             return null;
         });
-    }
-
-    /** The user's entry of a per-user map of the db (created empty). */
-    private static JsonElement mine(BackendStandIn s, String map, String uid, JsonElement empty) {
-        if (!s.db.getAsJsonObject(map).has(uid)) {
-            s.db.getAsJsonObject(map).add(uid, empty);
-        }
-        return s.db.getAsJsonObject(map).get(uid);
     }
 
     /** The phone as digits, or a refusal. */

@@ -191,12 +191,6 @@ final class PracticeRoutes {
         return words;
     }
 
-    private static int statusOf(BackendStandIn s, String uid, int wordId) {
-        JsonObject mine = uid == null ? null : s.db.getAsJsonObject("wordStatus").getAsJsonObject(uid);
-        JsonElement status = mine == null ? null : mine.get(String.valueOf(wordId));
-        return status == null ? 0 : status.getAsInt();
-    }
-
     /** Stores the word's status and keeps the error book in step. */
     private static void setStatus(BackendStandIn s, String uid, JsonObject word, int status) {
         JsonObject all = s.db.getAsJsonObject("wordStatus");
@@ -233,7 +227,7 @@ final class PracticeRoutes {
         bean.addProperty("audio", s.url() + word.get("audioUrl").getAsString());
         bean.addProperty("isCollection", uid != null && indexOf(userList(s, "collects", uid), id) >= 0 ? 1 : 0);
         bean.addProperty("isMaster", 0);
-        bean.addProperty("wordStatus", statusOf(s, uid, id));
+        bean.addProperty("wordStatus", Counts.status(s, uid, id));
         JsonArray examples = new JsonArray();
         if (word.has("examples")) {
             for (JsonElement e : word.getAsJsonArray("examples")) {
