@@ -36,6 +36,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.TimeZone;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -265,15 +266,16 @@ public class ExperienceFragment extends BaseMvpFragment<ExperiencePresenter> imp
                 tvOnlineTime.setText("正在直播中");
                 SimpleDateFormat day = new SimpleDateFormat("dd");
                 SimpleDateFormat hour = new SimpleDateFormat("HH");
-                // The remaining duration is formatted as if it were a date. Epoch 0 falls on day
-                // 01, so dd minus 1 gives whole days. HH includes the default zone's offset, so
-                // subtracting 8 yields the remaining hours only when that offset is +8 hours.
+                day.setTimeZone(TimeZone.getTimeZone("UTC"));
+                hour.setTimeZone(TimeZone.getTimeZone("UTC"));
+                // The remaining duration is formatted as if it were a date in UTC. Epoch 0 falls
+                // on day 01, so dd minus 1 gives whole days and HH the remaining hours.
                 // Durations of a month or more wrap.
                 Date temp = new Date(detail.getEndTime() - System.currentTimeMillis());
-                // Example at +8 hours: 2 h 5 min left formats as day 01, hour 10, so (1-1)*24 + 10
-                // - 8 = 2 hours, and getMinutes gives 5.
-                int hourData = (Integer.parseInt(day.format(temp)) - 1) * 24 + Integer.parseInt(hour.format(temp)) - 8;
-                liveMinutesLeft = (hourData < 0 ? 0 : hourData) * 60 + temp.getMinutes();
+                // Example: 2 h 5 min left formats as day 01, hour 02, so (1-1)*24 + 2 = 2 hours,
+                // and the minute part gives 5.
+                int hourData = (Integer.parseInt(day.format(temp)) - 1) * 24 + Integer.parseInt(hour.format(temp));
+                liveMinutesLeft = (hourData < 0 ? 0 : hourData) * 60 + (int) (temp.getTime() / 60000 % 60);
                 // Every call posts a new tick, so callers must clear pending ones first, as
                 // changeOnlineStatus does, or the count drops twice a minute.
                 handler.sendEmptyMessageDelayed(liveCountdownWhat, 60 * 1000);
@@ -288,19 +290,22 @@ public class ExperienceFragment extends BaseMvpFragment<ExperiencePresenter> imp
                 tvTime.setText(format.format(new Date(detail.getStartTime())));
                 SimpleDateFormat day = new SimpleDateFormat("dd");
                 SimpleDateFormat hour = new SimpleDateFormat("HH");
+                day.setTimeZone(TimeZone.getTimeZone("UTC"));
+                hour.setTimeZone(TimeZone.getTimeZone("UTC"));
                 Date temp = new Date(detail.getStartTime() - System.currentTimeMillis());
-                int hourData = (Integer.parseInt(day.format(temp)) - 1) * 24 + Integer.parseInt(hour.format(temp)) - 8;
+                int minuteData = (int) (temp.getTime() / 60000 % 60);
+                int hourData = (Integer.parseInt(day.format(temp)) - 1) * 24 + Integer.parseInt(hour.format(temp));
                 // The clamp keeps a negative hour out of both the label and the minute count.
                 if(hourData < 0){
                     hourData = 0;
                 }
                 // Example: 1 h 30 min before the start gives onlineMinutesLeft 90 and the label
                 // "1h30m".
-                onlineMinutesLeft = hourData * 60 + temp.getMinutes();
+                onlineMinutesLeft = hourData * 60 + minuteData;
                 if(hourData>0){
-                    tvOnlineTime.setText(hourData+"h"+temp.getMinutes()+"m  后直播");
+                    tvOnlineTime.setText(hourData+"h"+minuteData+"m  后直播");
                 }else{
-                    tvOnlineTime.setText(temp.getMinutes()+"m  后直播");
+                    tvOnlineTime.setText(minuteData+"m  后直播");
                 }
                 handler.sendEmptyMessageDelayed(onlineCountdownWhat, 60 * 1000);
             }
