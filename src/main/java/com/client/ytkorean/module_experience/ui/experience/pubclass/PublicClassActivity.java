@@ -128,6 +128,7 @@ public class PublicClassActivity extends BaseActivity implements PublicClassCont
                 trackEvent("Classroom_Home_tag_index", "直播状态");
                 if (TextUtils.isEmpty(getLiveUrl())) {
                     PublicClassActivity.this.showMessage("未获得直播间地址");
+                    return;
                 }
                 Bundle bundle = new Bundle();
                 bundle.putString("webUrl", getLiveUrl());
@@ -495,7 +496,7 @@ public class PublicClassActivity extends BaseActivity implements PublicClassCont
                 int findFirstVisibleItemPosition = linearLayoutManager.findFirstVisibleItemPosition();
                 int findLastVisibleItemPosition = linearLayoutManager.findLastVisibleItemPosition();
                 if (i <= findFirstVisibleItemPosition) {
-                    this.rvPublic.scrollToPosition(findLastVisibleItemPosition + i + 1);
+                    this.rvPublic.scrollToPosition(i);
                 } else if (i <= findLastVisibleItemPosition) {
                     // i - first is the child index of an attached row, e.g. position 5 with first
                     // visible 3 is child 2.
