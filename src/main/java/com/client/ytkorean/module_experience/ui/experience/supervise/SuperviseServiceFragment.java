@@ -77,9 +77,9 @@ public class SuperviseServiceFragment extends BaseMvpFragment implements Supervi
 
     private void addImage(String url) {
         ImageView imageView = new ImageView(getContext());
-        // MATRIX with no matrix set draws each image at its own size from the top-left, without
-        // scaling.
-        imageView.setScaleType(ImageView.ScaleType.MATRIX);
+        // Each image is scaled to the full width, with the height following its aspect ratio.
+        imageView.setAdjustViewBounds(true);
+        imageView.setScaleType(ImageView.ScaleType.FIT_CENTER);
         imageView.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT)
