@@ -110,11 +110,11 @@ public class SuperviseTabFragment extends BaseFragment implements SuperviseContr
           int position = linearLayoutManager.findFirstVisibleItemPosition();
           // Checks from the last tab down, so this relies on tab ids rising in tab order. Ids
           // below tab 1's still check tab 1.
-          if (items.get(position).getTabId()>= tab4Threshold){
+          if (tabPositions.size() > 3 && items.get(position).getTabId()>= tab4Threshold){
             rbTab4.setChecked(true);
-          } else if (items.get(position).getTabId()>= tab3Threshold) {
+          } else if (tabPositions.size() > 2 && items.get(position).getTabId()>= tab3Threshold) {
             rbTab3.setChecked(true);
-          } else if (items.get(position).getTabId()>= tab2Threshold) {
+          } else if (tabPositions.size() > 1 && items.get(position).getTabId()>= tab2Threshold) {
             rbTab2.setChecked(true);
           } else if (items.get(position).getTabId()>= tab1Threshold) {
             rbTab1.setChecked(true);
@@ -196,21 +196,28 @@ public class SuperviseTabFragment extends BaseFragment implements SuperviseContr
   }
 
   private void onTab1Click(View view) {
-    // Each button reads its own index, so it works only if setTabData supplied at least that many
-    // tab infos.
-    scrollToItem(tabPositions.get(0));
+    // Each button reads its own index and does nothing when setTabData supplied fewer tab infos.
+    if (tabPositions.size() > 0) {
+      scrollToItem(tabPositions.get(0));
+    }
   }
 
   private void onTab2Click(View view) {
-    scrollToItem(tabPositions.get(1));
+    if (tabPositions.size() > 1) {
+      scrollToItem(tabPositions.get(1));
+    }
   }
 
   private void onTab3Click(View view) {
-    scrollToItem(tabPositions.get(2));
+    if (tabPositions.size() > 2) {
+      scrollToItem(tabPositions.get(2));
+    }
   }
 
   private void onTab4Click(View view) {
-    scrollToItem(tabPositions.get(3));
+    if (tabPositions.size() > 3) {
+      scrollToItem(tabPositions.get(3));
+    }
   }
 
   /**
