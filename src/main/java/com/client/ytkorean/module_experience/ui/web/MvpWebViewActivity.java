@@ -205,12 +205,6 @@ public class MvpWebViewActivity extends BaseActivity implements MvpWebViewContra
 
     public void initWebView() {
 
-        if (webUrl.startsWith("http://") || webUrl.startsWith("https://")) {
-            wvM.loadUrl(webUrl);
-        } else {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl)));
-        }
-
         WebSettings webSettings = wvM.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setBlockNetworkImage(false);
@@ -279,7 +273,11 @@ public class MvpWebViewActivity extends BaseActivity implements MvpWebViewContra
                     // activity 正在 finish 时不弹框
                     if (!isFinishing()) {
                         dialog.show();
+                    } else {
+                        handler.cancel();
                     }
+                } else {
+                    handler.cancel();
                 }
             }
 
@@ -357,7 +355,15 @@ public class MvpWebViewActivity extends BaseActivity implements MvpWebViewContra
                 setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
             }
         });
-        wvM.loadUrl(webUrl);
+        if (webUrl.startsWith("http://") || webUrl.startsWith("https://")) {
+            wvM.loadUrl(webUrl);
+        } else {
+            try {
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl)));
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
 
     }
     private void showCustomView(View view, WebChromeClient.CustomViewCallback callback) {
