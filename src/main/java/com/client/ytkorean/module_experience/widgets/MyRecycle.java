@@ -13,6 +13,7 @@ public class MyRecycle extends RecyclerView {
 
     public MyRecycle(Context context) {
         super(context);
+        setNestedScrollingEnabled(false);
     }
 
     public MyRecycle(Context context, AttributeSet attrs) {
