@@ -117,7 +117,9 @@ public class OnlineBannerView extends FrameLayout {
         // When not logged in, the tap is handed on without marking the label booked, so a later
         // tap can still book.
         if (!BaseApplication.isLogin()) {
-            listener.onClick(orderLayout);
+            if (listener != null) {
+                listener.onClick(orderLayout);
+            }
             return;
         }
         if (listener != null) {
