@@ -74,7 +74,12 @@ public class WarpLinearLayout extends ViewGroup {
                 rowHeight = Math.max(rowHeight, child.getVisibility() == GONE ? 0 : child.getMeasuredHeight());
                 end++;
             }
-            int count = end - start;
+            int count = 0;
+            for (int i = start; i < end; i++) {
+                if (getChildAt(i).getVisibility() != GONE) {
+                    count++;
+                }
+            }
             int x = getPaddingLeft();
             if (!isFull && grivate == 1) {
                 x += (width - used) / 2;
