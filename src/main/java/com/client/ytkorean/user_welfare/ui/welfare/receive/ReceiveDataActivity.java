@@ -221,7 +221,7 @@ public class ReceiveDataActivity extends BaseActivity implements ReceiveContract
         if (winType1 != null) {
             MiniProgramLauncher.launch(winType1.getUrl());
         } else {
-            if (TextUtils.isEmpty(AppDataHolder.Data.url)) {
+            if (!TextUtils.isEmpty(AppDataHolder.Data.url)) {
                 MiniProgramLauncher.launch(AppDataHolder.Data.url);
             }
         }
