@@ -23,6 +23,8 @@ public class CustomLinerlayoutManager extends LinearLayoutManager {
     @Override
     public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
         // The cast truncates toward zero: with factor 0.5, dy 3 becomes 1 and dy 1 becomes 0.
-        return super.scrollVerticallyBy((int) (scrollFactor*dy),recycler,state);
+        int scaledDy = (int) (scrollFactor*dy);
+        int consumed = super.scrollVerticallyBy(scaledDy,recycler,state);
+        return consumed == scaledDy ? dy : consumed;
     }
 }
