@@ -29,6 +29,7 @@ import com.raltavio.client.utils.SharedPreferenceUtil;
 import com.raltavio.client.utils.ShowDialogUtils;
 import com.umeng.analytics.MobclickAgent;
 
+import java.util.ArrayDeque;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -74,6 +75,7 @@ public class WordCollectActivity extends BaseActivity implements WordCollectCont
     private WordListAdapter wordAdapter; // 单词适配器
 
     private int selectedIndex = 0; // 当前收藏、取消收藏的单词索引
+    private final ArrayDeque<Integer> pendingCollectIds = new ArrayDeque<>();
 
     @Override
     public int getLayoutId() {
@@ -101,7 +103,9 @@ public class WordCollectActivity extends BaseActivity implements WordCollectCont
         }
         if (AppDataHolder.UserInfo.collectLexicon != null) {
             tvTitle.setText("" + AppDataHolder.UserInfo.collectLexicon.getName());
-            tvWordNum.setText("共" + AppDataHolder.UserInfo.collectLexicon.getUserLexiconInfo().getCollectCount() + "词");
+            if (AppDataHolder.UserInfo.collectLexicon.getUserLexiconInfo() != null) {
+                tvWordNum.setText("共" + AppDataHolder.UserInfo.collectLexicon.getUserLexiconInfo().getCollectCount() + "词");
+            }
         }
         tvRight.setText("设置");
         tvRight.setVisibility(View.VISIBLE);
@@ -142,8 +146,7 @@ public class WordCollectActivity extends BaseActivity implements WordCollectCont
      */
     private void setupRecyclerView() {
         loadMoreHelper = new LoadMoreHelp();
-        // This page size applies to the first page and to load-more requests. A lexicon change
-        // requests 20 instead.
+        // This page size applies to the first page, to load-more requests and to a lexicon change.
         loadMoreHelper.setPageSize(50);
         wordAdapter = new WordListAdapter(new ArrayList<>());
         wordAdapter.bindToRecyclerView(rvReviewList);
@@ -184,6 +187,7 @@ public class WordCollectActivity extends BaseActivity implements WordCollectCont
                 selectedIndex = position;
                 if (wordAdapter.getData() == null || wordAdapter.getData().size() <= position) return;
                 MobclickAgent.onEvent(getContext(), "ShouCangCiShu");
+                pendingCollectIds.add(wordAdapter.getItem(position).getId());
                 ((WordCollectPresenter) presenter).collectWord(wordAdapter.getItem(position).getId(), AppDataHolder.UserInfo.collectLexicon.getId());
                 break;
             default:
@@ -233,9 +237,9 @@ public class WordCollectActivity extends BaseActivity implements WordCollectCont
 
     @Override
     public void onWordListLoaded(WordListBean wordListBean) {
-        // getData() must be non-null here, because size() is called before the helper picks the
-        // replace or append callback.
-        loadMoreHelper.onRequestComplete(wordListBean.getData().size(), () -> {
+        // A null getData() counts as an empty page when the helper picks the replace or append
+        // callback.
+        loadMoreHelper.onRequestComplete(wordListBean.getData() == null ? 0 : wordListBean.getData().size(), () -> {
             return showWordList(wordListBean);
         }, () -> {
             return appendWords(wordListBean);
@@ -274,6 +278,7 @@ public class WordCollectActivity extends BaseActivity implements WordCollectCont
 
     @Override
     public void onCollectError(String message) {
+        pendingCollectIds.poll();
         showMessage(message);
     }
 
@@ -281,13 +286,24 @@ public class WordCollectActivity extends BaseActivity implements WordCollectCont
     public void onCollectResult(LexiconUpdateBean updateBean) {
         // Only the exact message "success" changes state. Any other reply leaves the row unchanged
         // and shows nothing.
+        Integer wordId = pendingCollectIds.poll();
         if ("success".equals(updateBean.getMsg())) {
+            selectedIndex = indexOfWord(wordId);
+            if (selectedIndex < 0) return;
             // 刷新显示收藏状态
             wordAdapter.getItem(selectedIndex).setIsCollection(wordAdapter.getItem(selectedIndex).getIsCollection() == 1 ? 0 : 1);
             wordAdapter.refreshItem(selectedIndex);
             // Read after the toggle, so the text matches the new state.
             showMessage(wordAdapter.getItem(selectedIndex).getIsCollection() == 1 ? "收藏成功" : "取消收藏成功");
         }
+    }
+
+    private int indexOfWord(Integer wordId) {
+        if (wordId == null || wordAdapter.getData() == null) return -1;
+        for (int i = 0; i < wordAdapter.getData().size(); i++) {
+            if (wordId.equals(wordAdapter.getItem(i).getId())) return i;
+        }
+        return -1;
     }
 
     @Override
@@ -303,7 +319,7 @@ public class WordCollectActivity extends BaseActivity implements WordCollectCont
         // Resets paging so later load-more requests continue from the new lexicon's first page.
         loadMoreHelper.setPageIndex(1);
         if (lexiconUpdateEvent.getLexicon() != null) {
-            ((WordCollectPresenter) presenter).loadWordList(3, lexiconUpdateEvent.getLexicon().getId(), 1, 20);
+            ((WordCollectPresenter) presenter).loadWordList(3, lexiconUpdateEvent.getLexicon().getId(), 1, loadMoreHelper.getPageSize());
             // Persists currentLexicon, not the event's lexicon. It must already point at the new
             // lexicon when this event arrives.
             SharedPreferenceUtil.put(getContext(), "LastCollectLexicon", GsonUtil.toJson(AppDataHolder.UserInfo.collectLexicon));
