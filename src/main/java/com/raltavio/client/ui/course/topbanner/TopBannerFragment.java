@@ -86,7 +86,7 @@ public class TopBannerFragment extends BaseFragment implements TopBannerContract
     @Override
     public void initView(View view) {
         // Registering here is paired with the unregister in onDestroy, not onDestroyView.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
         // The key must match the one written in newInstance. Without those arguments,
         // getSerializable returns null and the next line throws.
         bannerData = (LiveVideoData.DataBean) getArguments().getSerializable("topBannerData");
