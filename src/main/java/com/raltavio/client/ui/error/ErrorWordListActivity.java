@@ -202,7 +202,7 @@ public class ErrorWordListActivity extends BaseActivity implements ErrorWordList
         postRefreshEvent(bean);
         // The helper decides, from its own page state and the returned count, whether to replace
         // the list (showWords) or append to it (appendWords).
-        loadMoreHelper.onRequestComplete(bean.getData().size(),
+        loadMoreHelper.onRequestComplete(bean.getData() == null ? 0 : bean.getData().size(),
                 () -> showWords(bean),
                 () -> appendWords(bean));
     }
