@@ -110,6 +110,7 @@ public class ExamIndexFragment extends BaseFragment implements ExamContract.Exam
     private void setupViewPager() {
         // setupViewPager runs only after getExamTypeSuccess has stored a non-empty category list.
         if (examType == null) return;
+        fragments.clear();
         for (int i = 0; i < examType.getData().size(); i++) {
             fragments.add(ExamListFragment.newInstance(examType.getData().get(i).getExamCategory()));
             // tabTitles was sized to the data list in getExamTypeSuccess, so index i stays in
