@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -96,7 +97,7 @@ public class AnswerCardActivity extends BaseActivity implements AnswerCardContra
 
     @Override
     public void uploadExamFail(String info) {
-
+        Toast.makeText(getContext(), info, Toast.LENGTH_SHORT).show();
     }
 
 
@@ -202,6 +203,9 @@ public class AnswerCardActivity extends BaseActivity implements AnswerCardContra
     }
 
     private void onCardItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        if (!(adapter.getItem(position) instanceof AnswerCardQuestionBean)) {
+            return;
+        }
         AnswerCardQuestionBean bean = (AnswerCardQuestionBean) adapter.getItem(position);
         // Posts the target page and question index, then reopens the practice screen and closes
         // the card.
