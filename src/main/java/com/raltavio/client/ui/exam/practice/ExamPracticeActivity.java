@@ -102,6 +102,8 @@ public class ExamPracticeActivity extends BaseActivity implements ExamPracticeCo
     private int pageNum = 1;
     //判断是否到达了最底部了（错题、收藏）
     private boolean reachedEnd = false;
+    //是否有正在进行的加载更多请求
+    private boolean loadingMore = false;
 
     @Override
     public void handleMessage(Message msg) {
@@ -336,8 +338,10 @@ public class ExamPracticeActivity extends BaseActivity implements ExamPracticeCo
      * 加载更多收藏夹或者错误题目
      */
     private void loadMoreQuestions() {
-        // Nothing is fetched without a question type or after an empty page has set reachedEnd.
-        if (questionType != -1 && !reachedEnd) {
+        // Nothing is fetched without a question type, while a page is still loading, or after an
+        // empty page has set reachedEnd.
+        if (questionType != -1 && !reachedEnd && !loadingMore) {
+            loadingMore = true;
             ((ExamPracticePresenter) presenter).loadQuestions(questionType, examType, pageNum);
         }
     }
@@ -552,7 +556,7 @@ public class ExamPracticeActivity extends BaseActivity implements ExamPracticeCo
 
     @Override
     public void showError(String msg) {
-
+        loadingMore = false;
     }
 
     @Override
@@ -574,6 +578,7 @@ public class ExamPracticeActivity extends BaseActivity implements ExamPracticeCo
 
     @Override
     public void onSingleQuestionLoaded(ExamQuestionSingleListBean questions) {
+        loadingMore = false;
         if (questions.getData() != null) {
             if (examQuestions == null) {
                 examQuestions = new ExamQuestionListBean();
