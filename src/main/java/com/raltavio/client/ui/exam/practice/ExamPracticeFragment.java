@@ -248,12 +248,15 @@ public class ExamPracticeFragment extends BaseFragment implements ExamPracticeCo
     }
 
     /**
-     * This touches header views with no null check, so it relies on createHeaderView having run
-     * first.
+     * This touches header views only when createHeaderView has assigned them.
      */
     private void resetPlayerUi(MediaPlayer mp) {
-        playIcon.setImageResource(R.drawable.lx_icon_bofang);
-        progressBar.setProgress(0);
+        if (playIcon != null) {
+            playIcon.setImageResource(R.drawable.lx_icon_bofang);
+        }
+        if (progressBar != null) {
+            progressBar.setProgress(0);
+        }
     }
 
     @Override
@@ -501,12 +504,10 @@ public class ExamPracticeFragment extends BaseFragment implements ExamPracticeCo
                 if (handler != null) {
 
                     // A pending tick is replaced by an immediate one, so the UI shows the new
-                    // position without waiting up to 500 ms. If no tick was pending, none is
+                    // position without waiting up to 500 ms. If no tick was pending, one is
                     // started.
-                    if (handler.hasMessages(-9)) {
-                        handler.removeMessages(-9);
-                        handler.sendEmptyMessage(-9);
-                    }
+                    handler.removeMessages(-9);
+                    handler.sendEmptyMessage(-9);
 
                 }
 
