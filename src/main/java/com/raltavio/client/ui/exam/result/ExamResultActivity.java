@@ -1,6 +1,7 @@
 package com.raltavio.client.ui.exam.result;
 
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -230,7 +231,7 @@ public class ExamResultActivity extends BaseActivity implements ExamResultContra
             return;
         }
         final String url = String.format("https://www.exam-report.example/kr/appPage/words_transcript/index.html?title=%s&score=%d&total=%d",
-                            resultBean.getData().getExamName(),
+                            Uri.encode(resultBean.getData().getExamName()),
                             resultBean.getData().getScore(),
                             resultBean.getData().getOverall());
         ShowPopWinowUtil.showShareLink(this, url, getContext().getResources().getString(R.string.app_name),String.format("此次得分%d,同学还需努力哟~可以找老师免费咨询提升方法",
