@@ -351,17 +351,19 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements Adapter
 
         if (lexiconInfoBean != null) {
             Glide.with(getContext()).load(lexiconInfoBean.getImgUrl()).into(ivSql);
-            tvReviewNum.setText("待复习: " + lexiconInfoBean.getUserLexiconInfo().getReviewSum());
-            // Mastered plus error words make the base for review progress. For 30 mastered, 10
-            // errors and 10 due: (40 - 10) * 100 / 40 = 75. A zero base shows 0 and avoids
-            // dividing by zero.
-            int wordAllNum = lexiconInfoBean.getUserLexiconInfo().getMasterCount() + lexiconInfoBean.getUserLexiconInfo().getErrorCount();
-            if (wordAllNum == 0) {
-                reviewProogress.setProgress(0);
-            } else {
-                int inTimeReviewNum = wordAllNum - lexiconInfoBean.getUserLexiconInfo().getReviewSum();
-                int reviewRate = (inTimeReviewNum) * 100 / wordAllNum;
-                reviewProogress.setProgress(reviewRate);
+            if (lexiconInfoBean.getUserLexiconInfo() != null) {
+                tvReviewNum.setText("待复习: " + lexiconInfoBean.getUserLexiconInfo().getReviewSum());
+                // Mastered plus error words make the base for review progress. For 30 mastered, 10
+                // errors and 10 due: (40 - 10) * 100 / 40 = 75. A zero base shows 0 and avoids
+                // dividing by zero.
+                int wordAllNum = lexiconInfoBean.getUserLexiconInfo().getMasterCount() + lexiconInfoBean.getUserLexiconInfo().getErrorCount();
+                if (wordAllNum == 0) {
+                    reviewProogress.setProgress(0);
+                } else {
+                    int inTimeReviewNum = wordAllNum - lexiconInfoBean.getUserLexiconInfo().getReviewSum();
+                    int reviewRate = (inTimeReviewNum) * 100 / wordAllNum;
+                    reviewProogress.setProgress(reviewRate);
+                }
             }
 
             tvSqlName.setText(lexiconInfoBean.getName());
