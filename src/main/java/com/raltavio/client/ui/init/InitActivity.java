@@ -245,9 +245,9 @@ public class InitActivity extends BaseActivity implements InitContract.View {
     public void onFestivalAdLoaded(FestivalAdBean festivalAdBean) {
         ApiUrls.AppConfigData.prizeImage = festivalAdBean.getData().getPrizeImage();
         ApiUrls.AppConfigData.jumpUrl = festivalAdBean.getData().getJumpUrl();
-        if (!ApiUrls.AppConfigData.jumpUrl.contains("type=")) {
+        if (ApiUrls.AppConfigData.jumpUrl != null && !ApiUrls.AppConfigData.jumpUrl.contains("type=")) {
             ApiUrls.AppConfigData.jumpUrl = festivalAdBean.getData().getJumpUrl() + "?type=alpacakoreanword&uid=";
-        } else {
+        } else if (ApiUrls.AppConfigData.jumpUrl != null) {
             ApiUrls.AppConfigData.jumpUrl = festivalAdBean.getData().getJumpUrl() + "&uid=";
         }
         ApiUrls.AppConfigData.miniprogramPath = festivalAdBean.getData().getMiniprogramPath();
