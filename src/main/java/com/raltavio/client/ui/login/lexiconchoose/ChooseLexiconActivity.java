@@ -55,7 +55,7 @@ public class ChooseLexiconActivity extends BaseActivity implements AdapterListen
     RecyclerView rvLexiconList;
     private ChooseLexiconAdapter adapter;
     /**
-     * Row of the last tap. onChangeLexiconSuccess reads it back, so it must still point at the
+     * Row of the last switch request. onChangeLexiconSuccess reads it back, so it must still point at the
      * same row when the response arrives.
      */
     private int selectedPosition;
@@ -172,7 +172,8 @@ public class ChooseLexiconActivity extends BaseActivity implements AdapterListen
 
     @Override
     public void onResetLexiconFail(String s) {
-
+        showToast(s);
+        ((ChooseLexiconPresenter) presenter).loadLexiconList();
     }
 
     @Override
@@ -209,9 +210,6 @@ public class ChooseLexiconActivity extends BaseActivity implements AdapterListen
 
     @Override
     public void onItemClick(View view, int position) {
-        // Recorded for every click, reset included, so a later change response always refers to
-        // the row tapped last.
-        selectedPosition = position;
         switch (view.getId()) {
             // The reset request is sent, and the local counters are zeroed and redrawn straight
             // away, before the server answers.
@@ -238,6 +236,9 @@ public class ChooseLexiconActivity extends BaseActivity implements AdapterListen
                     if (adapter.getData().get(position).getLexiconList() != null && adapter.getData().get(position).getLexiconList().size() > 0) {
                         MobclickAgent.onEvent(getContext(), "LexiconName", adapter.getItem(position).getLexiconList().
                                 get(0).getName());
+                        // Recorded only for switch requests, so a later change response refers to
+                        // the row whose switch was requested last.
+                        selectedPosition = position;
                         ((ChooseLexiconPresenter) presenter).changeLexicon(adapter.getItem(position).getLexiconList().get(0).getId());
                     }
                 }
