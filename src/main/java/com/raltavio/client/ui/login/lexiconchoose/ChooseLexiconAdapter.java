@@ -148,7 +148,7 @@ public class ChooseLexiconAdapter extends BaseRecyclerAdapter<LexiconItem> {
             RadioHItemViewHolder viewHolder = (RadioHItemViewHolder) holder;
             if (((LexiconSection) getItem(position)).getLexicons() != null) {
                 for (int i = 0; i < ((LexiconSection) getItem(position)).getLexicons().size(); i++) {
-                    boolean isSelected = collectMode? ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(i)).getId() == AppDataHolder.UserInfo.collectLexicon.getId(): ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(i)).getId() == AppDataHolder.UserInfo.lexicon.getId();
+                    boolean isSelected = collectMode? (AppDataHolder.UserInfo.collectLexicon != null && ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(i)).getId() == AppDataHolder.UserInfo.collectLexicon.getId()): (AppDataHolder.UserInfo.lexicon != null && ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(i)).getId() == AppDataHolder.UserInfo.lexicon.getId());
                     if (i == 0) {
                         ImageLoader.with(getContext()).loadRoundImage(viewHolder.ivLexicon1, ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(0)).getImgUrl(), DensityUtils.dip2px(getContext(), 3));
                         // The label is the collect-count text in collectMode and the lexicon name
@@ -166,6 +166,7 @@ public class ChooseLexiconAdapter extends BaseRecyclerAdapter<LexiconItem> {
                     }
                     if (i == 1) {
                         ImageLoader.with(getContext()).loadRoundImage(viewHolder.ivLexicon2, ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(1)).getImgUrl(), DensityUtils.dip2px(getContext(), 3));
+                        viewHolder.rlLexicon2All.setVisibility(View.VISIBLE);
                         viewHolder.tvContent2.setText(collectMode? "收藏 :" + ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(1)).getUserLexiconInfo().getCollectCount()+"词": ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(1)).getName());
                         if (isSelected) {
                             viewHolder.tvContent2.setTextColor(Color.parseColor("#4c88ff"));
@@ -177,6 +178,7 @@ public class ChooseLexiconAdapter extends BaseRecyclerAdapter<LexiconItem> {
                     }
                     if (i == 2) {
                         ImageLoader.with(getContext()).loadRoundImage(viewHolder.ivLexicon3, ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(2)).getImgUrl(), DensityUtils.dip2px(getContext(), 3));
+                        viewHolder.rlLexicon3All.setVisibility(View.VISIBLE);
                         viewHolder.tvContent3.setText(collectMode? "收藏 :" + ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(2)).getUserLexiconInfo().getCollectCount()+"词": ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(2)).getName());
                         if (isSelected) {
                             viewHolder.tvContent3.setTextColor(Color.parseColor("#4c88ff"));
@@ -187,6 +189,14 @@ public class ChooseLexiconAdapter extends BaseRecyclerAdapter<LexiconItem> {
                         }
                     }
                     ((LexiconSection) getItem(position)).getLexicons().size();
+                    if (i + 1 == ((LexiconSection) getItem(position)).getLexicons().size()) {
+                        if (i + 1 <= 2) {
+                            viewHolder.rlLexicon3All.setVisibility(View.INVISIBLE);
+                        }
+                        if (i + 1 == 1) {
+                            viewHolder.rlLexicon2All.setVisibility(View.INVISIBLE);
+                        }
+                    }
                 }
             }
         }else {
@@ -228,6 +238,8 @@ public class ChooseLexiconAdapter extends BaseRecyclerAdapter<LexiconItem> {
             }else {
                 viewHolder.tvLexiconStudy.setVisibility(View.GONE);
                 viewHolder.tvLexiconError.setVisibility(View.GONE);
+                viewHolder.tvLexiconFinish.setVisibility(View.GONE);
+                viewHolder.tvLexiconReset.setVisibility(View.GONE);
             }
         }
     }
