@@ -159,7 +159,7 @@ public class MyFragment extends BaseFragment implements MyContract.MyView {
             String suffix;
             // The hour is shown exactly as stored, in 24-hour form; only the suffix is chosen
             // here.
-            if (studyRemingHour > 12) {
+            if (studyRemingHour >= 12) {
                 suffix = " PM";
             } else {
                 suffix = " AM";
@@ -333,7 +333,7 @@ public class MyFragment extends BaseFragment implements MyContract.MyView {
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x66000000));
 
         // The bottom offset equals the navigation bar height, keeping the popup clear of the bar.
-        popupWindow.showAtLocation(view, Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(getContext()));
+        popupWindow.showAtLocation(rlMe, Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(getContext()));
     }
 
     /**
@@ -347,7 +347,8 @@ public class MyFragment extends BaseFragment implements MyContract.MyView {
 
             //复制
             ClipboardManager manager = (ClipboardManager) getContext().getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
-            manager.setText(AppDataHolder.ConfigInfo.officialAccount);
+            manager.setText(TextUtils.isEmpty(AppDataHolder.ConfigInfo.officialAccount)
+                    ? "海鸥学堂" : AppDataHolder.ConfigInfo.officialAccount);
 
             //跳转微信
             //拉起微信
@@ -422,6 +423,7 @@ public class MyFragment extends BaseFragment implements MyContract.MyView {
         AppDataHolder.UserInfo.icon = "";
         AppDataHolder.UserInfo.isClock = 0;
         AppDataHolder.UserInfo.lexicon = null;
+        userDetail = null;
 
         MyApplication.getInstance().clearSession();
 
