@@ -87,6 +87,8 @@ public class StudyCalActivity extends BaseActivity<StudyCalPresenter> implements
 
     private CalCardBean cardBean;
 
+    private int pendingLoads;
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -145,6 +147,7 @@ public class StudyCalActivity extends BaseActivity<StudyCalPresenter> implements
         anchorDay = todayDay;
 
         // The first load passes the current instant; paging passes the 1st of the month.
+        pendingLoads++;
         presenter.loadCalCard(calendar.getTime().getTime());
 
     }
@@ -179,6 +182,7 @@ public class StudyCalActivity extends BaseActivity<StudyCalPresenter> implements
                 calBeans.clear();
                 // Calendar months are 0-based, so currentMonth 3 sets March 1.
                 calendar.set(currentYear, currentMonth - 1, 1);
+                pendingLoads++;
                 presenter.loadCalCard(calendar.getTime().getTime());
                 break;
             case R.id.iv_cal_right:
@@ -191,6 +195,7 @@ public class StudyCalActivity extends BaseActivity<StudyCalPresenter> implements
                 }
                 calBeans.clear();
                 calendar.set(currentYear, currentMonth - 1, 1);
+                pendingLoads++;
                 presenter.loadCalCard(calendar.getTime().getTime());
                 break;
             case R.id.rl_cal_my:
@@ -294,6 +299,10 @@ public class StudyCalActivity extends BaseActivity<StudyCalPresenter> implements
     @Override
     public void showCardInfo(final CalCardBean beans) {
 
+        if (pendingLoads > 0 && --pendingLoads > 0) {
+            return;
+        }
+
         List<TextStringData> dataList = new ArrayList<>();
         dataList.add(new TextStringData("连续打卡", "#ffffff", 24));
         // The non-breaking space entities keep the larger numbers apart from the surrounding
@@ -316,9 +325,9 @@ public class StudyCalActivity extends BaseActivity<StudyCalPresenter> implements
                 dateClock.length() : dateClock.indexOf("3");
 
         // With no '3', the span ends at the last '2', or at the full length if there is no '2'
-        // either.
+        // at or after the start.
         if (end == dateClock.length()) {
-            end = dateClock.lastIndexOf("2") == -1 ?
+            end = dateClock.lastIndexOf("2") < start ?
                     dateClock.length() : dateClock.lastIndexOf("2");
         }
         // front only affects whether the rewrite below runs. With start 0, end at the full length
@@ -391,6 +400,9 @@ public class StudyCalActivity extends BaseActivity<StudyCalPresenter> implements
 
     @Override
     public void showError(String errorMsg) {
+        if (pendingLoads > 0) {
+            pendingLoads--;
+        }
         showToast(errorMsg);
     }
 
