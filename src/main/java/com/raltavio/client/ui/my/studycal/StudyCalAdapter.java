@@ -85,12 +85,16 @@ public class StudyCalAdapter extends BaseRecyclerAdapter<StudyCalBean> {
                 holder.tvStudyCalDay.setBackgroundResource(R.drawable.bg_study_cal_day_blue);
                 holder.ivStudyCalRed.setVisibility(View.INVISIBLE);
                 break;
-            // State '3' restyles the cell only when studyStatus is 1. Otherwise the recycled holder
-            // keeps its earlier look.
+            // State '3' is shown blue only when studyStatus is 1. Otherwise it is shown as plain
+            // dark text.
             case '3':
                 if (AppDataHolder.UserInfo.studyStatus==1){
                     holder.tvStudyCalDay.setTextColor(Color.parseColor("#ffffff"));
                     holder.tvStudyCalDay.setBackgroundResource(R.drawable.bg_study_cal_day_blue);
+                    holder.ivStudyCalRed.setVisibility(View.INVISIBLE);
+                } else {
+                    holder.tvStudyCalDay.setTextColor(Color.parseColor("#333333"));
+                    holder.tvStudyCalDay.setBackground(null);
                     holder.ivStudyCalRed.setVisibility(View.INVISIBLE);
                 }
                 break;
