@@ -317,7 +317,7 @@ public class StudyCalMaJiaActivity extends BaseActivity implements StudyCalContr
             end = monthClockInfo.lastIndexOf("2") == -1 ? monthClockInfo.length() : monthClockInfo.lastIndexOf("2");
         two = monthClockInfo.indexOf("2") == -1 ? 0 : monthClockInfo.indexOf("2");
         // When none of '1', '2' or '3' moves the bounds, the string is kept unchanged.
-        if (start != 0 || end != monthClockInfo.length() || two != 0) {
+        if ((start != 0 || end != monthClockInfo.length() || two != 0) && start <= end) {
             String substring = monthClockInfo.substring(start, end);
             if (substring.length() == monthClockInfo.length())
                 monthClockInfo = substring.replace("0", "5");
