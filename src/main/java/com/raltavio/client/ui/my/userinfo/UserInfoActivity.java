@@ -366,23 +366,26 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
 
             final File file = new File(ApiUrls.getDownloadPath(),ApiUrls.APK_NAME);
 
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            BufferedInputStream bis = new BufferedInputStream(is);
-            byte[] buff = new byte[1024 * 4];
-            int len;
-            while ((len = bis.read(buff)) != -1) {
-                fileOutputStream.write(buff, 0, len);
-                fileOutputStream.flush();
+            try (BufferedInputStream bis = new BufferedInputStream(is);
+                 FileOutputStream fileOutputStream = new FileOutputStream(file)) {
+                byte[] buff = new byte[1024 * 4];
+                int len;
+                while ((len = bis.read(buff)) != -1) {
+                    fileOutputStream.write(buff, 0, len);
+                    fileOutputStream.flush();
 
+                }
+                fileOutputStream.close();
+                bis.close();
+                is.close();
             }
-            fileOutputStream.close();
-            bis.close();
-            is.close();
             loadingDialog.dismiss();
             AppUtils.installationApk(UserInfoActivity.this, file);
             MyApplication.getInstance().exitApp();
         } catch (IOException e) {
             e.printStackTrace();
+            loadingDialog.dismiss();
+            showToast("下载失败，请稍后重试");
         }
 
     }
