@@ -63,7 +63,7 @@ public class UserMessageListActivity extends BaseActivity implements AdapterList
     private int page = 1;
     /**
      * Only showMessages sets this, when a reply or its data is null. Once set, scrolling stops
-     * requesting pages, and a refresh does not clear it.
+     * requesting pages until a pull-down refresh clears it.
      */
     private boolean noMoreData = false;
 
@@ -143,6 +143,7 @@ public class UserMessageListActivity extends BaseActivity implements AdapterList
                 // Reset before the request so the reply takes the page-1 branch in showMessages,
                 // which also updates the empty image.
                 page = 1;
+                noMoreData = false;
                 ((MessageListPresenter) presenter).loadMessages(20, page, 1);
             }
         });
