@@ -150,7 +150,7 @@ public class UserRuleActivity extends BaseActivity implements UserInfoContract.U
 
     @Override
     public void onCheckVersionError(String s) {
-        showToast("当前版本已是最新版本");
+        showToast("请求失败，请稍后重试");
     }
 
     @Override
@@ -176,12 +176,10 @@ public class UserRuleActivity extends BaseActivity implements UserInfoContract.U
 
     @Override
     public void onDownloadSuccess(ResponseBody responseBody) {
-        try {
-            InputStream inputStream = responseBody.byteStream();
-            File file = new File(ApiUrls.getDownloadPath(), ApiUrls.APK_NAME);
-
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
-            BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream);
+        File file = new File(ApiUrls.getDownloadPath(), ApiUrls.APK_NAME);
+        try (InputStream inputStream = responseBody.byteStream();
+             FileOutputStream fileOutputStream = new FileOutputStream(file);
+             BufferedInputStream bufferedInputStream = new BufferedInputStream(inputStream)) {
             byte data[] = new byte[4096];
             int count;
             while ((count = bufferedInputStream.read(data)) != -1) {
@@ -198,6 +196,8 @@ public class UserRuleActivity extends BaseActivity implements UserInfoContract.U
 
         } catch (IOException e) {
             e.printStackTrace();
+            loadingDialog.dismiss();
+            showToast("下载失败，请稍后重试");
         }
 
     }
