@@ -345,6 +345,7 @@ public class PracticeWordUnitActivity extends BaseActivity implements PracticeCo
         if (!TextUtils.isEmpty(lastPracticeList)) {
             practiceList = GsonUtil.fromJson(lastPracticeList, PracticeListBean.class);
             if (practiceList != null && practiceList.getData() != null && practiceList.getData().size() > 0) {
+                collectWords();
                 if (progressBar != null) {
                     progressBar.setMax(practiceList.getData().size());
                     progressBar.setProgress(position + 1);
@@ -380,6 +381,7 @@ public class PracticeWordUnitActivity extends BaseActivity implements PracticeCo
         if (!TextUtils.isEmpty(lastPracticeList)) {
             practiceList = GsonUtil.fromJson(lastPracticeList, PracticeListBean.class);
             if (practiceList != null && practiceList.getData() != null && practiceList.getData().size() > 0) {
+                collectWords();
                 if (progressBar != null) {
                     progressBar.setMax(practiceList.getData().size());
                     progressBar.setProgress(position + 1);
@@ -402,6 +404,14 @@ public class PracticeWordUnitActivity extends BaseActivity implements PracticeCo
         } else {
             requestSavedWords();
         }
+    }
+
+    private void collectWords() {
+        for (int i = 0; i < practiceList.getData().size(); i++) {
+            words.add(practiceList.getData().get(i).getWord());
+        }
+        words = removeDuplicateWords(words);
+        masterThreshold = practiceList.getData().size() / words.size();
     }
 
     private void requestPracticeWords(List<Integer> ids) {
@@ -544,11 +554,12 @@ public class PracticeWordUnitActivity extends BaseActivity implements PracticeCo
                         }, 200L);
                     } else {
                         if (vpPractice.findViewWithTag(position) instanceof PracticeWordView) {
+                            PracticeWordView taggedView = (PracticeWordView) vpPractice.findViewWithTag(position);
                             vpPractice.postDelayed(new Runnable() {
                                 @Override
                                 public void run() {
-                                    wordViews[a].getFocus();
-                                    wordViews[a].playAudio();
+                                    taggedView.getFocus();
+                                    taggedView.playAudio();
                                 }
                             }, 200L);
                             return;
@@ -559,11 +570,12 @@ public class PracticeWordUnitActivity extends BaseActivity implements PracticeCo
                                 return;
                             } else {
                                 if (vpPractice.getChildAt(a) instanceof PracticeWordView) {
+                                    PracticeWordView childView = (PracticeWordView) vpPractice.getChildAt(a);
                                     vpPractice.postDelayed(new Runnable() {
                                         @Override
                                         public void run() {
-                                            wordViews[a].getFocus();
-                                            wordViews[a].playAudio();
+                                            childView.getFocus();
+                                            childView.playAudio();
                                         }
                                     }, 200L);
                                 }
@@ -651,9 +663,9 @@ public class PracticeWordUnitActivity extends BaseActivity implements PracticeCo
                             SharedPreferenceUtil.put(getContext(), "LastReviewMasterData" + getUserKey() + groupId, GsonUtil.toJson(wordVerifyBean));
                         }
                         SharedPreferenceUtil.put(getContext(), "LastReviewPostion" + getUserKey() + groupId, position);
-                        // The group key includes groupId itself, so this value can only be read
-                        // back by code that already knows the group.
-                        SharedPreferenceUtil.put(getContext(), "LastReviewGroupId" + getUserKey() + groupId, groupId);
+                        // The group key leaves out groupId, so initView can read it back when no
+                        // group is given.
+                        SharedPreferenceUtil.put(getContext(), "LastReviewGroupId" + getUserKey(), groupId);
                     } else {
                         if (practiceList != null && practiceList.getData() != null) {
                             SharedPreferenceUtil.put(getContext(), "LastPracticeData" + getUserKey() + groupId, GsonUtil.toJson(practiceList));
@@ -664,7 +676,7 @@ public class PracticeWordUnitActivity extends BaseActivity implements PracticeCo
                             SharedPreferenceUtil.put(getContext(), "LastPracticeMasterData" + getUserKey() + groupId, GsonUtil.toJson(wordVerifyBean));
                         }
                         SharedPreferenceUtil.put(getContext(), "LastPracticePostion" + getUserKey() + groupId, position);
-                        SharedPreferenceUtil.put(getContext(), "LastPracticeGroupId" + getUserKey() + groupId, groupId);
+                        SharedPreferenceUtil.put(getContext(), "LastPracticeGroupId" + getUserKey(), groupId);
                     }
                     finish();
                 }
@@ -732,6 +744,9 @@ public class PracticeWordUnitActivity extends BaseActivity implements PracticeCo
                 // gives how many correct answers mark a word as mastered. For example, 30 entries
                 // over 10 words gives 3. Integer division rounds down, so 25 over 10 gives 2.
                 masterThreshold = practiceList.getData().size() / words.size();
+            } else {
+                // One slot for each placeholder page that getCount reports.
+                wordViews = new PracticeWordView[140];
             }
             setupViewPager();
         }
