@@ -47,7 +47,7 @@ public class WordVerifyAdapter extends BaseQuickAdapter<WordVerifyBean.DataBean,
         else
             helper.setText(R.id.tv_trans, "");
         // Status 2 shows the "correct" label and leaves the box unchecked. Statuses 3 and 4 check
-        // it. Any other status leaves the label, colour and box as the recycled row had them.
+        // it. Any other status clears the label and its background and unchecks the box.
         switch (item.getWordStatus()) {
             case 2:
                 helper.setText(R.id.tv_word_status, "正确");
@@ -69,6 +69,11 @@ public class WordVerifyAdapter extends BaseQuickAdapter<WordVerifyBean.DataBean,
                 textView4.setTextColor(Color.parseColor("#5a7aff"));
                 helper.getView(R.id.tv_word_status).setBackgroundResource(R.drawable.bg_verify_word_vague);
                 cbVerify.setChecked(true);
+                break;
+            default:
+                helper.setText(R.id.tv_word_status, "");
+                helper.getView(R.id.tv_word_status).setBackgroundResource(0);
+                cbVerify.setChecked(false);
                 break;
         }
         if (!TextUtils.isEmpty(item.getWord()))
