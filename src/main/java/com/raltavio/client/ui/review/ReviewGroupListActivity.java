@@ -149,6 +149,7 @@ public class ReviewGroupListActivity extends BaseActivity implements ReviewGroup
     private void refreshData() {
         if (AppDataHolder.UserInfo.lexicon == null) {
             showToast("未获得词库信息");
+            mPtrFrame.refreshComplete();
             return;
         }
         ((ReviewGroupListPresenter) presenter).loadGroupList(lessonId);
