@@ -178,7 +178,9 @@ public class ReviewGroupUnitActivity extends BaseActivity implements ReviewContr
     @Override
     public void onGroupListLoaded(GroupListBean groupListBean) {
         // groupListAdapter is created only when getGroupMode() is 1 or less.
-        groupListAdapter.setNewData(groupListBean.getData());
+        if (groupListAdapter != null) {
+            groupListAdapter.setNewData(groupListBean.getData());
+        }
     }
 
     @Override
