@@ -167,7 +167,7 @@ public class ReviewWordListActivity extends BaseActivity implements ReviewContra
         } else {
             tvWordNum.setText("共0词");
         }
-        wordAdapter.setNewData(wordListBean.getData().getWords());
+        wordAdapter.setNewData(wordListBean.getData() != null ? wordListBean.getData().getWords() : new ArrayList<DetailWordBean.DataBean>());
     }
 
     @Override
@@ -186,7 +186,7 @@ public class ReviewWordListActivity extends BaseActivity implements ReviewContra
         if (wordListBean.getData() != null) {
             groupId = wordListBean.getData().getGroupId();
             //按词库名和组id查找上次复习的进度
-            String lastReviewData = (String) SharedPreferenceUtil.get(getContext(),
+            String lastReviewData = AppDataHolder.UserInfo.lexicon == null ? "" : (String) SharedPreferenceUtil.get(getContext(),
                     "LastReviewData" + AppDataHolder.UserInfo.lexicon.getName() + groupId, "");
             // Saved progress changes the label only when practice is allowed.
             if (canPractice) {
