@@ -428,6 +428,7 @@ public class StudyWordDetailActivity extends BaseActivity implements AdapterList
             groupId  = data.getData().getGroupId();
         }else{
             showToast("获得数据失败，请稍后重试");
+            return;
         }
         if(wordListData.getData()!=null&&wordListData.getData().getWords()!=null){
             //提交词库状态的服务放这里完成
@@ -486,7 +487,7 @@ public class StudyWordDetailActivity extends BaseActivity implements AdapterList
                 int singleScrollByX = ScreenUtil.getScreenWidth(getContext()) - DensityUtils.dip2px(getContext(), 64);
                 if (singleScrollByX != 0) {
                     //x偏移量
-                    int diffX = singleScrollByX * ((int) SharedPreferenceUtil.get(getContext(), "studyWordLastPostion", 0)) + DensityUtils.dip2px(getContext(), 17);
+                    int diffX = singleScrollByX * ((int) SharedPreferenceUtil.get(getContext(), "studyWordLastPostion" + getUserKey() + (getLexiconLevel() > 1 ? String.valueOf(groupId) : ""), 0)) + DensityUtils.dip2px(getContext(), 17);
                     if (rvWord != null) {
                         rvWord.scrollBy(diffX, 0);
                     }
@@ -559,7 +560,7 @@ public class StudyWordDetailActivity extends BaseActivity implements AdapterList
         currentPosition = viewHolder.getAdapterPosition();
         if (layoutManager != null) {
             int[] location = new int[2];
-            View viewOnPosition = layoutManager.getChildAt(viewHolder.getAdapterPosition());
+            View viewOnPosition = layoutManager.findViewByPosition(viewHolder.getAdapterPosition());
             if (viewOnPosition != null) {
                 viewOnPosition.getLocationInWindow(location);
             }
@@ -649,7 +650,7 @@ public class StudyWordDetailActivity extends BaseActivity implements AdapterList
         }
         if (layoutManager != null) {
             int[] location = new int[2];
-            View viewOnPosition = layoutManager.getChildAt(currentPosition);
+            View viewOnPosition = layoutManager.findViewByPosition(currentPosition);
             if (viewOnPosition != null) {
                 viewOnPosition.getLocationInWindow(location);
             }
