@@ -134,6 +134,9 @@ public class StudyFinishActivity extends BaseActivity implements StudyFinishCont
             case R.id.iv_share_qq:
                 // The gallery write happens at most once per page. QQ share and save reuse the
                 // same file path.
+                if (screenBitmap == null) {
+                    break;
+                }
                 if (savedPicPath == null) {
                     savedPicPath = ScreenShotUtils.saveImageToGallery(getContext(), screenBitmap);
                 }
@@ -145,6 +148,9 @@ public class StudyFinishActivity extends BaseActivity implements StudyFinishCont
                 }
                 break;
             case R.id.iv_share_wehchat:
+                if (screenBitmap == null) {
+                    break;
+                }
                 MobclickAgent.onEvent(getContext(), "WeiXinHaoYou");
                 if (IsInstallWeChatOrAliPay.isWeixinAvilible(getContext())) {
                     // WeChat shares send the bitmap itself, not the saved file. Only the first
@@ -155,6 +161,9 @@ public class StudyFinishActivity extends BaseActivity implements StudyFinishCont
                 }
                 break;
             case R.id.tv_share_circle:
+                if (screenBitmap == null) {
+                    break;
+                }
                 MobclickAgent.onEvent(getContext(), "PengYouQuan");
                 if (IsInstallWeChatOrAliPay.isWeixinAvilible(getContext())) {
                     WxShareUtil.sharePicToWx(1, screenBitmap);
@@ -164,8 +173,9 @@ public class StudyFinishActivity extends BaseActivity implements StudyFinishCont
 
                 break;
             case R.id.iv_share_sava:
-                // Saving is possible only once clock data has arrived and the share card exists.
-                if (shareCard != null) {
+                // Saving is possible only once the share card exists and the background capture
+                // has been made.
+                if (shareCard != null && screenBitmap != null) {
                     if (savedPicPath == null) {
                         savedPicPath = ScreenShotUtils.saveImageToGallery(getContext(), screenBitmap);
                     }
