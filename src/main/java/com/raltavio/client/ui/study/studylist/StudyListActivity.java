@@ -142,12 +142,14 @@ public class StudyListActivity extends BaseActivity implements UnitContract.List
     }
 
     /**
-     * A request needs AppDataHolder.UserInfo.lexicon to be non-null. Without it, only a toast is
-     * shown and getUnitList is not called.
+     * A request needs AppDataHolder.UserInfo.lexicon to be non-null. Without it, a toast is shown,
+     * the loading state is cleared and getUnitList is not called.
      */
     private void requestUnitList() {
         if (AppDataHolder.UserInfo.lexicon == null) {
             showToast("未获得词库信息");
+            hideLoading();
+            mPtrFrame.refreshComplete();
             return;
         }
         ((UnitPresenter) presenter).getUnitList(getBookId());
