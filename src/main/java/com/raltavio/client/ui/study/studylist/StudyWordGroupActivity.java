@@ -152,11 +152,13 @@ public class StudyWordGroupActivity extends BaseActivity implements UnitContract
     }
 
     /**
-     * Without a word book, only a toast is shown and getGroupList is not called.
+     * Without a word book, a toast is shown, the refresh is completed and getGroupList is not
+     * called.
      */
     private void requestGroupList() {
         if (AppDataHolder.UserInfo.lexicon == null) {
             showToast("未获得词库信息");
+            mPtrFrame.refreshComplete();
             return;
         }
         ((UnitPresenter) presenter).getGroupList(groupId);
