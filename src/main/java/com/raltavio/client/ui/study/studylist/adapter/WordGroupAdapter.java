@@ -71,6 +71,7 @@ public class WordGroupAdapter extends BaseQuickAdapter<GroupListBean.DataBean, B
                 helper.getView(R.id.iv_lock).setVisibility(View.VISIBLE);
                 helper.setImageResource(R.id.iv_lock, R.drawable.fuxi_wancheng_191126);
             } else {
+                helper.setGone(R.id.star, true);
                 if (item.getStatus() == 1) {
                     helper.setGone(R.id.sb_group, false);
                     // The key joins the user id and group id, e.g. user 7 and group 12 give
