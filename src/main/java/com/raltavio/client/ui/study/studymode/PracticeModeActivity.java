@@ -170,7 +170,7 @@ public class PracticeModeActivity extends BaseActivity<PracticeModePresenter> im
         }
         // Selected modes first; Collections.sort is stable, so equal entries keep server order,
         // e.g. isSelect [0,1,0,1] gives the two 1s first, then the two 0s.
-        Collections.sort(practiceModeBean.getData(), new Comparator() {
+        if (practiceModeBean.getData() != null) Collections.sort(practiceModeBean.getData(), new Comparator() {
             @Override
             public int compare(Object o1, Object o2) {
                 return compareSelected((PracticeModeBean.DataBean) o1, (PracticeModeBean.DataBean) o2);
