@@ -348,7 +348,7 @@ public class WordListActivity extends BaseActivity implements WordListContract.W
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeCollectWord(CollectChangedEvent ce) {
-        if (MyApplication.isLogin()) {
+        if (MyApplication.isLogin() && getStudyProgress() != null) {
             collectWords.clear();
             if (currentPage == 3) {
                 collectWords.add(new TextStringData(wrapStrong(getStudyProgress().getCollectCount() + ""), "#406afe", 36));
