@@ -246,7 +246,7 @@ public class WordListFragment extends BaseFragment implements WordListContract.W
         postCollectedIds(bean);
         // The helper chooses replace or append, and uses the page size to tell whether more pages
         // remain.
-        loadMoreHelper.onRequestComplete(bean.getData().size(),
+        loadMoreHelper.onRequestComplete(bean.getData() == null ? 0 : bean.getData().size(),
                 () -> applyRefreshData(bean), () -> appendData(bean));
     }
 
@@ -258,7 +258,9 @@ public class WordListFragment extends BaseFragment implements WordListContract.W
     }
 
     private VoidResult appendData(WordListBean bean) {
-        adapter.addData(bean.getData());
+        if (bean.getData() != null) {
+            adapter.addData(bean.getData());
+        }
         return null;
     }
 
@@ -303,6 +305,9 @@ public class WordListFragment extends BaseFragment implements WordListContract.W
     @Override
     public void showError(String errorMsg) {
         // Stops the header and lets the helper undo its pending page state.
+        if (type == 0) {
+            hideLoading();
+        }
         mPtrFrame.refreshComplete();
         loadMoreHelper.onRequestFaild();
         showToast(errorMsg);
