@@ -264,7 +264,10 @@ public class WebViewActivity extends BaseActivity implements MvpView.MvpViewCall
                     finish();
                 } else {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                    }
                 }
                 return true;
             }
@@ -304,7 +307,9 @@ public class WebViewActivity extends BaseActivity implements MvpView.MvpViewCall
             @Override
             public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
                 super.onReceivedError(view, request, error);
-                view.stopLoading();
+                if (request.isForMainFrame()) {
+                    view.stopLoading();
+                }
             }
 
             @Override
