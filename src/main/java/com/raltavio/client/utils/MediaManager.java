@@ -24,6 +24,7 @@ public class MediaManager {
     private HashMap<Integer, MediaPlayer> mediaMap;
     private HashMap<Integer, Integer> soundPoolMap;
     private SoundPool soundPool;
+    private HashMap<Integer, Integer> streamMap = new HashMap<>();
 
     public static final int STATIC_MEDIA_TYPE_BGSOUND = 0;
     public static final int STATIC_SOUND_TYPE_DINGDONG = 0;
@@ -66,7 +67,7 @@ public class MediaManager {
         this.blnOpenEffectSound = blnOpenEffectSound;
         if (!blnOpenEffectSound && soundPoolMap != null) {
             for (int i = 0; i < soundPoolMap.size(); i++) {
-                soundPool.pause(soundPoolMap.get(i));
+                if (streamMap.containsKey(i)) soundPool.pause(streamMap.get(i));
             }
         }
     }
@@ -99,7 +100,7 @@ public class MediaManager {
         soundPool = new SoundPool(maxStreams, AudioManager.STREAM_MUSIC, srcQuality);
         soundPoolMap = new HashMap<>();
         for (int i = 0; i < soundListID.length; i++) {
-            // The map stores ids returned by load, which playSound and pauseSound need.
+            // The map stores ids returned by load, which playSound needs.
             soundPoolMap.put(i, soundPool.load(mActivity, soundListID[i], soundPriority));
         }
 
@@ -135,30 +136,31 @@ public class MediaManager {
         am.setStreamVolume(AudioManager.STREAM_MUSIC,
                 am.getStreamMaxVolume(AudioManager.STREAM_MUSIC), AudioManager.FLAG_PLAY_SOUND);
         float volumnCurrent = am.getStreamVolume(AudioManager.STREAM_MUSIC);
-        float volumnRatio = am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        float volumnRatio = volumnCurrent / am.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
 
-        soundPool.play(
+        streamMap.put(type, soundPool.play(
                 soundPoolMap.get(type),
                 volumnRatio,
                 volumnRatio,
                 soundPriority,
                 loop,
                 soundSpeed
-        );
+        ));
     }
 
     // 暂停音效
     public void pauseSound(int type) {
         if (soundPoolMap.size() > type) {
-            soundPool.pause(soundPoolMap.get(type));
+            if (streamMap.containsKey(type)) soundPool.pause(streamMap.get(type));
         }
     }
 
     //释放音频资源
     public void release() {
 
-        // After release, soundPool is null and the singleton is not reset, so getInstance keeps
-        // returning this instance and playSound would throw.
+        // After release, soundPool is null and the singleton is reset, so the next getInstance
+        // builds a new instance.
+        if (mediaManager == this) mediaManager = null;
         if (soundPool != null) {
             soundPool.release();
             soundPool = null;
