@@ -46,6 +46,7 @@ public class MyRecordUitl {
             mRecorder.prepare();
         } catch (IOException e) {
             context.showMessage(e.getMessage());
+            return;
         }
         mRecorder.start();
     }
@@ -72,6 +73,7 @@ public class MyRecordUitl {
             mRecorder.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            return;
         }
         mRecorder.start();
     }
@@ -81,7 +83,7 @@ public class MyRecordUitl {
      */
     private static String newFileName() {
         String fileName = "rcd_"
-            + new SimpleDateFormat("yyyy-MM-dd_hhmmss").format(new Date()) + ".aac";
+            + new SimpleDateFormat("yyyy-MM-dd_HHmmss").format(new Date()) + ".aac";
         String path = FileUtils.customLocalStoragePath("record");
         return path + fileName;
     }
@@ -99,6 +101,7 @@ public class MyRecordUitl {
             mRecorder.stop();
         } catch (Exception e) {
             e.printStackTrace();
+            mRecorder.release();
             mRecorder = null;
             mRecorder = new MediaRecorder();
         }
