@@ -98,9 +98,8 @@ public class ShowPopWinowUtil {
      */
     private static final String TAG = "ShowPopWinowUtil";
     /**
-     * This field is built once, with the activity passed on the first call to showNewChooseDialog,
-     * and is reused for every later call. Its content view is replaced each time, but its context
-     * is not.
+     * This field is built anew, with the activity passed to showNewChooseDialog, on each call that
+     * shows it, and is cleared again when that popup is dismissed.
      */
     private static PopupWindow netErrorPopwind;
 
@@ -162,7 +161,14 @@ public class ShowPopWinowUtil {
      * @param v
      */
     public static PopupWindow ShowLoadView(final MvpBaseActivity activity, final View v) {
-        final PopupWindow popwind = new PopupWindow(activity);
+        final boolean[] dismissed = {false};
+        final PopupWindow popwind = new PopupWindow(activity) {
+            @Override
+            public void dismiss() {
+                dismissed[0] = true;
+                super.dismiss();
+            }
+        };
         popwind.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
         popwind.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
         View popupwindowView = LayoutInflater.from(activity)
@@ -192,14 +198,15 @@ public class ShowPopWinowUtil {
 
         // Showing is deferred to the anchor's message queue so that it runs once v is attached and
         // has a window token, which showAtLocation needs. The popup is returned before it is
-        // visible. A dismiss() from the caller that runs before this runnable has nothing to
-        // close, and the runnable then still shows the popup.
+        // visible. A dismiss() from the caller that runs before this runnable is remembered, and
+        // the runnable then skips showing the popup.
         v.post(new Runnable() {
             @Override
             public void run() {
                 // With Gravity.BOTTOM, a positive y offset lifts the window above the screen
                 // bottom by the height that HuaWeiBottomUtils.getNavigationBarHeight returns.
-                popwind.showAtLocation(v, Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(activity));
+                if (!dismissed[0])
+                    popwind.showAtLocation(v, Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(activity));
             }
         });
         return popwind;
@@ -213,8 +220,8 @@ public class ShowPopWinowUtil {
         if (netErrorPopwind != null && netErrorPopwind.isShowing()) {
             return;
         }
-        if (netErrorPopwind == null)
-            netErrorPopwind = new PopupWindow(activity);
+        netErrorPopwind = new PopupWindow(activity);
+        netErrorPopwind.setOnDismissListener(() -> netErrorPopwind = null);
         netErrorPopwind.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
         netErrorPopwind.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
         View popupwindowView = LayoutInflater.from(activity).inflate(R.layout.layout_popupwindow_style10, null);
@@ -713,8 +720,8 @@ public class ShowPopWinowUtil {
         // The bitmap lives in a one-element array because the anonymous Glide target assigns it
         // and the share listener reads it later, and a plain local captured by those inner classes
         // would have to be effectively final. It stays null until the avatar request reaches
-        // onResourceReady. A share or save tap before that point, or after a failed load, passes
-        // null to WxShareUtil and ScreenShotUtils.
+        // onResourceReady. A share tap before that point, or after a failed load, passes null to
+        // WxShareUtil and ScreenShotUtils, while a save tap then only shows a toast.
         Bitmap[] bitmap = {null};
         // The snapshot is taken only inside onResourceReady, after the avatar drawable is set on
         // the copy. It captures rl_back_copy, the root of the off-screen layout, at the full
@@ -781,6 +788,10 @@ public class ShowPopWinowUtil {
                         WxShareUtil.sharePicToWx(1, bitmap[0]);
                         break;
                     case R.id.tv_save:
+                        if (bitmap[0] == null) {
+                            activity.showToast("图片还未生成，请稍后再试");
+                            return;
+                        }
                         ScreenShotUtils.saveImageToGallery(activity, bitmap[0]);
                         activity.showToast("保存成功");
                         break;
