@@ -26,10 +26,10 @@ public class UserInfoUtils {
             AppDataHolder.UserInfo.uid = id;
         }
         // This is read before lexiconList is replaced below. With nothing stored, it therefore
-        // takes the previous in-memory list, not the one passed in.
+        // takes the list passed in, or the previous in-memory list when none is passed.
         String s = (String) SharedPreferenceUtil.get(context, "LastCollectLexicon", "");
         if (TextUtils.isEmpty(s)) {
-            AppDataHolder.UserInfo.collectLexicon = AppDataHolder.UserInfo.lexicon;
+            AppDataHolder.UserInfo.collectLexicon = lexiconList != null ? lexiconList : AppDataHolder.UserInfo.lexicon;
         } else {
             AppDataHolder.UserInfo.collectLexicon = GsonUtil.fromJson(s, LexiconInfoBean.DataBean.LexiconListBean.class);
         }
