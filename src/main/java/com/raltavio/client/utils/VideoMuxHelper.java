@@ -11,9 +11,12 @@ import java.nio.ByteBuffer;
 public class VideoMuxHelper {
 
     public static void combineVideo(String videoFile, String audioFile, String outFile) {
+        MediaExtractor videoExtractor = null;
+        MediaExtractor audioExtractor = null;
+        MediaMuxer mediaMuxer = null;
         try {
             // 视频的信息
-            MediaExtractor videoExtractor = new MediaExtractor();
+            videoExtractor = new MediaExtractor();
             videoExtractor.setDataSource(videoFile);
 
             // If no track's MIME type starts with "video/", the index stays -1 and videoFormat
@@ -29,7 +32,7 @@ public class VideoMuxHelper {
             }
 
             // 音频信息
-            MediaExtractor audioExtractor = new MediaExtractor();
+            audioExtractor = new MediaExtractor();
             audioExtractor.setDataSource(audioFile);
 
             int audioIndex = -1;
@@ -51,7 +54,7 @@ public class VideoMuxHelper {
 
 
             // 开始合成
-            MediaMuxer mediaMuxer = new MediaMuxer(outFile,
+            mediaMuxer = new MediaMuxer(outFile,
                     MediaMuxer.OutputFormat.MUXER_OUTPUT_MPEG_4);
             // Both tracks are added before start(). The returned indices belong to the muxer and
             // are separate from the extractor track indices.
@@ -103,10 +106,8 @@ public class VideoMuxHelper {
                     break;
                 } else {
                     audioInfo.size = sampleSize;
-                    // Audio uses the same step as video, also starting at sampleTime, so audio
-                    // timing follows the video frame interval rather than the audio track's own
-                    // sample times.
-                    audioInfo.presentationTimeUs += sampleTime;
+                    // Audio keeps the audio track's own sample times.
+                    audioInfo.presentationTimeUs = audioExtractor.getSampleTime();
                     audioInfo.offset = 0;
                     audioInfo.flags = audioExtractor.getSampleFlags();
                     mediaMuxer.writeSampleData(writeAudioIndex, byteBuffer, audioInfo);
@@ -116,11 +117,18 @@ public class VideoMuxHelper {
             }
 
             mediaMuxer.stop();
-            mediaMuxer.release();
-            videoExtractor.release();
-            audioExtractor.release();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (videoExtractor != null) {
+                videoExtractor.release();
+            }
+            if (audioExtractor != null) {
+                audioExtractor.release();
+            }
+            if (mediaMuxer != null) {
+                mediaMuxer.release();
+            }
         }
     }
 }
