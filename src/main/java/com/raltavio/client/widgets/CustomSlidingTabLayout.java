@@ -22,6 +22,7 @@ public class CustomSlidingTabLayout extends HorizontalScrollView {
     private ViewPager viewPager;
     private int currentTab;
     private OnTabSelectListener listener;
+    private ViewPager.OnPageChangeListener pageChangeListener;
     private int selectedColor = Color.parseColor("#333333");
     private int unselectedColor = Color.parseColor("#999999");
 
@@ -39,6 +40,9 @@ public class CustomSlidingTabLayout extends HorizontalScrollView {
     }
 
     public void setViewPager(ViewPager vp, String[] titles) {
+        if (viewPager != null && pageChangeListener != null) {
+            viewPager.removeOnPageChangeListener(pageChangeListener);
+        }
         this.viewPager = vp;
         tabsContainer.removeAllViews();
         for (int i = 0; i < titles.length; i++) {
@@ -61,13 +65,14 @@ public class CustomSlidingTabLayout extends HorizontalScrollView {
             });
             tabsContainer.addView(tab, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1f));
         }
-        vp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 currentTab = position;
                 updateTabs();
             }
-        });
+        };
+        vp.addOnPageChangeListener(pageChangeListener);
         currentTab = vp.getCurrentItem();
         updateTabs();
     }
