@@ -27,6 +27,11 @@ public class FloatRatingBar extends LinearLayout {
 
     public FloatRatingBar(Context context) {
         super(context);
+        starWidth = 50;
+        starHeight = 50;
+        fullStarResId = R.drawable.ic_star_1231;
+        emptyStarResId = R.drawable.ic_star_grey_1231;
+        starSpacing = 10;
         initStars();
     }
 
@@ -41,6 +46,7 @@ public class FloatRatingBar extends LinearLayout {
         emptyStarResId = typedArray.getResourceId(0, R.drawable.ic_star_grey_1231);
         starSpacing = (int) typedArray.getDimension(1, 10);
         rating = typedArray.getFloat(4, 0);
+        typedArray.recycle();
         initStars();
         setRate(rating);
     }
@@ -78,6 +84,9 @@ public class FloatRatingBar extends LinearLayout {
             // 3 at 10000.
             if (!(rating > i + 1)){
                 drawable.setLevel((int) ((rating - i) * 10000));
+                for (int j = i + 1; j < 5; j++) {
+                    ((ImageView) ((RelativeLayout) getChildAt(j)).getChildAt(1)).getDrawable().setLevel(0);
+                }
                 break;
             }else{
                 drawable.setLevel(10000);
