@@ -75,7 +75,7 @@ public class FlowLayout extends ViewGroup {
             sizeWidth = 0;
             for (; i < childCount; ++i) {
                 sizeWidth += getChildAt(i).getMeasuredWidth() + horizontalSpacing;
-                sizeHeight = getChildAt(i).getMeasuredHeight();
+                sizeHeight = Math.max(sizeHeight, getChildAt(i).getMeasuredHeight());
                 line.addChild(getChildAt(i));
             }
             this.lines.add(line);
