@@ -162,6 +162,8 @@ public class GuideView extends FrameLayout {
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         int left = location[0] + offsetX + margins[0];
         int top = location[1] + offsetY + margins[1];
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        view.measure(unspecified, unspecified);
         switch (direction) {
             case BOTTOM:
             case LEFT_BOTTOM:
@@ -171,6 +173,16 @@ public class GuideView extends FrameLayout {
             case RIGHT:
             case RIGHT_TOP:
                 left += targetView.getWidth();
+                break;
+            case LEFT:
+                left -= view.getMeasuredWidth();
+                break;
+            case TOP:
+                top -= view.getMeasuredHeight();
+                break;
+            case LEFT_TOP:
+                left -= view.getMeasuredWidth();
+                top -= view.getMeasuredHeight();
                 break;
             default:
                 break;
