@@ -248,7 +248,7 @@ public class VolumeProgress extends View {
     }
 
     /**
-     * (0, 0) means no drag is in progress, and ACTION_UP resets to it.
+     * (0, 0) means no drag is in progress, and ACTION_UP or ACTION_CANCEL resets to it.
      */
     float touchStartX, touchStartY;
 
@@ -302,6 +302,10 @@ public class VolumeProgress extends View {
                     Log.i("DialView", "onTouchEvent: " + currentValue);
                     invalidate();
                 }
+                break;
+            case MotionEvent.ACTION_CANCEL:
+                touchStartX = 0;
+                touchStartY = 0;
                 break;
             case MotionEvent.ACTION_UP:
                 touchStartX = 0;
