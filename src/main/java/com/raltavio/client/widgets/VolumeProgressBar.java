@@ -62,22 +62,22 @@ public class VolumeProgressBar extends View {
         tickPaint.setStyle(Paint.Style.STROKE);
         // Stroke widths here are raw pixels, not dp.
         tickPaint.setStrokeWidth(5);
-        tickPaint.setColor(Color.BLACK);
+        tickPaint.setColor(tickColor);
 
         arcPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         arcPaint.setStyle(Paint.Style.STROKE);
         arcPaint.setStrokeWidth(15);
-        arcPaint.setColor(Color.BLUE);
+        arcPaint.setColor(arcColor);
 
         fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         fillPaint.setStyle(Paint.Style.FILL);
-        fillPaint.setColor(Color.parseColor("#aaff0000"));
+        fillPaint.setColor(trackColor);
 
         labelPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         labelPaint.setStyle(Paint.Style.FILL);
         labelPaint.setTextSize(dp2px(20));
         labelPaint.setTextAlign(Paint.Align.CENTER);
-        labelPaint.setColor(Color.parseColor("#aaff0000"));
+        labelPaint.setColor(labelColor);
 
         valuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         valuePaint.setStyle(Paint.Style.FILL);
