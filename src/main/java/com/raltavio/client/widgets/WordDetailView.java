@@ -173,6 +173,7 @@ public class WordDetailView extends FrameLayout {
 
 
         wordText.setText(detailWordBean.getWord());
+        collectImage.setImageResource(detailWordBean.getIsCollection() == 1 ? R.drawable.xq_collect_191126 : R.drawable.xq_no_collect_191126);
         // A missing word type becomes "", so it never prints as "null".
         String wordType = TextUtils.isEmpty(detailWordBean.getWordType()) ? "" : detailWordBean.getWordType();
         // If the pseudonym is empty, the line stays blank even when a word type exists.
@@ -186,9 +187,9 @@ public class WordDetailView extends FrameLayout {
         romajiText.setText(TextUtils.isEmpty(detailWordBean.getRomaji())
                 ? "" + wordType : detailWordBean.getRomaji() + " ");
 
-        // Only a visible icon is updated. A GONE or INVISIBLE state set earlier is kept for this
+        // Only a non-GONE icon is updated. A GONE state set earlier is kept for this
         // word.
-        if (playImage.getVisibility() == View.VISIBLE) {
+        if (playImage.getVisibility() != View.GONE) {
             playImage.setVisibility(TextUtils.isEmpty(detailWordBean.getAudio()) ? View.INVISIBLE : View.VISIBLE);
         }
         translationText.setText(detailWordBean.getTranslation());
@@ -201,7 +202,7 @@ public class WordDetailView extends FrameLayout {
 
     /**
      * Flips the flag: 1 becomes 0, and any other value becomes 1. Returns true when the word is
-     * now collected. This fails once detaching has cleared wordData.
+     * now collected. This fails once releaseViews has cleared wordData.
      */
     public boolean toggleCollection() {
         wordData.setIsCollection(wordData.getIsCollection() == 1 ? 0 : 1);
@@ -234,12 +235,21 @@ public class WordDetailView extends FrameLayout {
     }
 
     /**
-     * Drops the word data and empties both recyclers. An adapter is cleared and released only if
-     * it still held items.
+     * Keeps the word data and adapters so a reattached view still works. releaseViews drops them.
      */
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+    }
+
+    public void onRelease(){
+
+    }
+
+    /**
+     * 释放占用的资源
+     */
+    public void releaseViews(){
         wordData = null;
         if(exampleRecycler!=null) {
             exampleRecycler.removeAllViewsInLayout();
@@ -255,17 +265,6 @@ public class WordDetailView extends FrameLayout {
                 originalAdapter = null;
             }
         }
-
-    }
-
-    public void onRelease(){
-
-    }
-
-    /**
-     * 释放占用的资源
-     */
-    public void releaseViews(){
         wordText = null;
         translationText = null;
         pseudonymText = null;
