@@ -53,6 +53,7 @@ public class ModeDetailView extends FrameLayout {
     public void setInfo(List<PracticeModeBean.DataBean> data) {
         // Null data leaves any previous adapter and selection untouched.
         if (data == null) return;
+        selectedIds.clear();
         adapter = new PracticeModeAdapter(data);
         recyclerView.setAdapter(adapter);
         for (int i = 0; i < data.size(); i++) {
