@@ -366,7 +366,8 @@ public class PracticeWordView extends FrameLayout {
                                         return;
                                     }
                                     if (TextUtils.isEmpty(dataBean.getTheme())) {
-                                        activity.showToast("暂无音频");
+                                        if (activity != null)
+                                            activity.showToast("暂无音频");
                                         return;
                                     }
                                     AnimUtils.getInstance().startPlayAnim(questionPlayButton, R.drawable.anim_word_play_lianxi_large, dataBean.getTheme(), R.drawable.lianxi_shiti1_191126);
@@ -447,7 +448,8 @@ public class PracticeWordView extends FrameLayout {
                                     return;
                                 }
                                 if (TextUtils.isEmpty(dataBean.getTheme())) {
-                                    activity.showToast("暂无音频");
+                                    if (activity != null)
+                                        activity.showToast("暂无音频");
                                     return;
                                 }
                                 AnimUtils.getInstance().startPlayAnim(questionPlayButton, R.drawable.anim_word_play_lianxi_large, dataBean.getTheme(), R.drawable.lianxi_shiti1_191126);
@@ -585,15 +587,14 @@ public class PracticeWordView extends FrameLayout {
                     }
                 }
             }
+        }
             optionAdapter.refreshOptions();
             // Option clicks are turned off after answering, except for non-Korean type 4. There a
             // row click only selects and plays audio, and selecting is skipped once answered, so
             // the listener stays on to keep option audio playable.
-            if (!LanguageUtils.isKorean()) {
-                if (practiceType != 4) {
-                    //禁用click
-                    optionAdapter.setOnItemChildClickListener(null);
-                }
+            if (LanguageUtils.isKorean() || practiceType != 4) {
+                //禁用click
+                optionAdapter.setOnItemChildClickListener(null);
             }
 
 
@@ -610,7 +611,6 @@ public class PracticeWordView extends FrameLayout {
                     }
                 }
             }, 100);
-        }
     }
 
     /**
@@ -720,7 +720,7 @@ public class PracticeWordView extends FrameLayout {
             // Hiding the commit and "not sure" buttons keeps the same spelling from being
             // submitted twice.
             spellBottomLayout.setVisibility(GONE);
-            spellEditText.setEnabled(true);
+            spellEditText.setEnabled(false);
         }
     };
 
@@ -761,7 +761,8 @@ public class PracticeWordView extends FrameLayout {
                     return;
                 }
                 if (TextUtils.isEmpty(data.getTheme())) {
-                    activity.showToast("暂无音频");
+                    if (activity != null)
+                        activity.showToast("暂无音频");
                     return;
                 }
                 AnimUtils.getInstance().startPlayAnim(questionPlayButton, R.drawable.anim_word_play_lianxi_large, data.getTheme(), R.drawable.lianxi_shiti1_191126);
@@ -772,7 +773,8 @@ public class PracticeWordView extends FrameLayout {
                         return;
                     }
                     if (TextUtils.isEmpty(data.getTheme())) {
-                        activity.showToast("暂无音频");
+                        if (activity != null)
+                            activity.showToast("暂无音频");
                         return;
                     }
                     AnimUtils.getInstance().startPlayAnim(questionPlayButton, R.drawable.anim_word_play_lianxi_large, data.getTheme(), R.drawable.lianxi_shiti1_191126);
