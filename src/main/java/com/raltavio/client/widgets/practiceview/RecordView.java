@@ -114,7 +114,7 @@ public class RecordView extends FrameLayout {
     }
 
     /**
-     * The flag and UI switch before the recorder starts, even if starting then fails.
+     * The flag and UI switch before the recorder starts, and switch back if starting then fails.
      */
     public void startRecording() {
         recording = true;
@@ -170,6 +170,12 @@ public class RecordView extends FrameLayout {
             }, 0, 100);
         } catch (Exception exception) {
             exception.printStackTrace();
+            mediaRecorder.release();
+            mediaRecorder = null;
+            recording = false;
+            updateRecordState();
+            recordLayout.setVisibility(VISIBLE);
+            if (callback != null) callback.stopRecord();
         }
     }
 
@@ -191,7 +197,7 @@ public class RecordView extends FrameLayout {
             try {
                 mediaRecorder.stop();
             } catch (Exception e) {
-                mediaRecorder = null;
+                mediaRecorder.release();
                 mediaRecorder = new MediaRecorder();
             }
             mediaRecorder.release();
@@ -207,8 +213,8 @@ public class RecordView extends FrameLayout {
     }
 
     public String createOutputPath() {
-        // hh is a 12-hour field, so 13:05:09 becomes _010509.
-        String currentTime = "rcd_" + new SimpleDateFormat("yyyy-MM-dd_hhmmss").format(new Date()) + ".aac";
+        // HH is a 24-hour field, so 13:05:09 becomes _130509.
+        String currentTime = "rcd_" + new SimpleDateFormat("yyyy-MM-dd_HHmmss").format(new Date()) + ".aac";
         String outPath = FileUtils.customLocalStoragePath("record") + currentTime;
         return outPath;
     }
@@ -221,6 +227,7 @@ public class RecordView extends FrameLayout {
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
+                    if (!recording) return;
                     voiceLineLayout.setVisibility(VISIBLE);
                     voiceLineView.setVisibility(VISIBLE);
                 }
@@ -286,9 +293,12 @@ public class RecordView extends FrameLayout {
         }
         if (mediaRecorder != null) {
             try {
-                // If stop throws, the reset and release that follow are skipped and the error is
-                // only logged.
-                mediaRecorder.stop();
+                // If stop throws, the error is only logged and the reset and release still follow.
+                try {
+                    mediaRecorder.stop();
+                } catch (Exception stopException) {
+                    stopException.printStackTrace();
+                }
                 mediaRecorder.reset();
                 mediaRecorder.release();
                 mediaRecorder = null;
