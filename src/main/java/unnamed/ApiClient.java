@@ -93,7 +93,13 @@ public class ApiClient {
 
             @Override
             public void onResponse(Call call, Response response) throws IOException {
-                String text = response.body() == null ? "" : response.body().string();
+                String text;
+                try {
+                    text = response.body() == null ? "" : response.body().string();
+                } catch (IOException e) {
+                    deliver(callback, null, "网络连接失败");
+                    return;
+                }
                 try {
                     JsonObject answer = JsonParser.parseString(text).getAsJsonObject();
                     int code = answer.has("code") ? answer.get("code").getAsInt() : response.code();
