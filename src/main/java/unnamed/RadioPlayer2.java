@@ -51,7 +51,7 @@ public class RadioPlayer2 {
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         mediaPlayer.setOnPreparedListener(mp -> {
-            if (released) {
+            if (released || !playing) {
                 return;
             }
             mp.start();
