@@ -12,7 +12,9 @@ import java.io.File
 
 class AndroidRecorderManager : YTRecorderManager {
 	private var mediaRecorder: MediaRecorder? = null
+	@Volatile
 	private var audioRecord: AudioRecord? = null
+	@Volatile
 	private var isRecording = false
 	private var startTime: Long = 0
 
@@ -51,7 +53,7 @@ class AndroidRecorderManager : YTRecorderManager {
 			// error goes to onError listeners and the loop keeps going.
 			while (isRecording && audioRecord != null) {
 				try {
-					val bytesRead = audioRecord?.read(buffer, 0, frameBufferSize)
+					val bytesRead = synchronized(this@AndroidRecorderManager) { audioRecord?.read(buffer, 0, frameBufferSize) }
 					// Zero and negative results, including error codes, are dropped without a
 					// callback.
 					if (bytesRead != null && bytesRead > 0 && AudioRecord.ERROR_INVALID_OPERATION != bytesRead) {
@@ -95,9 +97,11 @@ class AndroidRecorderManager : YTRecorderManager {
 			}
 
 			if (audioRecord != null) {
-				audioRecord?.stop()
-				audioRecord?.release()
-				audioRecord = null
+				synchronized(this) {
+					audioRecord?.stop()
+					audioRecord?.release()
+					audioRecord = null
+				}
 			}
 
 			// Cancel removes the file and notifies cancel listeners only; stop listeners never
@@ -254,6 +258,12 @@ class AndroidRecorderManager : YTRecorderManager {
 				callback(result)
 			}
 		} catch (e: Throwable) {
+			if (!isRecording) {
+				mediaRecorder?.release()
+				mediaRecorder = null
+				audioRecord?.release()
+				audioRecord = null
+			}
 			handleError("录音启动失败: ${e.message}")
 
 		}
@@ -270,15 +280,22 @@ class AndroidRecorderManager : YTRecorderManager {
 			isRecording = false
 
 			if (mediaRecorder != null) {
-				mediaRecorder?.stop()
-				mediaRecorder?.release()
-				mediaRecorder = null
+				try {
+					mediaRecorder?.stop()
+				} catch (e: RuntimeException) {
+					handleError("录音停止失败: ${e.message}")
+				} finally {
+					mediaRecorder?.release()
+					mediaRecorder = null
+				}
 			}
 
 			if (audioRecord != null) {
-				audioRecord?.stop()
-				audioRecord?.release()
-				audioRecord = null
+				synchronized(this) {
+					audioRecord?.stop()
+					audioRecord?.release()
+					audioRecord = null
+				}
 			}
 
 			// Elapsed wall time in milliseconds, e.g. 1500 for 1.5 seconds.
