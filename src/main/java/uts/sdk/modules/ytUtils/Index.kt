@@ -182,8 +182,8 @@ fun saveFile(dirPath: String, filePath: String): String {
     }
 
     try {
-        val fis = FileInputStream(chooseFile)
-        val fos = FileOutputStream(saveFile)
+        FileInputStream(chooseFile).use { fis ->
+        FileOutputStream(saveFile).use { fos ->
         val buffer = ByteArray(1024)
         var byteCount = 0
         while (fis.read(buffer).also { byteCount = it } != -1) {
@@ -192,8 +192,11 @@ fun saveFile(dirPath: String, filePath: String): String {
         fos.flush()
         fos.close()
         fis.close()
+        }
+        }
     } catch (e: Exception) {
         console.error("保存文件失败！" + e);
+        return ""
     }
 
     return saveFile.path
@@ -212,7 +215,8 @@ fun saveFileByUri(context: Context, dirPath: String, fileUri: Uri): String {
     try {
         val inputStream = context.getContentResolver()
             .openInputStream(fileUri) ?: return ""
-        val fos: OutputStream = FileOutputStream(saveFile);
+        inputStream.use {
+        FileOutputStream(saveFile).use { fos: OutputStream ->
         val buf = ByteArray(1024)
         var byteCount = 0
         while (inputStream.read(buf).also { byteCount = it } != -1) {
@@ -221,8 +225,11 @@ fun saveFileByUri(context: Context, dirPath: String, fileUri: Uri): String {
         fos.flush()
         fos.close()
         inputStream.close()
+        }
+        }
     } catch (e: Exception) {
         console.error("保存文件失败！" + e);
+        return ""
     }
     return saveFile.path
 }
@@ -411,6 +418,7 @@ fun getDataColumn(context: Context, uri: Uri, selection: String?, selectionArg: 
             return cursor.getString(columnIndex)
         }
     } catch (e: Exception) {
+    } finally {
         cursor?.close()
     }
     return ""
