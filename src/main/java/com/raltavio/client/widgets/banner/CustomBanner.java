@@ -185,6 +185,15 @@ public class CustomBanner extends FrameLayout {
     }
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        handler.removeCallbacks(autoTask);
+        if (autoPlay && images.size() > 1) {
+            handler.postDelayed(autoTask, delayTime);
+        }
+    }
+
+    @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         handler.removeCallbacks(autoTask);
