@@ -62,6 +62,19 @@ public class SuperviseActivityTest {
     }
 
     @Test
+    public void aCourseOfTwoStagesChecksTheFirstAndItsSpareTabsDoNothing() throws Exception {
+        SuperviseActivity a = open(301);
+        View tabs = a.getSupportFragmentManager().getFragments().get(0).getView();
+        RecyclerView list = tabs.findViewById(R.id.rv_tab_class);
+        list.scrollBy(0, 1);
+        assertTrue(((RadioButton) tabs.findViewById(R.id.rb_tab1)).isChecked());
+        // the layout's third and fourth tabs stay on screen with no stage behind them: a tap does nothing
+        tabs.findViewById(R.id.rb_tab3).performClick();
+        tabs.findViewById(R.id.rb_tab4).performClick();
+        Screens.idle();
+    }
+
+    @Test
     public void anUnknownCourseIsToldAndItsButtonsStayInert() throws Exception {
         SuperviseActivity a = open(999);
         assertEquals("课程不存在", ShadowToast.getTextOfLatestToast());
