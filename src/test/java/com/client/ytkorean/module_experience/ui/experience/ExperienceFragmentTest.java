@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.TimeZone;
 
 import backend.BackendStandIn;
 import unnamed.AppDataHolder;
@@ -94,6 +95,18 @@ public class ExperienceFragmentTest {
         assertEquals(PublicClassActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(604, next.getIntExtra("id", 0));
         assertEquals(2, next.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void theLiveClassCountdownShowsTheHoursAndMinutesLeftInAnyZone() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("Asia/Seoul"));
+        try {
+            backend.db.getAsJsonObject("experienceLive").addProperty("startTime", System.currentTimeMillis() + 90 * 60000L + 30000L);
+            assertEquals("1h30m  后直播", text(open(), R.id.tv_online_time));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test
