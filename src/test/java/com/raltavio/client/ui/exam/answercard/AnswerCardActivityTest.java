@@ -1,6 +1,7 @@
 package com.raltavio.client.ui.exam.answercard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -101,6 +102,22 @@ public class AnswerCardActivityTest {
         // started as singleTask, the open practice screen comes back: no second, empty one
         assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, card.getPackageManager().getActivityInfo(back.getComponent(), 0).launchMode);
         assertTrue(card.isFinishing());
+    }
+
+    @Test
+    public void tappingACategoryTitle_leavesTheCardOpen() {
+        RadioPlayer.getInstance(RuntimeEnvironment.getApplication()).put(201, "");
+        ExamPracticeActivity.subjectiveAnswers = null;
+        ExamPracticeActivity practice = ExamPracticeActivityTest.open(
+                new Intent(RuntimeEnvironment.getApplication(), ExamPracticeActivity.class).putExtra("examId", 201));
+        practice.findViewById(R.id.mChoose).performClick();
+        AnswerCardActivity card = Screens.start(AnswerCardActivity.class, shadowOf(practice).getNextStartedActivity());
+        RecyclerView cells = card.findViewById(R.id.mRecycleView);
+        cells.findViewHolderForAdapterPosition(0).itemView.performClick(); // the title 一、词汇语法
+        Screens.idle();
+
+        assertNull(shadowOf(card).getNextStartedActivity());
+        assertFalse(card.isFinishing());
     }
 
     @Test
