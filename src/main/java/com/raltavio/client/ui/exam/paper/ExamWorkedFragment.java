@@ -164,8 +164,8 @@ public class ExamWorkedFragment
         // The error path makes the same call, so both outcomes finish with it.
         mPtrFrame.refreshComplete();
         // loadMoreHelper gets the received item count and picks the replace (first) or append
-        // (second) callback. list.getData() must not be null.
-        loadMoreHelper.onRequestComplete(list.getData().size(), () -> {
+        // (second) callback. A null list.getData() counts as an empty page.
+        loadMoreHelper.onRequestComplete(list.getData() == null ? 0 : list.getData().size(), () -> {
             replaceData(list);
             return null;
         }, () -> {
