@@ -355,7 +355,7 @@ public class UserInfoActivity extends BaseActivity<UserInfoPresenter> implements
 
     @Override
     public void onVersionCheckFailed(String data) {
-        showToast("当前版本已是最新版本");
+        showToast("请求失败，请稍后重试");
     }
 
     @Override
