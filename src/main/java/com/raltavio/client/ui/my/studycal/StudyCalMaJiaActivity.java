@@ -65,6 +65,7 @@ public class StudyCalMaJiaActivity extends BaseActivity implements StudyCalContr
     private int originDay;
     private CalCardBean calCard;
     private Calendar calendar;
+    private int pendingLoads;
 
 
     @Override
@@ -106,6 +107,7 @@ public class StudyCalMaJiaActivity extends BaseActivity implements StudyCalContr
         originMonth = month;
         originYear = year;
         originDay = selectedDay;
+        pendingLoads++;
         ((StudyCalPresenter) presenter).loadCalendar(ca.getTime().getTime());
     }
 
@@ -188,6 +190,7 @@ public class StudyCalMaJiaActivity extends BaseActivity implements StudyCalContr
                 // Day 1 is set explicitly so the shift never rolls over, as the 31st would into a
                 // shorter month.
                 calendar.set(year, month - 1, 1);
+                pendingLoads++;
                 ((StudyCalPresenter) presenter).loadCalendar(calendar.getTime().getTime());
                 break;
             case R.id.iv_cal_right:
@@ -199,6 +202,7 @@ public class StudyCalMaJiaActivity extends BaseActivity implements StudyCalContr
                     month++;
                 days.clear();
                 calendar.set(year, month - 1, 1);
+                pendingLoads++;
                 ((StudyCalPresenter) presenter).loadCalendar(calendar.getTime().getTime());
                 break;
             default:
@@ -304,6 +308,9 @@ public class StudyCalMaJiaActivity extends BaseActivity implements StudyCalContr
 
     @Override
     public void showCalCard(CalCardBean cardBean) {
+        if (pendingLoads > 0 && --pendingLoads > 0) {
+            return;
+        }
         tvCard.setText(cardBean.getData().getRunningDays() + "");
         tvDay.setText(cardBean.getData().getClockDays() + "");
         tvWord.setText(cardBean.getData().getTodayCount() + "");
@@ -335,6 +342,9 @@ public class StudyCalMaJiaActivity extends BaseActivity implements StudyCalContr
 
     @Override
     public void showToast(String msg) {
+        if (pendingLoads > 0) {
+            pendingLoads--;
+        }
         toast(msg);
     }
 
