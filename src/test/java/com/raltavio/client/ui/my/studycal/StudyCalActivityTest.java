@@ -107,6 +107,21 @@ public class StudyCalActivityTest {
     }
 
     @Test
+    public void twoQuickPagesShowOnlyTheLastMonth() {
+        StudyCalActivity screen = Screens.start(StudyCalActivity.class, new Intent(app, StudyCalActivity.class));
+        // Two taps a frame apart, both before the first month's answer arrives.
+        screen.onViewClicked(screen.findViewById(R.id.iv_cal_right));
+        screen.onViewClicked(screen.findViewById(R.id.iv_cal_right));
+        Screens.idle();
+        List<StudyCalBean> cells = ((StudyCalAdapter) ((RecyclerView) screen.findViewById(R.id.mater_cal)).getAdapter()).getData();
+        assertEquals(42, cells.size());
+        Calendar shown = Calendar.getInstance();
+        shown.add(Calendar.MONTH, 2);
+        assertEquals(screen.getMonthName(shown.get(Calendar.YEAR), shown.get(Calendar.MONTH) + 1),
+                ((TextView) screen.findViewById(R.id.tv_study_cal_month)).getText().toString());
+    }
+
+    @Test
     public void alternateCalendarShowsTheCountsAndTodaysWords() {
         StudyCalMaJiaActivity screen = Screens.start(StudyCalMaJiaActivity.class, new Intent(app, StudyCalMaJiaActivity.class));
         assertEquals("2", ((TextView) screen.findViewById(R.id.tv_card_num)).getText().toString());
