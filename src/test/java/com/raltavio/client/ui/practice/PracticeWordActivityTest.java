@@ -321,6 +321,23 @@ public class PracticeWordActivityTest {
         assertEquals("[3]", list("errors").toString());
     }
 
+    /** A group round saved on leaving and resumed from its saved list still masters right answers. */
+    @Test
+    public void resumedGroupRoundOfTheUnitScreenStillMastersARightAnswer() {
+        useLexicon(101, 2);
+        PracticeWordUnitActivity first = start(PracticeWordUnitActivity.class,
+                practice(PracticeWordUnitActivity.class, 1, 2, 3).putExtra("isReview", 11));
+        first.findViewById(R.id.iv_left).performClick();
+        Screens.idle();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_good).performClick();
+        assertTrue(first.isFinishing());
+
+        PracticeWordUnitActivity resumed = start(PracticeWordUnitActivity.class,
+                new Intent(app, PracticeWordUnitActivity.class).putExtra("isReview", 11));
+        answer(resumed, 0, "名 学生", true);
+        assertEquals("{\"1\":2}", String.valueOf(mine("wordStatus").get("1001")));
+    }
+
     @Test
     public void reviewRoundOfTheUnitScreenOpensReviewFinishWithTheCounts() {
         useLexicon(101, 2);
