@@ -700,7 +700,7 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
             SharedPreferenceUtil.put(getActivity(), "LastReviewMasterData" + getUserKey() + groupId,
                     GsonUtil.toJson(wordVerifyData));
             SharedPreferenceUtil.put(getActivity(), "LastReviewPostion" + getUserKey() + groupId, currentPosition);
-            SharedPreferenceUtil.put(getActivity(), "LastReviewGroupId" + getUserKey() + groupId, groupId);
+            SharedPreferenceUtil.put(getActivity(), "LastReviewGroupId" + getUserKey(), groupId);
         } else {
             SharedPreferenceUtil.put(getActivity(), "LastPracticeData" + getUserKey(), GsonUtil.toJson
                     (practiceList));
