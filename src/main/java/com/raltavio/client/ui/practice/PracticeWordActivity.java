@@ -365,6 +365,7 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
                 if (null != tvTitle) {
                     tvTitle.setText((currentPosition + 1) + "/" + this.practiceList.getData().size());
                 }
+                collectWordList();
                 wordViews = new PracticeWordView[this.practiceList.getData().size()];
                 setupViewPager();
 
@@ -388,6 +389,17 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
         }
     }
 
+    private void collectWordList() {
+        for (int i = 0; i < practiceList.getData().size(); i++) {
+            wordList.add(practiceList.getData().get(i).getWord());
+        }
+        wordList = removeDuplicateWords(wordList);
+        repeatThreshold = this.practiceList.getData().size() / wordList.size();
+        if (repeatThreshold > 2) {
+            repeatThreshold--;
+        }
+    }
+
     /**
      * Same restore as for practice, but every key is scoped by user and group.
      */
@@ -405,6 +417,7 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
                 if (null != tvTitle) {
                     tvTitle.setText((currentPosition + 1) + "/" + this.practiceList.getData().size());
                 }
+                collectWordList();
                 wordViews = new PracticeWordView[this.practiceList.getData().size()];
                 setupViewPager();
 
