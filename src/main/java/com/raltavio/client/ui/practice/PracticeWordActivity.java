@@ -778,8 +778,8 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
             if (null != tvTitle) {
                 tvTitle.setText((currentPosition + 1) + "/" + this.practiceList.getData().size());
             }
-            // An empty list leaves wordViews, wordList and repeatThreshold unchanged but still
-            // sets up the pager.
+            // An empty list leaves wordList and repeatThreshold unchanged, sizes wordViews to the
+            // placeholder pages and still sets up the pager.
             if (null != practiceList.getData() && practiceList.getData().size() > 0) {
                 wordViews = new PracticeWordView[this.practiceList.getData().size()];
                 for (int i = 0; i < practiceList.getData().size(); i++) {
@@ -797,6 +797,8 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
                 if (repeatThreshold > 2) {
                     repeatThreshold--;
                 }
+            } else {
+                wordViews = new PracticeWordView[140];
             }
             setupViewPager();
         }
