@@ -197,7 +197,7 @@ public class ErrorSettingActivity extends BaseActivity implements ErrorSettingCo
             }
         }
         // Selected modes first.
-        Collections.sort(bean.getData(), new Comparator() {
+        if (bean.getData() != null) Collections.sort(bean.getData(), new Comparator() {
             @Override
             public int compare(Object o1, Object o2) {
                 return compareSelected((PracticeModeBean.DataBean) o1, (PracticeModeBean.DataBean) o2);
