@@ -148,6 +148,15 @@ public class ReviewGroupUnitActivityTest {
     }
 
     @Test
+    public void reviewGroupRowsShowProgressOrLockWithoutStudyStars() {
+        ReviewGroupListActivity groups = open(ReviewGroupListActivity.class, intent(ReviewGroupListActivity.class).putExtra("lessonId", 1));
+        RecyclerView rows = groups.findViewById(R.id.rv_word_group);
+        for (int i = 0; i < 2; i++) {
+            assertEquals(View.GONE, rows.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.star).getVisibility());
+        }
+    }
+
+    @Test
     public void reviewedTodayIsNotDue_lexiconGridOpensUnitWords_lockedGroupOnlyWarns_unknownGroupRefused() {
         JsonObject record = new JsonObject();
         record.addProperty("type", "review");
