@@ -382,7 +382,14 @@ public class ShowPopWinowUtil {
      * @param v
      */
     public static PopupWindow ShowLoadView(final MvpBaseActivity activity, final View v, String content) {
-        final PopupWindow popwind = new PopupWindow(activity);
+        final boolean[] dismissed = {false};
+        final PopupWindow popwind = new PopupWindow(activity) {
+            @Override
+            public void dismiss() {
+                dismissed[0] = true;
+                super.dismiss();
+            }
+        };
         popwind.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
         popwind.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
         View popupwindowView = LayoutInflater.from(activity)
@@ -411,7 +418,8 @@ public class ShowPopWinowUtil {
         v.post(new Runnable() {
             @Override
             public void run() {
-                popwind.showAtLocation(v, Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(activity));
+                if (!dismissed[0])
+                    popwind.showAtLocation(v, Gravity.BOTTOM, 0, HuaWeiBottomUtils.getNavigationBarHeight(activity));
             }
         });
         return popwind;
