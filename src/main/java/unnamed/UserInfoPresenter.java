@@ -109,7 +109,13 @@ public class UserInfoPresenter extends BasePresenter2<UserInfoContract.UserInfoV
                     failDownload("下载失败");
                     return;
                 }
-                final ResponseBody body = ResponseBody.create(response.body().contentType(), response.body().bytes());
+                final ResponseBody body;
+                try {
+                    body = ResponseBody.create(response.body().contentType(), response.body().bytes());
+                } catch (IOException e) {
+                    failDownload("下载失败");
+                    return;
+                }
                 main.post(new Runnable() {
                     @Override
                     public void run() {
