@@ -91,9 +91,14 @@ class AndroidRecorderManager : YTRecorderManager {
 			isRecording = false
 
 			if (mediaRecorder != null) {
-				mediaRecorder?.stop()
-				mediaRecorder?.release()
-				mediaRecorder = null
+				try {
+					mediaRecorder?.stop()
+				} catch (e: RuntimeException) {
+					// Nothing usable was recorded; the file is deleted below anyway.
+				} finally {
+					mediaRecorder?.release()
+					mediaRecorder = null
+				}
 			}
 
 			if (audioRecord != null) {
