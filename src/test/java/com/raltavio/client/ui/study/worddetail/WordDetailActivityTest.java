@@ -9,7 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.media.MediaRecorder;
 import android.view.View;
+import android.widget.ImageView;
 
+import com.google.gson.JsonArray;
 import com.raltavio.client.R;
 import com.raltavio.client.Screens;
 import com.raltavio.client.ui.study.studylist.StudyListActivityTest;
@@ -73,6 +75,18 @@ public class WordDetailActivityTest {
         settle(detail);
         assertEquals("收藏成功", ShadowToast.getTextOfLatestToast());
         assertEquals("[2]", backend.db.getAsJsonObject("collects").get("1001").toString());
+    }
+
+    @Test
+    public void aCollectedWordOpensWithTheCollectedIcon() {
+        JsonArray collects = new JsonArray();
+        collects.add(2);
+        backend.db.getAsJsonObject("collects").add("1001", collects);
+        WordDetailActivity detail = open(WordDetailActivity.class, intent(WordDetailActivity.class)
+                .putIntegerArrayListExtra("ids", new ArrayList<>(Arrays.asList(2))));
+        ImageView collect = Screens.find(detail.vpWordDetail, com.raltavio.client.widgets.WordDetailView.class)
+                .findViewById(R.id.iv_word_collect);
+        assertEquals(R.drawable.xq_collect_191126, shadowOf(collect.getDrawable()).getCreatedFromResId());
     }
 
     @Test
