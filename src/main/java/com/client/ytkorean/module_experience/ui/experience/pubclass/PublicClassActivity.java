@@ -187,13 +187,13 @@ public class PublicClassActivity extends BaseActivity implements PublicClassCont
         new VideoHelper().init(videoPlayer, getContext());
         rvPublic.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void onScrollStateChanged(RecyclerView recyclerView, int i) {
-                super.onScrollStateChanged(recyclerView, i);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
             }
 
             @Override
-            public void onScrolled(RecyclerView recyclerView, int i, int i2) {
-                super.onScrolled(recyclerView, i, i2);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
                 // Finish a pending scroll once the target item has been laid out
                 if (PublicClassActivity.this.needScroll) {
                     PublicClassActivity.this.needScroll = false;
