@@ -194,17 +194,17 @@ public class ExamPracticeFragment extends BaseFragment implements ExamPracticeCo
         mContent.setPagingEnabled(true);
         mContent.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // The flag is true only on the last page. With 3 pages, only index 2 gives true.
                 EventBus.getDefault().post(new CanSubmitEvent(mContent.getCurrentItem() == questionFragments.size() - 1));
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -73,12 +73,12 @@ public class EditNameActivity extends BaseActivity implements EditNameContract.E
         editName.setSelection(editName.getText().toString().trim().length());
         editName.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Any edit enables saving, even one that restores the original name. Nothing here
                 // disables the button again.
                 tvRight.setTextColor(Color.parseColor("#333333"));
