@@ -199,7 +199,7 @@ public class MvpWebViewActivity extends BaseActivity implements MvpWebViewContra
 
         @JavascriptInterface
         public void webfinish() {
-            MvpWebViewActivity.this.finish();
+            finish();
         }
     }
 

@@ -71,8 +71,8 @@ public class BottomBannerAdapter extends RecyclerView.Adapter {
         mzViewHolder.ivTopbanner.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (BottomBannerAdapter.this.clickListener != null) {
-                    BottomBannerAdapter.this.clickListener.onItemClick(i);
+                if (clickListener != null) {
+                    clickListener.onItemClick(i);
                 }
             }
         });

@@ -127,7 +127,7 @@ public class PublicClassActivity extends BaseActivity implements PublicClassCont
             if (view.getId() == R.id.rl_all) {
                 trackEvent("Classroom_Home_tag_index", "直播状态");
                 if (TextUtils.isEmpty(getLiveUrl())) {
-                    PublicClassActivity.this.showMessage("未获得直播间地址");
+                    showMessage("未获得直播间地址");
                     return;
                 }
                 Bundle bundle = new Bundle();
@@ -135,12 +135,12 @@ public class PublicClassActivity extends BaseActivity implements PublicClassCont
                 bundle.putString("webTitle", getLiveTitle());
                 bundle.putBoolean("showTitle", true);
                 bundle.putBoolean("showShareBtn", true);
-                PublicClassActivity.this.launchActivity(MvpWebViewActivity.class, bundle);
+                launchActivity(MvpWebViewActivity.class, bundle);
                 return;
             }
             trackClick("Classroom_Home_reserve");
-            if (BaseApplication.checkLogin(PublicClassActivity.this.getContext())) {
-                ((PublicClassPresenter) PublicClassActivity.this.presenter).reserve();
+            if (BaseApplication.checkLogin(getContext())) {
+                ((PublicClassPresenter) presenter).reserve();
             }
         }
     };
@@ -195,14 +195,14 @@ public class PublicClassActivity extends BaseActivity implements PublicClassCont
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // Finish a pending scroll once the target item has been laid out
-                if (PublicClassActivity.this.needScroll) {
-                    PublicClassActivity.this.needScroll = false;
-                    RecyclerView.LayoutManager layoutManager = PublicClassActivity.this.rvPublic.getLayoutManager();
+                if (needScroll) {
+                    needScroll = false;
+                    RecyclerView.LayoutManager layoutManager = rvPublic.getLayoutManager();
                     if (layoutManager instanceof LinearLayoutManager) {
                         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
                         // Turns the adapter position into a child index. The bounds check skips
                         // the scroll when that row is not attached yet.
-                        int findFirstVisibleItemPosition = PublicClassActivity.this.scrollPosition - linearLayoutManager.findFirstVisibleItemPosition();
+                        int findFirstVisibleItemPosition = scrollPosition - linearLayoutManager.findFirstVisibleItemPosition();
                         if (findFirstVisibleItemPosition >= 0 && findFirstVisibleItemPosition < recyclerView.getChildCount()) {
                             recyclerView.smoothScrollBy(0, recyclerView.getChildAt(findFirstVisibleItemPosition).getTop());
                         }
@@ -276,10 +276,10 @@ public class PublicClassActivity extends BaseActivity implements PublicClassCont
                         @Override
                         public void run() {
                             if (index != 0) {
-                                PublicClassActivity.this.classAdapter.setSelectedPosition(index + 1);
-                                PublicClassActivity.this.scrollToPosition(index + 1);
+                                classAdapter.setSelectedPosition(index + 1);
+                                scrollToPosition(index + 1);
                             }
-                            PublicClassActivity.this.targetId = -1;
+                            targetId = -1;
                         }
                     }, 300);
                     return;
