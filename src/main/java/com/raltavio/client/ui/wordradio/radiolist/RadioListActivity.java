@@ -136,7 +136,7 @@ public class RadioListActivity extends BaseActivity implements RadioListContract
                 // parameter of the same name hides it.
                 bundle.putString("title",((RadioListBean)RadioListActivity.this.adapter.getItem(position)).getName());
                 bundle.putInt("type",position);
-                RadioListActivity.this.startActivity(RedioIndexActivity.class,bundle);
+                startActivity(RedioIndexActivity.class,bundle);
             }
         });
     }
