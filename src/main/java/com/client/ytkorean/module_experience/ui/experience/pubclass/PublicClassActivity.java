@@ -314,10 +314,10 @@ public class PublicClassActivity extends BaseActivity implements PublicClassCont
         return null;
     }
 
-    private void onClassItemClick(List list, BaseQuickAdapter adapter, View view, int i) {
+    private void onClassItemClick(List<CatalogResponse.Group.Item> list, BaseQuickAdapter adapter, View view, int i) {
         // +1 accounts for the banner header, while list.get(i) uses the plain data index.
         classAdapter.setSelectedPosition(i + 1);
-        ((PublicClassPresenter) presenter).loadDetail(((CatalogResponse.Group.Item) list.get(i)).getId());
+        ((PublicClassPresenter) presenter).loadDetail(list.get(i).getId());
 
     }
 
@@ -374,10 +374,10 @@ public class PublicClassActivity extends BaseActivity implements PublicClassCont
         // Tags are comma-separated. "a,b" gives two tags with "b" marked last. "," splits into
         // nothing, so a single blank tag is used instead.
         if (!TextUtils.isEmpty(classDetail.getInfo().getTags())) {
-            List asList = Arrays.asList(classDetail.getInfo().getTags().split(","));
+            List<String> asList = Arrays.asList(classDetail.getInfo().getTags().split(","));
             arrayList = new ArrayList<>();
             for (int i = 0; i < asList.size(); i++) {
-                VideoTag videoTag = new VideoTag((String) asList.get(i));
+                VideoTag videoTag = new VideoTag(asList.get(i));
                 if (i == asList.size() - 1) {
                     videoTag.setLast(true);
                 }
@@ -427,10 +427,10 @@ public class PublicClassActivity extends BaseActivity implements PublicClassCont
         // first, and an empty group adds nothing.
         List arrayList = new ArrayList();
         for (int i = 0; i < catalogResponse.getGroups().size(); i++) {
-            for (int i2 = 0; i2 < ((CatalogResponse.Group) catalogResponse.getGroups().get(i)).getItems().size(); i2++) {
-                ((CatalogResponse.Group.Item) ((CatalogResponse.Group) catalogResponse.getGroups().get(i)).getItems().get(0)).setFirst(true);
+            for (int i2 = 0; i2 < catalogResponse.getGroups().get(i).getItems().size(); i2++) {
+                catalogResponse.getGroups().get(i).getItems().get(0).setFirst(true);
             }
-            arrayList.addAll(((CatalogResponse.Group) catalogResponse.getGroups().get(i)).getItems());
+            arrayList.addAll(catalogResponse.getGroups().get(i).getItems());
         }
         showClassList(arrayList);
     }
