@@ -120,7 +120,7 @@ public class CourseListAdapter1 extends BaseRecyclerAdapter {
     private void setupMidBanner(CustomViewPager viewPager, List<BaseViewContext> listFragment) {
         if (midBannerData != null && midBannerData.getData() != null && midBannerData.getData().size() > 0) {
             for (int i = 0; i < midBannerData.getData().size(); i++) {
-                listFragment.add(MidBannerFragment.newInstance((MidBannerData.DataBean) midBannerData.getData().get(i)));
+                listFragment.add(MidBannerFragment.newInstance(midBannerData.getData().get(i)));
             }
             BannerPagerAdapter adapter = new BannerPagerAdapter(parentFragment.getChildFragmentManager(), listFragment);
             // Each page takes 70% of the pager width, so the next page shows beside the current
@@ -139,7 +139,7 @@ public class CourseListAdapter1 extends BaseRecyclerAdapter {
         if (liveVideoData != null && liveVideoData.getData() != null && liveVideoData.getData().size() > 0) {
             viewPager.setVisibility(View.VISIBLE);
             for (int i = 0; i < liveVideoData.getData().size(); i++) {
-                listFragment.add(TopBannerFragment.newInstance((LiveVideoData.DataBean) liveVideoData.getData().get(i)));
+                listFragment.add(TopBannerFragment.newInstance(liveVideoData.getData().get(i)));
             }
             BannerPagerAdapter adapter = new BannerPagerAdapter(parentFragment.getChildFragmentManager(), listFragment);
             viewPager.setAdapter(adapter);

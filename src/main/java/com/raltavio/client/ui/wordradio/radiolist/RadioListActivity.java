@@ -134,7 +134,7 @@ public class RadioListActivity extends BaseActivity implements RadioListContract
                 Bundle bundle=new Bundle();
                 // Reads the item through the activity's adapter field, since the callback
                 // parameter of the same name hides it.
-                bundle.putString("title",((RadioListBean)RadioListActivity.this.adapter.getItem(position)).getName());
+                bundle.putString("title",RadioListActivity.this.adapter.getItem(position).getName());
                 bundle.putInt("type",position);
                 startActivity(RedioIndexActivity.class,bundle);
             }
