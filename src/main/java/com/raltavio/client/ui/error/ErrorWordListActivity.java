@@ -18,7 +18,6 @@ import com.raltavio.client.base.activity.BaseActivity;
 import com.raltavio.client.common.MyApplication;
 import com.raltavio.client.module.error.ErrorWordListBean;
 import com.raltavio.client.module.practice.LexiconUpdateBean;
-import com.raltavio.client.module.word.DetailWordBean;
 import com.raltavio.client.ui.error.errorword.ErrorSettingActivity;
 import com.raltavio.client.ui.my.wordsetting.WordSettingActivity;
 import com.raltavio.client.ui.study.worddetail.WordDetailActivity;
@@ -124,13 +123,13 @@ public class ErrorWordListActivity extends BaseActivity implements ErrorWordList
                             break;
                         }
                         MobclickAgent.onEvent(getContext(), "ShouCangCiShu");
-                        ((ErrorWordListPresenter) presenter).toggleCollect(((DetailWordBean.DataBean) adapter.getItem(i)).getId(), getUserKey());
+                        ((ErrorWordListPresenter) presenter).toggleCollect(adapter.getItem(i).getId(), getUserKey());
                         break;
                     case R.id.iv_word_play:
                         if (adapter.getData() == null || adapter.getData().size() <= i) {
                             break;
                         }
-                        AnimUtils.getInstance().startPlayAnim((ImageView) view, R.drawable.anim_word_play_liebiao, ((DetailWordBean.DataBean) adapter.getItem(i)).getAudio(), R.drawable.libiao_voice1_191126);
+                        AnimUtils.getInstance().startPlayAnim((ImageView) view, R.drawable.anim_word_play_liebiao, adapter.getItem(i).getAudio(), R.drawable.libiao_voice1_191126);
 
                         break;
                     case R.id.rl_word_item:
@@ -138,7 +137,7 @@ public class ErrorWordListActivity extends BaseActivity implements ErrorWordList
                         // move through the whole loaded list.
                         List<Integer> idList = new ArrayList<>();
                         for (int j = 0; j < adapter.getData().size(); j++) {
-                            idList.add(((DetailWordBean.DataBean) adapter.getItem(j)).getId());
+                            idList.add(adapter.getItem(j).getId());
                         }
                         Bundle bundle = new Bundle();
                         bundle.putIntegerArrayList("ids", (ArrayList<Integer>) idList);
@@ -257,11 +256,11 @@ public class ErrorWordListActivity extends BaseActivity implements ErrorWordList
     public void onCollectResult(LexiconUpdateBean bean) {
         // Only a "success" message changes the row; any other reply leaves it as it was.
         if ("success".equals(bean.getMsg())) {
-            ((DetailWordBean.DataBean) adapter.getItem(selectedPosition)).setIsCollection(((DetailWordBean.DataBean) adapter.getItem(selectedPosition)).getIsCollection() == 1 ? 0 : 1);
+            adapter.getItem(selectedPosition).setIsCollection(adapter.getItem(selectedPosition).getIsCollection() == 1 ? 0 : 1);
             adapter.notifyItemChanged(selectedPosition);
 
-            showToast(((DetailWordBean.DataBean) adapter.getItem(selectedPosition)).getIsCollection() == 1 ? "收藏成功" : "取消收藏成功");
-            if (((DetailWordBean.DataBean) adapter.getItem(selectedPosition)).getIsCollection() == 1) {
+            showToast(adapter.getItem(selectedPosition).getIsCollection() == 1 ? "收藏成功" : "取消收藏成功");
+            if (adapter.getItem(selectedPosition).getIsCollection() == 1) {
                 getUserInfo().setCollectCount(getUserInfo().getCollectCount() + 1);
             } else {
                 // The decrement stops at zero: a count of 0 stays 0.
