@@ -51,14 +51,14 @@ public class UserMessageAdapter extends BaseRecyclerAdapter<UserMessageData.Data
     protected void bindMessage(ViewHolder holder, int position) {
         // parentType 1 and 3 quote the video title, 2 quotes the parent comment, and 4 quotes the
         // item's own content.
-        if (((UserMessageData.DataBean) getData().get(position)).getParentType() == 1) {
-            holder.meMsgContent.setText("我的视频：" + ((UserMessageData.DataBean) getItem(position)).getVideoUserWork().getTitle());
-        } else if (((UserMessageData.DataBean) getData().get(position)).getParentType() == 2) {
-            holder.meMsgContent.setText("我的评论：" + ((UserMessageData.DataBean) getData().get(position)).getParentComment().getContent());
-        } else if (((UserMessageData.DataBean) getData().get(position)).getParentType() == 3) {
-            holder.meMsgContent.setText("我的视频：" + ((UserMessageData.DataBean) getItem(position)).getVideoUserWork().getTitle());
-        } else if (((UserMessageData.DataBean) getData().get(position)).getParentType() == 4) {
-            String commentText = ((UserMessageData.DataBean) getData().get(position)).getContent();
+        if (getData().get(position).getParentType() == 1) {
+            holder.meMsgContent.setText("我的视频：" + getItem(position).getVideoUserWork().getTitle());
+        } else if (getData().get(position).getParentType() == 2) {
+            holder.meMsgContent.setText("我的评论：" + getData().get(position).getParentComment().getContent());
+        } else if (getData().get(position).getParentType() == 3) {
+            holder.meMsgContent.setText("我的视频：" + getItem(position).getVideoUserWork().getTitle());
+        } else if (getData().get(position).getParentType() == 4) {
+            String commentText = getData().get(position).getContent();
             // The marker is three characters long, so +3 skips past it: "xx评论:hello" becomes
             // "hello". Without the marker the whole content is shown.
             if (commentText.indexOf("评论:") != -1) {
@@ -67,22 +67,22 @@ public class UserMessageAdapter extends BaseRecyclerAdapter<UserMessageData.Data
             holder.meMsgContent.setText("我的评论：" + commentText);
         }
         Glide.with(getContext())
-                .load(((UserMessageData.DataBean) getData().get(position)).getSenderUser().getIcon())
+                .load(getData().get(position).getSenderUser().getIcon())
                 .into(holder.meMsgIcon);
         // Concatenating "" makes a null nickname show as the text "null".
-        holder.meMsgName.setText(((UserMessageData.DataBean) getData().get(position)).getSenderUser().getNickName() + "");
-        holder.meMsgTime.setText(TimeUtil.friendlyTime(((UserMessageData.DataBean) getData().get(position)).getCreateTime()));
+        holder.meMsgName.setText(getData().get(position).getSenderUser().getNickName() + "");
+        holder.meMsgTime.setText(TimeUtil.friendlyTime(getData().get(position).getCreateTime()));
         SpannableStringBuilder spannable2 = new SpannableStringBuilder();
         Spannable span = null;
         // Type 1 picks its text by parentType: 1 shows the raw content, 2 shows a reply, and 3 and
         // 4 show fixed "liked" texts. Every other type is shown as a reply.
-        if (((UserMessageData.DataBean) getData().get(position)).getType() == 1) {
-            switch (((UserMessageData.DataBean) getData().get(position)).getParentType()) {
+        if (getData().get(position).getType() == 1) {
+            switch (getData().get(position).getParentType()) {
                 case 1:
-                    span = Spannable.Factory.getInstance().newSpannable(((UserMessageData.DataBean) getData().get(position)).getContent());
+                    span = Spannable.Factory.getInstance().newSpannable(getData().get(position).getContent());
                     break;
                 case 2:
-                    span = Spannable.Factory.getInstance().newSpannable("回复我：" + ((UserMessageData.DataBean) getData().get(position)).getContent());
+                    span = Spannable.Factory.getInstance().newSpannable("回复我：" + getData().get(position).getContent());
                     break;
                 case 3:
                     span = Spannable.Factory.getInstance().newSpannable(" 点赞了我的视频");
@@ -95,13 +95,13 @@ public class UserMessageAdapter extends BaseRecyclerAdapter<UserMessageData.Data
             span.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable2.append(span);
         } else {
-            span = Spannable.Factory.getInstance().newSpannable("回复我：" + ((UserMessageData.DataBean) getData().get(position)).getContent());
+            span = Spannable.Factory.getInstance().newSpannable("回复我：" + getData().get(position).getContent());
             span.setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, span.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             spannable2.append(span);
         }
         holder.meMsgTv.setText(spannable2);
         // Status 0 means unread. INVISIBLE keeps the dot's space, so read and unread rows line up.
-        if (((UserMessageData.DataBean) getData().get(position)).getStatus() == 0) {
+        if (getData().get(position).getStatus() == 0) {
             holder.meMsgRed.setVisibility(View.VISIBLE);
         } else {
             holder.meMsgRed.setVisibility(View.INVISIBLE);
