@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.client.ytkorean.library_base.module.lexicon.LexiconInfoBean;
 import com.raltavio.client.R;
 import com.raltavio.client.utils.DensityUtils;
 
@@ -102,22 +101,22 @@ public class ChooseLexiconAdapter extends BaseRecyclerAdapter<LexiconItem> {
                     // Each filled slot is made visible again because a recycled row may have
                     // hidden it. The corner radius is 3dp converted to px.
                     if (i == 0) {
-                        ImageLoader.with(getContext()).loadRoundImage(viewHolder.ivLexicon1, ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(0)).getImgUrl(), DensityUtils.dip2px(getContext(), 3));
+                        ImageLoader.with(getContext()).loadRoundImage(viewHolder.ivLexicon1, ((LexiconSection) getItem(position)).getLexicons().get(0).getImgUrl(), DensityUtils.dip2px(getContext(), 3));
                         viewHolder.rlLexicon1.setVisibility(View.VISIBLE);
                         viewHolder.ivShadow1.setVisibility(View.INVISIBLE);
-                        viewHolder.tvLexiconName1.setText(((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(0)).getName());
+                        viewHolder.tvLexiconName1.setText(((LexiconSection) getItem(position)).getLexicons().get(0).getName());
                     }
                     if (i == 1) {
-                        ImageLoader.with(getContext()).loadRoundImage(viewHolder.ivLexicon2, ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(1)).getImgUrl(), DensityUtils.dip2px(getContext(), 3));
+                        ImageLoader.with(getContext()).loadRoundImage(viewHolder.ivLexicon2, ((LexiconSection) getItem(position)).getLexicons().get(1).getImgUrl(), DensityUtils.dip2px(getContext(), 3));
                         viewHolder.rlLexicon2.setVisibility(View.VISIBLE);
                         viewHolder.ivShadow2.setVisibility(View.INVISIBLE);
-                        viewHolder.tvLexiconName2.setText(((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(1)).getName());
+                        viewHolder.tvLexiconName2.setText(((LexiconSection) getItem(position)).getLexicons().get(1).getName());
                     }
                     if (i == 2) {
-                        ImageLoader.with(getContext()).loadRoundImage(viewHolder.ivLexicon3, ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(2)).getImgUrl(), DensityUtils.dip2px(getContext(), 3));
+                        ImageLoader.with(getContext()).loadRoundImage(viewHolder.ivLexicon3, ((LexiconSection) getItem(position)).getLexicons().get(2).getImgUrl(), DensityUtils.dip2px(getContext(), 3));
                         viewHolder.rlLexicon3.setVisibility(View.VISIBLE);
                         viewHolder.ivShadow3.setVisibility(View.INVISIBLE);
-                        viewHolder.tvLexiconName3.setText(((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(2)).getName());
+                        viewHolder.tvLexiconName3.setText(((LexiconSection) getItem(position)).getLexicons().get(2).getName());
 
                     }
                     // hide the unused slots after the last lexicon of the row
@@ -148,12 +147,12 @@ public class ChooseLexiconAdapter extends BaseRecyclerAdapter<LexiconItem> {
             RadioHItemViewHolder viewHolder = (RadioHItemViewHolder) holder;
             if (((LexiconSection) getItem(position)).getLexicons() != null) {
                 for (int i = 0; i < ((LexiconSection) getItem(position)).getLexicons().size(); i++) {
-                    boolean isSelected = collectMode? (AppDataHolder.UserInfo.collectLexicon != null && ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(i)).getId() == AppDataHolder.UserInfo.collectLexicon.getId()): (AppDataHolder.UserInfo.lexicon != null && ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(i)).getId() == AppDataHolder.UserInfo.lexicon.getId());
+                    boolean isSelected = collectMode? (AppDataHolder.UserInfo.collectLexicon != null && ((LexiconSection) getItem(position)).getLexicons().get(i).getId() == AppDataHolder.UserInfo.collectLexicon.getId()): (AppDataHolder.UserInfo.lexicon != null && ((LexiconSection) getItem(position)).getLexicons().get(i).getId() == AppDataHolder.UserInfo.lexicon.getId());
                     if (i == 0) {
-                        ImageLoader.with(getContext()).loadRoundImage(viewHolder.ivLexicon1, ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(0)).getImgUrl(), DensityUtils.dip2px(getContext(), 3));
+                        ImageLoader.with(getContext()).loadRoundImage(viewHolder.ivLexicon1, ((LexiconSection) getItem(position)).getLexicons().get(0).getImgUrl(), DensityUtils.dip2px(getContext(), 3));
                         // The label is the collect-count text in collectMode and the lexicon name
                         // otherwise.
-                        viewHolder.tvContent1.setText(collectMode? "收藏 :" + ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(0)).getUserLexiconInfo().getCollectCount()+"词": ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(0)).getName());
+                        viewHolder.tvContent1.setText(collectMode? "收藏 :" + ((LexiconSection) getItem(position)).getLexicons().get(0).getUserLexiconInfo().getCollectCount()+"词": ((LexiconSection) getItem(position)).getLexicons().get(0).getName());
                         // Both branches set the colour and the indicator, so a recycled slot never
                         // keeps the previous selection mark.
                         if (isSelected) {
@@ -165,9 +164,9 @@ public class ChooseLexiconAdapter extends BaseRecyclerAdapter<LexiconItem> {
                         }
                     }
                     if (i == 1) {
-                        ImageLoader.with(getContext()).loadRoundImage(viewHolder.ivLexicon2, ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(1)).getImgUrl(), DensityUtils.dip2px(getContext(), 3));
+                        ImageLoader.with(getContext()).loadRoundImage(viewHolder.ivLexicon2, ((LexiconSection) getItem(position)).getLexicons().get(1).getImgUrl(), DensityUtils.dip2px(getContext(), 3));
                         viewHolder.rlLexicon2All.setVisibility(View.VISIBLE);
-                        viewHolder.tvContent2.setText(collectMode? "收藏 :" + ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(1)).getUserLexiconInfo().getCollectCount()+"词": ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(1)).getName());
+                        viewHolder.tvContent2.setText(collectMode? "收藏 :" + ((LexiconSection) getItem(position)).getLexicons().get(1).getUserLexiconInfo().getCollectCount()+"词": ((LexiconSection) getItem(position)).getLexicons().get(1).getName());
                         if (isSelected) {
                             viewHolder.tvContent2.setTextColor(Color.parseColor("#4c88ff"));
                             viewHolder.ivSelect2.setVisibility(View.VISIBLE);
@@ -177,9 +176,9 @@ public class ChooseLexiconAdapter extends BaseRecyclerAdapter<LexiconItem> {
                         }
                     }
                     if (i == 2) {
-                        ImageLoader.with(getContext()).loadRoundImage(viewHolder.ivLexicon3, ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(2)).getImgUrl(), DensityUtils.dip2px(getContext(), 3));
+                        ImageLoader.with(getContext()).loadRoundImage(viewHolder.ivLexicon3, ((LexiconSection) getItem(position)).getLexicons().get(2).getImgUrl(), DensityUtils.dip2px(getContext(), 3));
                         viewHolder.rlLexicon3All.setVisibility(View.VISIBLE);
-                        viewHolder.tvContent3.setText(collectMode? "收藏 :" + ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(2)).getUserLexiconInfo().getCollectCount()+"词": ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(2)).getName());
+                        viewHolder.tvContent3.setText(collectMode? "收藏 :" + ((LexiconSection) getItem(position)).getLexicons().get(2).getUserLexiconInfo().getCollectCount()+"词": ((LexiconSection) getItem(position)).getLexicons().get(2).getName());
                         if (isSelected) {
                             viewHolder.tvContent3.setTextColor(Color.parseColor("#4c88ff"));
                             viewHolder.ivSelect3.setVisibility(View.VISIBLE);
@@ -203,32 +202,32 @@ public class ChooseLexiconAdapter extends BaseRecyclerAdapter<LexiconItem> {
             // Only the first lexicon of the section is shown. View type 2 is returned only for a
             // non-empty list, so get(0) has an element.
             VItemViewHolder viewHolder = (VItemViewHolder) holder;
-            ImageLoader.with(getContext()).loadImage(viewHolder.ivChooseLexicon, ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(0)).getImgUrl());
-            if (AppDataHolder.UserInfo.lexicon != null && AppDataHolder.UserInfo.lexicon.getId() == ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(0)).getId()) {
+            ImageLoader.with(getContext()).loadImage(viewHolder.ivChooseLexicon, ((LexiconSection) getItem(position)).getLexicons().get(0).getImgUrl());
+            if (AppDataHolder.UserInfo.lexicon != null && AppDataHolder.UserInfo.lexicon.getId() == ((LexiconSection) getItem(position)).getLexicons().get(0).getId()) {
                 viewHolder.tvLexiconState.setVisibility(View.VISIBLE);
                 viewHolder.tvLexiconName.setTextColor(Color.parseColor("#4c88ff"));
             }else {
                 viewHolder.tvLexiconState.setVisibility(View.GONE);
                 viewHolder.tvLexiconName.setTextColor(Color.parseColor("#333333"));
             }
-            viewHolder.tvLexiconName.setText(((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(0)).getName());
+            viewHolder.tvLexiconName.setText(((LexiconSection) getItem(position)).getLexicons().get(0).getName());
             // The practice label shows only for a positive count. A count of 0 sets it to GONE.
-            if (((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(0)).getPractice() > 0) {
+            if (((LexiconSection) getItem(position)).getLexicons().get(0).getPractice() > 0) {
                 viewHolder.tvLexiconPractice.setVisibility(View.VISIBLE);
-                viewHolder.tvLexiconPractice.setText(((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(0)).getPractice()+"人已背");
+                viewHolder.tvLexiconPractice.setText(((LexiconSection) getItem(position)).getLexicons().get(0).getPractice()+"人已背");
             }else {
                 viewHolder.tvLexiconPractice.setVisibility(View.GONE);
             }
-            if (((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(0)).getUserLexiconInfo() != null) {
+            if (((LexiconSection) getItem(position)).getLexicons().get(0).getUserLexiconInfo() != null) {
                 // Shows learned over total words, e.g. a learning count of 30 with a word count of
                 // 500 gives 30/500.
-                viewHolder.tvLexiconStudy.setText("已学："+((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(0)).getUserLexiconInfo().getLearningCount()+"/"+((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(0)).getWordCount()+"个");
+                viewHolder.tvLexiconStudy.setText("已学："+((LexiconSection) getItem(position)).getLexicons().get(0).getUserLexiconInfo().getLearningCount()+"/"+((LexiconSection) getItem(position)).getLexicons().get(0).getWordCount()+"个");
                 viewHolder.tvLexiconStudy.setVisibility(View.VISIBLE);
                 viewHolder.tvLexiconError.setVisibility(View.VISIBLE);
-                viewHolder.tvLexiconError.setText("错词："+((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(0)).getUserLexiconInfo().getErrorCount()+"个");
+                viewHolder.tvLexiconError.setText("错词："+((LexiconSection) getItem(position)).getLexicons().get(0).getUserLexiconInfo().getErrorCount()+"个");
                 // Finish and reset appear once learningCount >= wordCount. So 500/500 and 510/500
                 // both count as finished, and so does a 0-word lexicon at 0 learned.
-                if (((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(0)).getUserLexiconInfo().getLearningCount() >= ((LexiconInfoBean.DataBean.LexiconListBean) ((LexiconSection) getItem(position)).getLexicons().get(0)).getWordCount()) {
+                if (((LexiconSection) getItem(position)).getLexicons().get(0).getUserLexiconInfo().getLearningCount() >= ((LexiconSection) getItem(position)).getLexicons().get(0).getWordCount()) {
                     viewHolder.tvLexiconFinish.setVisibility(View.VISIBLE);
                     viewHolder.tvLexiconReset.setVisibility(View.VISIBLE);
                 }else {
