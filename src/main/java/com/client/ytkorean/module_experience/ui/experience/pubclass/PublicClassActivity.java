@@ -341,8 +341,7 @@ public class PublicClassActivity extends BaseActivity implements PublicClassCont
 
     private void showVideoTags(List<VideoTag> list) {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
-        // 0 is LinearLayoutManager.HORIZONTAL.
-        linearLayoutManager.setOrientation(0);
+        linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvVideoTag.setLayoutManager(linearLayoutManager);
         rvVideoTag.setAdapter(new TagAdapter(list));
     }
