@@ -194,7 +194,7 @@ public class TopBannerFragment extends BaseFragment implements TopBannerContract
                 // intent.
                 Intent intent2 = new Intent(Intent.ACTION_MAIN);
                 intent2.addCategory(Intent.CATEGORY_LAUNCHER);
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent2.setComponent(intent.getComponent());
                 startActivity(intent2);
             } else if (event.getType() == 2) {
@@ -204,7 +204,7 @@ public class TopBannerFragment extends BaseFragment implements TopBannerContract
                 Intent intent = getContext().getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
                 Intent intent2 = new Intent(Intent.ACTION_MAIN);
                 intent2.addCategory(Intent.CATEGORY_LAUNCHER);
-                intent2.addFlags(268435456);
+                intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent2.setComponent(intent.getComponent());
                 startActivity(intent2);
             }
