@@ -390,7 +390,7 @@ public class ExamPracticeFragment extends BaseFragment implements ExamPracticeCo
     //类型为2的条目占半行，其余占整行
     private int getSpanSize(GridLayoutManager manager, int position) {
         // The position indexes adapter.getData() directly. Any type other than 2 fills both spans.
-        if (adapter.getData().get(position).getItemType() != 2) {
+        if (adapter.getData().get(position).getItemType() != ExamQuestionType.TYPE_OPTION_PICTURE) {
             return 2;
         }
         return 1;

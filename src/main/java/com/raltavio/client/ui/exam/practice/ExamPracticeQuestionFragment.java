@@ -109,7 +109,7 @@ public class ExamPracticeQuestionFragment extends BaseFragment implements ExamPr
         // picture options share a row, every other item spans the full width
         adapter.setGridSpanSizeLookup(((gridLayoutManager, viewType, i) -> {
             MultiItemEntity item = adapter.getData().get(i);
-            if(item.getItemType() == 2){
+            if(item.getItemType() == ExamQuestionType.TYPE_OPTION_PICTURE){
                 return 1;
             }else{
                 return 2;
