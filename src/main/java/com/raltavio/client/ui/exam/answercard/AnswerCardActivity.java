@@ -19,6 +19,7 @@ import com.raltavio.client.R;
 import com.raltavio.client.base.activity.BaseActivity;
 import com.raltavio.client.module.exam.AnswerCardQuestionBean;
 import com.raltavio.client.module.exam.AnswerCardTitleBean;
+import com.raltavio.client.module.exam.AnswerCardType;
 import com.raltavio.client.module.exam.UploadExamBackBean;
 import com.raltavio.client.module.netBody.UploadExamBody;
 import com.raltavio.client.ui.exam.practice.ExamPracticeActivity;
@@ -195,7 +196,7 @@ public class AnswerCardActivity extends BaseActivity implements AnswerCardContra
 
     private int getSpanSize(GridLayoutManager manager, int position) {
         // Item type 1 takes 1 of the 5 spans; any other type takes all 5 and fills a row.
-        if (adapter.getData().get(position).getItemType() != 1) {
+        if (adapter.getData().get(position).getItemType() != AnswerCardType.TYPE_QUESTION) {
             return 5;
         } else {
             return 1;

@@ -19,6 +19,7 @@ import com.raltavio.client.R;
 import com.raltavio.client.base.activity.BaseActivity;
 import com.raltavio.client.module.exam.AnswerCardQuestionBean;
 import com.raltavio.client.module.exam.AnswerCardTitleBean;
+import com.raltavio.client.module.exam.AnswerCardType;
 import com.raltavio.client.module.exam.ExamQuestionListBean;
 import com.raltavio.client.module.exam.ExamResultBean;
 import com.raltavio.client.ui.exam.practice.ExamPracticeActivity;
@@ -183,7 +184,7 @@ public class ExamResultActivity extends BaseActivity implements ExamResultContra
     // question cells share a row of five, every other item spans the full row
     private int getSpanSize(GridLayoutManager gridLayoutManager, int i) {
         MultiItemEntity item = answerCardAdapter.getData().get(i);
-        if (item.getItemType() != 1) {
+        if (item.getItemType() != AnswerCardType.TYPE_QUESTION) {
             return 5;
         } else {
             return 1;
