@@ -62,7 +62,7 @@ public class SearchWordAdapter extends BaseRecyclerAdapter<WordListBean.DataBean
     }
 
     @Override
-    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new ViewHolder(inflateView(R.layout.item_search_word, viewGroup), getAdapterListener());
     }
 }

@@ -40,8 +40,8 @@ public class UserMessageAdapter extends BaseRecyclerAdapter<UserMessageData.Data
     }
 
     @Override
-    public void onBindViewHolder(BaseViewHolder2 baseViewHolder2, int i) {
-        bindMessage((ViewHolder) baseViewHolder2, i);
+    public void onBindViewHolder(BaseViewHolder2 baseViewHolder2, int position) {
+        bindMessage((ViewHolder) baseViewHolder2, position);
     }
 
     public ViewHolder createMessageViewHolder(ViewGroup parent, int viewType) {
