@@ -155,6 +155,17 @@ public class ShowPopWinowUtil {
 
     }
 
+    /** A loading popup that notes in dismissed[0] when it is dismissed, even before it shows. */
+    private static PopupWindow loadPopup(Context context, final boolean[] dismissed) {
+        return new PopupWindow(context) {
+            @Override
+            public void dismiss() {
+                dismissed[0] = true;
+                super.dismiss();
+            }
+        };
+    }
+
     /**
      * 加载提示
      *
@@ -162,13 +173,7 @@ public class ShowPopWinowUtil {
      */
     public static PopupWindow ShowLoadView(final MvpBaseActivity activity, final View v) {
         final boolean[] dismissed = {false};
-        final PopupWindow popwind = new PopupWindow(activity) {
-            @Override
-            public void dismiss() {
-                dismissed[0] = true;
-                super.dismiss();
-            }
-        };
+        final PopupWindow popwind = loadPopup(activity, dismissed);
         popwind.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
         popwind.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
         View popupwindowView = LayoutInflater.from(activity)
@@ -383,13 +388,7 @@ public class ShowPopWinowUtil {
      */
     public static PopupWindow ShowLoadView(final MvpBaseActivity activity, final View v, String content) {
         final boolean[] dismissed = {false};
-        final PopupWindow popwind = new PopupWindow(activity) {
-            @Override
-            public void dismiss() {
-                dismissed[0] = true;
-                super.dismiss();
-            }
-        };
+        final PopupWindow popwind = loadPopup(activity, dismissed);
         popwind.setWidth(LinearLayout.LayoutParams.MATCH_PARENT);
         popwind.setHeight(LinearLayout.LayoutParams.MATCH_PARENT);
         View popupwindowView = LayoutInflater.from(activity)

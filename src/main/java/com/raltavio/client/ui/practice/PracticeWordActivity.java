@@ -393,7 +393,14 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
         for (int i = 0; i < practiceList.getData().size(); i++) {
             wordList.add(practiceList.getData().get(i).getWord());
         }
+        // Duplicates are dropped through a HashSet, so this relies on DataBean's equals
+        // and hashCode. wordList is appended to on every successful load and never cleared
+        // here.
         wordList = removeDuplicateWords(wordList);
+        // Sets how many passes a word needs before it counts as mastered: the number of
+        // entries divided by the number of distinct words, lowered by one when above 2.
+        // For example, 30 entries for 10 words gives 3, lowered to 2. 20 entries for 10
+        // words gives 2. 25 entries gives 2 by integer division.
         repeatThreshold = this.practiceList.getData().size() / wordList.size();
         if (repeatThreshold > 2) {
             repeatThreshold--;
@@ -782,21 +789,7 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
             // placeholder pages and still sets up the pager.
             if (null != practiceList.getData() && practiceList.getData().size() > 0) {
                 wordViews = new PracticeWordView[this.practiceList.getData().size()];
-                for (int i = 0; i < practiceList.getData().size(); i++) {
-                    wordList.add(practiceList.getData().get(i).getWord());
-                }
-                // Duplicates are dropped through a HashSet, so this relies on DataBean's equals
-                // and hashCode. wordList is appended to on every successful load and never cleared
-                // here.
-                wordList = removeDuplicateWords(wordList);
-                // Sets how many passes a word needs before it counts as mastered: the number of
-                // entries divided by the number of distinct words, lowered by one when above 2.
-                // For example, 30 entries for 10 words gives 3, lowered to 2. 20 entries for 10
-                // words gives 2. 25 entries gives 2 by integer division.
-                repeatThreshold = this.practiceList.getData().size() / wordList.size();
-                if (repeatThreshold > 2) {
-                    repeatThreshold--;
-                }
+                collectWordList();
             } else {
                 wordViews = new PracticeWordView[140];
             }

@@ -84,14 +84,23 @@ public class AnswerCardActivityTest {
         assertTrue(backend.db.getAsJsonObject("examErrors").getAsJsonArray("1002").toString().contains("20121"));
     }
 
-    @Test
-    public void tappingACell_bringsTheOpenPracticeScreenBackOnThatQuestion() throws Exception {
+    private static ExamPracticeActivity openPaper201() {
         RadioPlayer.getInstance(RuntimeEnvironment.getApplication()).put(201, "");
         ExamPracticeActivity.subjectiveAnswers = null;
-        ExamPracticeActivity practice = ExamPracticeActivityTest.open(
+        return ExamPracticeActivityTest.open(
                 new Intent(RuntimeEnvironment.getApplication(), ExamPracticeActivity.class).putExtra("examId", 201));
+    }
+
+    /** Opens the answer card the way the practice screen's card button does. */
+    private static AnswerCardActivity openCard(ExamPracticeActivity practice) {
         practice.findViewById(R.id.mChoose).performClick();
-        AnswerCardActivity card = Screens.start(AnswerCardActivity.class, shadowOf(practice).getNextStartedActivity());
+        return Screens.start(AnswerCardActivity.class, shadowOf(practice).getNextStartedActivity());
+    }
+
+    @Test
+    public void tappingACell_bringsTheOpenPracticeScreenBackOnThatQuestion() throws Exception {
+        ExamPracticeActivity practice = openPaper201();
+        AnswerCardActivity card = openCard(practice);
         RecyclerView cells = card.findViewById(R.id.mRecycleView);
         cells.findViewHolderForAdapterPosition(2).itemView.performClick(); // 20121, the second question
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -106,12 +115,8 @@ public class AnswerCardActivityTest {
 
     @Test
     public void tappingACategoryTitle_leavesTheCardOpen() {
-        RadioPlayer.getInstance(RuntimeEnvironment.getApplication()).put(201, "");
-        ExamPracticeActivity.subjectiveAnswers = null;
-        ExamPracticeActivity practice = ExamPracticeActivityTest.open(
-                new Intent(RuntimeEnvironment.getApplication(), ExamPracticeActivity.class).putExtra("examId", 201));
-        practice.findViewById(R.id.mChoose).performClick();
-        AnswerCardActivity card = Screens.start(AnswerCardActivity.class, shadowOf(practice).getNextStartedActivity());
+        ExamPracticeActivity practice = openPaper201();
+        AnswerCardActivity card = openCard(practice);
         RecyclerView cells = card.findViewById(R.id.mRecycleView);
         cells.findViewHolderForAdapterPosition(0).itemView.performClick(); // the title 一、词汇语法
         Screens.idle();
