@@ -249,7 +249,7 @@ public class MvpWebViewActivity extends BaseActivity implements MvpWebViewContra
                     // 继续按钮监听
                     builder.setPositiveButton("继续", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            handler.proceed();
+                            handler.cancel();
                         }
                     });
                     // 取消按钮监听

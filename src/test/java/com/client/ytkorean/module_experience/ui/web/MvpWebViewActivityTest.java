@@ -4,19 +4,24 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
 import com.raltavio.client.Screens;
+import com.raltavio.client.ui.main.MainActivityTest;
 import com.ytejapanese.client.module_experience.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The course pages' web screen: loads its page, and the page's bridge call closes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,5 +54,26 @@ public class MvpWebViewActivityTest {
         Intent view = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("weixin://dl/business", view.getDataString());
+    }
+
+    @Test
+    public void aCertificateErrorIsCancelledEvenOnContinue() throws Exception {
+        MainActivityTest.login(Screens.backend(), "1001");
+        MvpWebViewActivity a = open(Screens.backend().url() + "page/exp_buy_n5.html", "");
+        WebView web = a.findViewById(R.id.wv_m);
+        StringBuilder answer = new StringBuilder();
+        shadowOf(web).getWebViewClient().onReceivedSslError(web, new SslErrorHandler() {
+            @Override
+            public void proceed() {
+                answer.append("proceed");
+            }
+
+            @Override
+            public void cancel() {
+                answer.append("cancel");
+            }
+        }, null);
+        Screens.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
+        assertEquals("cancel", answer.toString());
     }
 }
