@@ -164,12 +164,12 @@ public class WordDetailActivity extends BaseActivity<WordDetailPresenter2> imple
             } else {
                 showToast("已为您取消收藏");
             }
-            // The server's collect count is copied into the current lexicon and, when it has the
-            // same id, into the study lexicon too, so both copies agree.
+            // The server's collect count is copied into the study lexicon and, when it has the
+            // same id, into the collection's lexicon too, so both copies agree.
             if (AppDataHolder.UserInfo.lexicon != null && AppDataHolder.UserInfo.lexicon.getUserLexiconInfo() != null) {
                 AppDataHolder.UserInfo.lexicon.getUserLexiconInfo().setCollectCount(bean.getData().getCollectCount());
-                if (AppDataHolder.UserInfo.lexicon != null && AppDataHolder.UserInfo.lexicon.getId() == AppDataHolder.UserInfo.lexicon.getId()) {
-                    AppDataHolder.UserInfo.lexicon.getUserLexiconInfo().setCollectCount(bean.getData().getCollectCount());
+                if (AppDataHolder.UserInfo.collectLexicon != null && AppDataHolder.UserInfo.collectLexicon.getId() == AppDataHolder.UserInfo.lexicon.getId()) {
+                    AppDataHolder.UserInfo.collectLexicon.getUserLexiconInfo().setCollectCount(bean.getData().getCollectCount());
                 }
             }
         }

@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.google.gson.JsonArray;
+import com.client.ytkorean.library_base.module.lexicon.LexiconInfoBean;
 import com.raltavio.client.R;
 import com.raltavio.client.Screens;
 import com.raltavio.client.ui.study.studylist.StudyListActivityTest;
@@ -33,6 +34,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import backend.BackendStandIn;
+import unnamed.AppDataHolder;
 
 /** One word's detail paged in the word pager: meanings, examples, audio from the stand-in, collecting. */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +89,21 @@ public class WordDetailActivityTest {
         ImageView collect = Screens.find(detail.vpWordDetail, com.raltavio.client.widgets.WordDetailView.class)
                 .findViewById(R.id.iv_word_collect);
         assertEquals(R.drawable.xq_collect_191126, shadowOf(collect.getDrawable()).getCreatedFromResId());
+    }
+
+    @Test
+    public void collectingAWordAlsoCountsInTheCollectionsCopyOfTheSameLexicon() {
+        LexiconInfoBean.DataBean.LexiconListBean shown = new LexiconInfoBean.DataBean.LexiconListBean();
+        shown.setId(101);
+        shown.setUserLexiconInfo(new LexiconInfoBean.DataBean.LexiconListBean.UserLexiconInfoBean());
+        AppDataHolder.UserInfo.collectLexicon = shown;
+        WordDetailActivity detail = open(WordDetailActivity.class, intent(WordDetailActivity.class)
+                .putIntegerArrayListExtra("ids", new ArrayList<>(Arrays.asList(2))));
+        Screens.find(detail.vpWordDetail, com.raltavio.client.widgets.WordDetailView.class)
+                .findViewById(R.id.iv_word_collect).performClick();
+        settle(detail);
+        assertEquals(1, shown.getUserLexiconInfo().getCollectCount());
+        AppDataHolder.UserInfo.collectLexicon = null;
     }
 
     @Test
