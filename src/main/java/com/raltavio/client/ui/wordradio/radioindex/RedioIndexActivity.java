@@ -44,7 +44,6 @@ import com.raltavio.client.utils.CenterLayoutManager;
 import com.raltavio.client.utils.CountDownTimerUtils;
 import com.raltavio.client.utils.DensityUtils;
 import com.raltavio.client.utils.SharedPreferenceUtil;
-import com.raltavio.client.utils.ThreadManager;
 import com.raltavio.client.widgets.FlingRecycleView;
 
 import java.util.ArrayList;
@@ -166,6 +165,8 @@ public class RedioIndexActivity extends BaseActivity<RadioPresenter> implements 
             case 1059:
                 // The seconds arrive boxed in obj, for example 900 for the 15 minute choice. A
                 // value of 0 schedules no tick.
+                // A running chain of ticks is dropped first, so only the new choice counts down.
+                mHandler.removeMessages(1060);
                 sleepRemainingSeconds = (int) msg.obj;
                 if (sleepRemainingSeconds == 0) return;
                 mHandler.sendEmptyMessage(1060);
@@ -493,11 +494,14 @@ public class RedioIndexActivity extends BaseActivity<RadioPresenter> implements 
             // Here the bar is set to the zero-based index, unlike the one-based value used
             // elsewhere.
             progressBar.setProgress(currentPosition);
+            // With no saved list there is no word to show.
+            if (!wordList.isEmpty()) {
             tvStudyWord.setText(wordList.get(currentPosition).getWord());
             tvPhonetic.setText(wordList.get(currentPosition).getPseudonym());
             tvStudyTrans.setText(wordList.get(currentPosition).getTranslation());
             if (bookId< 1) {
                 presenter.getWordDetail(wordList.get(currentPosition).getWord());
+            }
             }
             tvStartNum.setText(currentPosition + 1 + "");
             tvEndNum.setText(wordList.size() + "");
@@ -588,7 +592,7 @@ public class RedioIndexActivity extends BaseActivity<RadioPresenter> implements 
 
     private void startPlayback() {
         initAnimations();
-        ThreadManager.executeOnNetWorkThread(() -> startAnimations());
+        runOnUiThread(() -> startAnimations());
     }
 
     private void startAnimations() {

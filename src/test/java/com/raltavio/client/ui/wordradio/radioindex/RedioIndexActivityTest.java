@@ -33,6 +33,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowView;
 import org.robolectric.shadows.util.DataSource;
 
 import java.lang.reflect.Field;
@@ -76,6 +77,9 @@ public class RedioIndexActivityTest {
         lexicon.addProperty("wordCount", 9);
         AppDataHolder.UserInfo.radioLexicon = new Gson().fromJson(lexicon, LexiconInfoBean.DataBean.LexiconListBean.class);
         ApiUrls.Settings.autoPlay = true;
+        // the record turns without end while it plays: its animation steps only when drawn, so
+        // it does not move the clock on frame by frame
+        ShadowView.setUseRealViewAnimations(true);
         // a tap left pending by an earlier test must not swallow this test's first tap
         Field debounce = DebouncingOnClickListener.class.getDeclaredField("enabled");
         debounce.setAccessible(true);
@@ -92,6 +96,7 @@ public class RedioIndexActivityTest {
             c.pause().stop().destroy();
         }
         ShadowMediaPlayer.resetStaticState();
+        ShadowView.setUseRealViewAnimations(false);
     }
 
     private RedioIndexActivity open(Intent intent) {
@@ -216,6 +221,18 @@ public class RedioIndexActivityTest {
     }
 
     @Test
+    public void aSecondSleepTimeReplacesTheFirst() throws Exception {
+        wordMs = 20 * 60 * 1000;
+        RedioIndexActivity screen = openList(0, "全部单词");
+        click(screen, R.id.iv_setting);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.rb_sleep_1).performClick();
+        sheet.findViewById(R.id.rb_sleep_2).performClick();
+        playFor(16 * 60 * 1000);
+        assertTrue(player(screen).isPlaying());
+    }
+
+    @Test
     public void anEmptyListPlaysNothingAndAnUnknownLexiconIsRefused() throws Exception {
         // lexicon 204 has no words in the stand-in
         AppDataHolder.UserInfo.radioLexicon.setId(204);
@@ -230,5 +247,9 @@ public class RedioIndexActivityTest {
         AppDataHolder.UserInfo.radioLexicon.setId(999);
         openList(0, "全部单词");
         assertEquals("词库不存在", ShadowToast.getTextOfLatestToast());
+
+        // the resumed list with nothing saved shows no word
+        app.getSharedPreferences("radio_player", 0).edit().clear().commit();
+        assertEquals("0", text(open(new Intent(app, RedioIndexActivity.class)), R.id.tv_end_num));
     }
 }
