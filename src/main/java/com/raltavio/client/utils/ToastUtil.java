@@ -1,6 +1,7 @@
 package com.raltavio.client.utils;
 
 import android.content.Context;
+import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -26,11 +27,8 @@ public class ToastUtil {
             mToast.setText(msg);
             mToast.show();
         } catch (Exception exception) {
-            // This covers threads without a looper. Looper.loop() does not return until the looper
-            // quits, so the calling thread stays here.
-            Looper.prepare();
-            Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
-            Looper.loop();
+            // This covers threads without a looper: the toast is shown from the main thread.
+            new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, msg, Toast.LENGTH_SHORT).show());
         }
 
     }
