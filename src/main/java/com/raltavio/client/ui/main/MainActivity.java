@@ -320,7 +320,7 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
                         if (windowBean.getPrizeOpen() == 1) {
                             if (BaseApplication.checkLogin(getActivity())) {
                                 if (!url1.contains("type=")) {
-                                    url1 += "?type=alpacakoreanword&uid=" + AppDataHolder.UserInfo.uid;
+                                    url1 += (url1.contains("?") ? "&" : "?") + "type=alpacakoreanword&uid=" + AppDataHolder.UserInfo.uid;
                                 } else {
                                     url1 += "&uid=" + AppDataHolder.UserInfo.uid;
                                 }

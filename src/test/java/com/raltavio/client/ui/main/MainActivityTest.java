@@ -109,6 +109,24 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aPrizeAdWhosePageHasAQueryAddsTheUserAfterIt() {
+        login(backend, "1001");
+        JsonObject ad = backend.db.getAsJsonArray("windows").get(0).getAsJsonObject();
+        JsonObject kept = ad.deepCopy();
+        ad.addProperty("jumpUrl", "page/agreement.html?from=home");
+        ad.addProperty("miniprogramPath", "pages/index");
+        ad.addProperty("prizeOpen", 1);
+        try {
+            MainActivity screen = open();
+            Screens.click(ShadowDialog.getLatestDialog().findViewById(R.id.rl_content));
+            String url = shadowOf(screen).getNextStartedActivity().getStringExtra("webUrl");
+            assertTrue(url, url.endsWith("page/agreement.html?from=home&type=alpacakoreanword&uid=1001"));
+        } finally {
+            backend.db.getAsJsonArray("windows").set(0, kept);
+        }
+    }
+
+    @Test
     public void aNewUsersFirstLogin_bringsTheNewUserWindow() {
         app.clearSession();
         LoginActivity login = Screens.start(LoginActivity.class, new Intent(app, LoginActivity.class));
