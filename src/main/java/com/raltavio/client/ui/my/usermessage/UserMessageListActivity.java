@@ -197,7 +197,7 @@ public class UserMessageListActivity extends BaseActivity implements AdapterList
 
     @Override
     public void onSuccess(BaseData data) {
-
+        loadingDialog.dismiss();
     }
 
     @Override
@@ -228,6 +228,7 @@ public class UserMessageListActivity extends BaseActivity implements AdapterList
         // page and noMoreData are left unchanged, so the next scroll repeats the same page
         // request.
         ptrframe.refreshComplete();
+        loadingDialog.dismiss();
         showToast(msg);
     }
 

@@ -1,6 +1,7 @@
 package com.raltavio.client.ui.my.usermessage;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -109,6 +111,18 @@ public class UserMessageListActivityTest {
         assertEquals(1, data.get(0).getStatus());
         rows.layout(0, 0, 720, 1280);
         assertEquals(View.INVISIBLE, rows.getChildAt(0).findViewById(R.id.iv_unread).getVisibility());
+    }
+
+    @Test
+    public void tappingACommentMessageClosesItsLoadingOnceItsThreadArrives() throws Exception {
+        UserMessageListActivity list = Screens.start(UserMessageListActivity.class, new Intent(app, UserMessageListActivity.class));
+        pull(list);
+        RecyclerView rows = list.findViewById(R.id.rv_message);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 1280);
+        Screens.click(rows.getChildAt(1));
+        assertEquals(1, stored(801).get("isRead").getAsInt());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
