@@ -149,9 +149,10 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
                 int position = msg.arg2;
                 int wordId = msg.arg1;
                 // When the reported position is 1, only the first entry of type 2 or 3 for this
-                // word is removed, and the pager is rebuilt around the pager's current item.
+                // word after the current one is removed, so no entry shifts into the current
+                // index, and the pager is rebuilt around the pager's current item.
                 if (null != practiceList && null != practiceList.getData() && position == 1) {
-                    for (int i = 0; i < practiceList.getData().size(); i++) {
+                    for (int i = currentPosition + 1; i < practiceList.getData().size(); i++) {
                         if (practiceList.getData().get(i).getWord().getId() == wordId) {
                             if (practiceList.getData().get(i).getType() == 2
                                     || practiceList.getData().get(i).getType() == 3) {

@@ -384,6 +384,18 @@ public class PracticeWordActivityTest {
         assertEquals(11, finish.getIntExtra("GroupId", 0));
     }
 
+    @Test
+    public void aRightWordQuestionAfterItsMeaningQuestionStillLeavesTheNextWordsQuestion() {
+        Intent intent = practice(PracticeWordActivity.class, 12, 13);
+        intent.putIntegerArrayListExtra("modeList", new ArrayList<>(Arrays.asList(2, 1)));
+        PracticeWordActivity screen = start(PracticeWordActivity.class, intent);
+        answer(screen, 0, "水", true);
+        answer(screen, 1, "山", true);
+        answer(screen, 2, "名 水", true);
+        assertEquals(3, current(screen));
+        assertTrue(Screens.texts(page(screen, 3)).contains("山"));
+    }
+
     private static int current(Activity activity) {
         return ((ViewPager) activity.findViewById(R.id.vp_practice)).getCurrentItem();
     }
