@@ -1094,7 +1094,7 @@ public class PracticeWordActivity extends BaseActivity implements PracticeWordCo
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void changeUserPron(PronModelEvent event) {
         AppDataHolder.UserInfo.pronModel = event.getModel();
-        wordViews[currentPosition].releaseDetailView();
+        if (wordViews[currentPosition] != null) wordViews[currentPosition].releaseDetailView();
     }
 
     //显示引导页

@@ -1026,7 +1026,7 @@ public class PracticeWordUnitActivity extends BaseActivity implements PracticeCo
         AppDataHolder.UserInfo.pronModel = pronEvent.getPron();
         // Drops the current page's detail view so it is rebuilt with the new pronunciation
         // setting.
-        wordViews[position].releaseDetailView();
+        if (wordViews[position] != null) wordViews[position].releaseDetailView();
     }
 
     public void showGuide() {
