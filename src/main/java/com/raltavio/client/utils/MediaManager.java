@@ -19,7 +19,7 @@ import java.util.HashMap;
 public class MediaManager {
     private boolean blnOpenEffectSound;
     private boolean blnOpenBgSound;
-    private BaseAudioActivity mActivity;
+    private Context mActivity;
     private static MediaManager mediaManager;
     private HashMap<Integer, MediaPlayer> mediaMap;
     private HashMap<Integer, Integer> soundPoolMap;
@@ -38,13 +38,14 @@ public class MediaManager {
     private int[] soundListID = {R.raw.b13, R.raw.b14, R.raw.b21, R.raw.b22};
 
     private MediaManager(BaseAudioActivity activity) {
-        this.mActivity = activity;
+        this.mActivity = activity.getApplicationContext();
         initMediaPlayer();
         initSoundPool();
     }
 
     /**
-     * Only the activity from the first call is kept; later arguments are ignored.
+     * Only the first call's activity is used, through its application context; later arguments
+     * are ignored.
      */
     public static MediaManager getInstance(BaseAudioActivity activity) {
         if (mediaManager == null) mediaManager = new MediaManager(activity);
