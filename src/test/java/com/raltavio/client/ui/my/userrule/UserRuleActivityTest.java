@@ -87,6 +87,7 @@ public class UserRuleActivityTest {
         }
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
+        assertEquals("content", install.getData().getScheme());
         byte[] served = new OkHttpClient().newCall(new Request.Builder()
                 .url(backend.url() + "download/app.apk").build()).execute().body().bytes();
         assertArrayEquals(served, Files.readAllBytes(apk.toPath()));
