@@ -98,6 +98,9 @@ public class MyMediaPlayerUtil {
             } catch (IllegalStateException ignored) {
                 // not playing
             }
+        } else if (mediaPlayer != null) {
+            // Still preparing: the reset drops the prepare, so the audio does not start later.
+            mediaPlayer.reset();
         }
         prepared = false;
     }
