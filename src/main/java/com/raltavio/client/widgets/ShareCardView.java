@@ -68,8 +68,8 @@ public class ShareCardView extends FrameLayout {
         handler.post(new Runnable() {
             @Override
             public void run() {
-                Bitmap bitmap = drawCard();
                 setProgressVisible(false);
+                Bitmap bitmap = drawCard();
                 if (mBitmapDoneListener != null) {
                     mBitmapDoneListener.onBitmapDone(bitmap);
                 }
