@@ -148,6 +148,7 @@ public class UserInfoPresenter extends BasePresenter2<UserInfoContract.UserInfoV
             public void onSuccess(BaseData data) {
                 MyApplication.getInstance().clearSession();
                 view.onAccountDeleted(data);
+                view.onSuccess(data);
             }
 
             @Override
