@@ -658,14 +658,14 @@ public class HomeFragment extends BaseFragment<HomePresenter> implements Adapter
                     if (!BaseApplication.checkLogin(getContext())) {
                         return;
                     }
-                    // Prize banners need the user's uid. A "type=" parameter means the URL already
-                    // has a query, so uid goes on with "&". Otherwise both type and uid are added
-                    // starting with "?".
+                    // Prize banners need the user's uid. A "type=" parameter is kept, so only uid goes
+                    // on with "&". Otherwise both type and uid are added, starting with "&" when the
+                    // URL already has a query and with "?" when it has none.
                     if (!linkUrl.contains("type=")) {
                         if(LanguageUtils.isKorean()){
-                            linkUrl = linkUrl + "?type=alpacakoreanword&uid=" + AppDataHolder.UserInfo.uid;
+                            linkUrl = linkUrl + (linkUrl.contains("?") ? "&" : "?") + "type=alpacakoreanword&uid=" + AppDataHolder.UserInfo.uid;
                         }else {
-                            linkUrl = linkUrl+ "?type=alpacajapanword&uid=" + AppDataHolder.UserInfo.uid;
+                            linkUrl = linkUrl+ (linkUrl.contains("?") ? "&" : "?") + "type=alpacajapanword&uid=" + AppDataHolder.UserInfo.uid;
                         }
                     } else {
                         linkUrl = linkUrl + "&uid=" + AppDataHolder.UserInfo.uid;

@@ -246,7 +246,8 @@ public class InitActivity extends BaseActivity implements InitContract.View {
         ApiUrls.AppConfigData.prizeImage = festivalAdBean.getData().getPrizeImage();
         ApiUrls.AppConfigData.jumpUrl = festivalAdBean.getData().getJumpUrl();
         if (ApiUrls.AppConfigData.jumpUrl != null && !ApiUrls.AppConfigData.jumpUrl.contains("type=")) {
-            ApiUrls.AppConfigData.jumpUrl = festivalAdBean.getData().getJumpUrl() + "?type=alpacakoreanword&uid=";
+            ApiUrls.AppConfigData.jumpUrl = festivalAdBean.getData().getJumpUrl()
+                    + (ApiUrls.AppConfigData.jumpUrl.contains("?") ? "&" : "?") + "type=alpacakoreanword&uid=";
         } else if (ApiUrls.AppConfigData.jumpUrl != null) {
             ApiUrls.AppConfigData.jumpUrl = festivalAdBean.getData().getJumpUrl() + "&uid=";
         }
