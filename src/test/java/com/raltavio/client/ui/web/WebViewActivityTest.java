@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -18,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -61,19 +57,6 @@ public class WebViewActivityTest {
     public void aCertificateErrorIsCancelledEvenOnContinue() throws Exception {
         WebViewActivity activity = open(Screens.backend().url() + "page/privacy.html", "隐私政策");
         WebView web = activity.findViewById(R.id.wv_m);
-        StringBuilder answer = new StringBuilder();
-        shadowOf(web).getWebViewClient().onReceivedSslError(web, new SslErrorHandler() {
-            @Override
-            public void proceed() {
-                answer.append("proceed");
-            }
-
-            @Override
-            public void cancel() {
-                answer.append("cancel");
-            }
-        }, null);
-        Screens.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("cancel", answer.toString());
+        assertEquals("cancel", Screens.continueOnCertificateError(web));
     }
 }

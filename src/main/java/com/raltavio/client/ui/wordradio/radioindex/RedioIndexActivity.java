@@ -496,12 +496,12 @@ public class RedioIndexActivity extends BaseActivity<RadioPresenter> implements 
             progressBar.setProgress(currentPosition);
             // With no saved list there is no word to show.
             if (!wordList.isEmpty()) {
-            tvStudyWord.setText(wordList.get(currentPosition).getWord());
-            tvPhonetic.setText(wordList.get(currentPosition).getPseudonym());
-            tvStudyTrans.setText(wordList.get(currentPosition).getTranslation());
-            if (bookId< 1) {
-                presenter.getWordDetail(wordList.get(currentPosition).getWord());
-            }
+                tvStudyWord.setText(wordList.get(currentPosition).getWord());
+                tvPhonetic.setText(wordList.get(currentPosition).getPseudonym());
+                tvStudyTrans.setText(wordList.get(currentPosition).getTranslation());
+                if (bookId< 1) {
+                    presenter.getWordDetail(wordList.get(currentPosition).getWord());
+                }
             }
             tvStartNum.setText(currentPosition + 1 + "");
             tvEndNum.setText(wordList.size() + "");

@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.AlertDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
-import android.webkit.SslErrorHandler;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -21,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 /** The course pages' web screen: loads its page, and the page's bridge call closes it. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,19 +57,6 @@ public class MvpWebViewActivityTest {
         MainActivityTest.login(Screens.backend(), "1001");
         MvpWebViewActivity a = open(Screens.backend().url() + "page/exp_buy_n5.html", "");
         WebView web = a.findViewById(R.id.wv_m);
-        StringBuilder answer = new StringBuilder();
-        shadowOf(web).getWebViewClient().onReceivedSslError(web, new SslErrorHandler() {
-            @Override
-            public void proceed() {
-                answer.append("proceed");
-            }
-
-            @Override
-            public void cancel() {
-                answer.append("cancel");
-            }
-        }, null);
-        Screens.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE));
-        assertEquals("cancel", answer.toString());
+        assertEquals("cancel", Screens.continueOnCertificateError(web));
     }
 }
